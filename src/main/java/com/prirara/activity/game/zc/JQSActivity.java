@@ -1,0 +1,23 @@
+package com.prirara.activity.game.zc;
+
+import android.support.v4.app.Fragment;
+
+import com.prirara.base.BaseZcActivity;
+
+/**
+ * Match screen for the id "82"; ZCFragment chooses the JQS code and layout from this id.
+ */
+public class JQSActivity extends BaseZcActivity {
+
+	@Override
+	public Fragment getGameFragment() {
+		return new ZCFragment();
+	}
+
+	@Override
+	public String getGameId() {
+		// Must match the "82" branches in ZCFragment, or no match code or row view is chosen.
+		return "82";
+	}
+
+}

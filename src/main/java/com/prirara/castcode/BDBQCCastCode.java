@@ -1,0 +1,80 @@
+package com.prirara.castcode;
+
+import com.prirara.base.CastCode;
+import com.prirara.util.DisplayUtil;
+import com.prirara.util.string.SplitUtil;
+import com.prirara.util.string.StringUtil;
+
+/**
+ * 把BDBQCCode转换为显示出来的样子
+ *
+ */
+public class BDBQCCastCode extends CastCode {
+
+    public BDBQCCastCode(String code) {
+        super(code);
+    }
+
+    @Override
+    public String getCastCode(String code, int gameType) {
+        // Fields split on "|": index 1 holds the match selections, index 2 the pass type.
+        String[] codes = SplitUtil.split(code, "|");
+
+        StringBuffer sb = new StringBuffer();
+        // The pass type has "*" shown as 串, e.g. "2*1" becomes "2串1".
+        sb.append("[" + DisplayUtil.getRedString(StringUtil.replaceString(codes[2], "\\*", "串")) + "]");
+
+        String[] c = SplitUtil.split(codes[1], ",");
+        int k = c.length;
+        int n = 0;// 胆的个数
+        // Banker picks come before "$"; their count n marks the first n entries as (胆).
+        if (codes[1].contains("$")) {// 有胆
+
+            String codes1 = SplitUtil.split(codes[1], "$")[0];
+            String[] dans = SplitUtil.split(codes1, ",");
+            n = dans.length;
+        }
+        String[] s;
+        for (int i = 0; i < k; i++) {
+            s = SplitUtil.split(c[i], "=");
+            // "-" is stripped first, so "3-1" becomes "31" and then "胜平".
+            String nosara = StringUtil.replaceString(s[1], "-", "");
+            nosara = StringUtil.replaceString(nosara, "3", "胜");
+            nosara = StringUtil.replaceString(nosara, "1", "平");
+            nosara = StringUtil.replaceString(nosara, "0", "负");
+            if (i < n)
+                sb.append(DisplayUtil.getRedString("(胆)"));
+            sb.append(s[0]);
+            sb.append("=");
+            sb.append(nosara);
+            if (i != k - 1)
+                sb.append(",");
+        }
+        return sb.toString();
+    }
+
+    /**
+     * 玩法：单式，复式，胆拖
+     * <p>
+     * 在打单和复式之间的判别为
+     * <p>
+     * 如果不存在$符号，且注数大于1，则为复式
+     * <p>
+     * 如果不存在$符号，且注数等于1，则为单式
+     * <p>
+     * 如果想要区分单和复，使用注数即可，如果想要区分复式和胆拖，使用$符号
+     * <p>
+     * 返回结果：单式，复式，胆拖
+     */
+    public String getCastCodePlay(int gameType) {
+        // Without "$", one bet is 单式 and more than one is 复式; any "$" means 胆拖.
+        String play = "单式";
+        if (!getCode().contains("$")) {
+            if (getZhushu() > 1)
+                play = "复式";
+        } else {
+            play = "胆拖";
+        }
+        return play;
+    }
+}

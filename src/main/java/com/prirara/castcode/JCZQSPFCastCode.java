@@ -1,0 +1,80 @@
+package com.prirara.castcode;
+
+import com.prirara.base.CastCode;
+import com.prirara.util.DisplayUtil;
+import com.prirara.util.string.SplitUtil;
+import com.prirara.util.string.StringUtil;
+
+/**
+ * 竞彩足球spf单一玩法投注方案（注码解析）
+ */
+public class JCZQSPFCastCode extends CastCode {
+
+	public JCZQSPFCastCode(String code) {
+		super(code);
+	}
+
+	@Override
+	public String getCastCode(String code, int playType) {
+		String[] codes = SplitUtil.split(code, "|");
+		StringBuffer sb = new StringBuffer();
+		// "_" divides the pass type from the multiple; with any other number of parts the whole
+		// field shows as the pass type and no 倍 follows.
+		String zhuShu = StringUtil.replaceString(codes[2], "\\*", "串");
+		String[] zhuShus = SplitUtil.split(zhuShu, "_");
+		String beiShu = "";
+		if(zhuShus.length==2){
+			zhuShu = zhuShus[0];
+			beiShu = DisplayUtil.getRedString(zhuShus[1])+"倍";
+		}
+		sb.append("["+DisplayUtil.getRedString(zhuShu)+"]");
+
+		String nums = StringUtil.replaceString(codes[1], "\\$", ",");
+		String[] mingxis = SplitUtil.split(nums, ",");
+		int mingxiSize = mingxis.length;
+		// The banker count is the number of entries before "$"; those entries lead the merged list
+		// and are marked 胆.
+		String[] dans = SplitUtil.split(codes[1], "$");
+		int danSize = 0;//胆的个数
+		if (codes[1].contains("$")) {
+			String[] danStrs = SplitUtil.split(dans[0], ",");
+			danSize = danStrs.length;
+		}
+		for (int i = 0; i < mingxiSize; i++) {
+			String mingxi = mingxis[i];
+			String[] playNums = SplitUtil.split(mingxi, "=");
+			String playNum = playNums[1];
+			// Order does not matter here, since each replacement produces Chinese characters that
+			// none of the later digit patterns match.
+			playNum = StringUtil.replaceString(playNum, "3", "胜");
+			playNum = StringUtil.replaceString(playNum, "1", "平");
+			playNum = StringUtil.replaceString(playNum, "0", "负");
+			if(i<danSize){
+				sb.append(DisplayUtil.getRedString("(胆)"));
+			}
+			sb.append(playNums[0]);
+			sb.append("=");
+			sb.append(playNum);
+			if (i != mingxiSize - 1) {
+				sb.append(",");
+			}
+		}
+		if(!StringUtil.isEmpty(beiShu)){
+			sb.append(" "+beiShu);
+		}
+		return sb.toString();
+	}
+
+	@Override
+	public String getCastCodePlay(int playType) {
+		String codePlay = "单式";
+		if (!getCode().contains("$")) {
+			if (getZhushu() > 1)
+				codePlay = "复式";
+		} else {
+			codePlay = "胆拖";
+		}
+		return codePlay;
+	}
+
+}

@@ -1,0 +1,388 @@
+package com.prirara.indexdz.ticket;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.prirara.ui.TopBarView;
+import com.elvito.caiyou.R;
+
+public class TicketZcBqcDetailNewActivity_ViewBinding implements Unbinder {
+    private TicketZcBqcDetailNewActivity target;
+
+    /**
+     * These three fields hold the views that received click listeners, so unbind can detach the
+     * listeners. They must be assigned in the constructor for every clickable view, or unbind will
+     * throw a NullPointerException on the setOnClickListener(null) call.
+     */
+    private View view2131298657;
+    private View view2131298035;
+    private View view2131298041;
+
+    @UiThread
+    public TicketZcBqcDetailNewActivity_ViewBinding(TicketZcBqcDetailNewActivity target) {
+        // This uses the window's decor view as the search root, so every required id must exist
+        // somewhere in the activity's layout. The activity must have called setContentView before
+        // this constructor runs. Otherwise the lookups find nothing and throw.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public TicketZcBqcDetailNewActivity_ViewBinding(final TicketZcBqcDetailNewActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.statusBarView = Utils.findRequiredView(source, R.id.statusBarView, "field 'statusBarView'");
+        // This id is resolved from a different R class than the other lookups. The topBarView id
+        // must exist in that package's resources and in the inflated layout. Otherwise the lookup
+        // fails or finds the wrong view.
+        target.topBarView = Utils.findRequiredViewAsType(source, com.elvito.caiyoudz.R.id.topBarView, "field 'topBarView'", TopBarView.class);
+        target.tvTimeH = Utils.findRequiredViewAsType(source, R.id.tv_time_h, "field 'tvTimeH'", TextView.class);
+        target.tvTimeD = Utils.findRequiredViewAsType(source, R.id.tv_time_d, "field 'tvTimeD'", TextView.class);
+        target.tvTicketid = Utils.findRequiredViewAsType(source, R.id.tv_ticketid, "field 'tvTicketid'", TextView.class);
+        target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+        target.tvMulity = Utils.findRequiredViewAsType(source, R.id.tv_mulity, "field 'tvMulity'", TextView.class);
+        target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+        target.tvPlaytype = Utils.findRequiredViewAsType(source, R.id.tv_playtype, "field 'tvPlaytype'", TextView.class);
+        target.tvPeriod = Utils.findRequiredViewAsType(source, R.id.tv_period, "field 'tvPeriod'", TextView.class);
+        // This view is both stored in a field and given a click handler, so the description names
+        // both. The raw view is found first and then cast. castView throws if the view is not an
+        // ImageView, rather than failing later in the activity.
+        view = Utils.findRequiredView(source, R.id.postImg, "field 'postImg' and method 'onViewClicked'");
+        target.postImg = Utils.castView(view, R.id.postImg, "field 'postImg'", ImageView.class);
+        // The view is kept so unbind can remove its listener. Overwriting the shared local view
+        // before this assignment would lose that reference.
+        view2131298657 = view;
+        // DebouncingOnClickListener drops clicks that arrive while an earlier click on any
+        // debounced view is still being posted. A fast double tap therefore reaches onViewClicked
+        // only once. All three clickable views share one handler, so onViewClicked must tell them
+        // apart by v.getId().
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        target.tvTimeTouzhu = Utils.findRequiredViewAsType(source, R.id.tv_time_touzhu, "field 'tvTimeTouzhu'", TextView.class);
+        target.tvTimeChu = Utils.findRequiredViewAsType(source, R.id.tv_time_chu, "field 'tvTimeChu'", TextView.class);
+        target.viewBt = Utils.findRequiredView(source, R.id.view_bt, "field 'viewBt'");
+        // Same pattern as postImg. The view is cast to LinearLayout, and the cast throws if the
+        // layout declares a different type for this id.
+        view = Utils.findRequiredView(source, R.id.ll_che, "field 'llChe' and method 'onViewClicked'");
+        target.llChe = Utils.castView(view, R.id.ll_che, "field 'llChe'", LinearLayout.class);
+        view2131298035 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        // Third clickable view. It is routed to the same onViewClicked as the other two, so adding
+        // a new clickable view means adding a case there and a matching listener field here.
+        view = Utils.findRequiredView(source, R.id.ll_comfirm, "field 'llComfirm' and method 'onViewClicked'");
+        target.llComfirm = Utils.castView(view, R.id.ll_comfirm, "field 'llComfirm'", LinearLayout.class);
+        view2131298041 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+        // The twelve numbered views in each group below map one to one onto ids suffixed 1 through
+        // 12. The layout must define all twelve for every group, because each lookup is required.
+        target.tvSfcMatch1 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_match1, "field 'tvSfcMatch1'", TextView.class);
+        target.tvSfcMatch2 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_match2, "field 'tvSfcMatch2'", TextView.class);
+        target.tvSfcMatch3 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_match3, "field 'tvSfcMatch3'", TextView.class);
+        target.tvSfcMatch4 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_match4, "field 'tvSfcMatch4'", TextView.class);
+        target.tvSfcMatch5 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_match5, "field 'tvSfcMatch5'", TextView.class);
+        target.tvSfcMatch6 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_match6, "field 'tvSfcMatch6'", TextView.class);
+        target.tvSfcMatch7 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_match7, "field 'tvSfcMatch7'", TextView.class);
+        target.tvSfcMatch8 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_match8, "field 'tvSfcMatch8'", TextView.class);
+        target.tvSfcMatch9 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_match9, "field 'tvSfcMatch9'", TextView.class);
+        target.tvSfcMatch10 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_match10, "field 'tvSfcMatch10'", TextView.class);
+        target.tvSfcMatch11 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_match11, "field 'tvSfcMatch11'", TextView.class);
+        target.tvSfcMatch12 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_match12, "field 'tvSfcMatch12'", TextView.class);
+        target.tvSfcSheng1 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_sheng1, "field 'tvSfcSheng1'", TextView.class);
+        target.tvSfcSheng2 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_sheng2, "field 'tvSfcSheng2'", TextView.class);
+        target.tvSfcSheng3 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_sheng3, "field 'tvSfcSheng3'", TextView.class);
+        target.tvSfcSheng4 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_sheng4, "field 'tvSfcSheng4'", TextView.class);
+        target.tvSfcSheng5 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_sheng5, "field 'tvSfcSheng5'", TextView.class);
+        target.tvSfcSheng6 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_sheng6, "field 'tvSfcSheng6'", TextView.class);
+        target.tvSfcSheng7 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_sheng7, "field 'tvSfcSheng7'", TextView.class);
+        target.tvSfcSheng8 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_sheng8, "field 'tvSfcSheng8'", TextView.class);
+        target.tvSfcSheng9 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_sheng9, "field 'tvSfcSheng9'", TextView.class);
+        target.tvSfcSheng10 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_sheng10, "field 'tvSfcSheng10'", TextView.class);
+        target.tvSfcSheng11 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_sheng11, "field 'tvSfcSheng11'", TextView.class);
+        target.tvSfcSheng12 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_sheng12, "field 'tvSfcSheng12'", TextView.class);
+        target.tvSfcPing1 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_ping1, "field 'tvSfcPing1'", TextView.class);
+        target.tvSfcPing2 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_ping2, "field 'tvSfcPing2'", TextView.class);
+        target.tvSfcPing3 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_ping3, "field 'tvSfcPing3'", TextView.class);
+        target.tvSfcPing4 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_ping4, "field 'tvSfcPing4'", TextView.class);
+        target.tvSfcPing5 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_ping5, "field 'tvSfcPing5'", TextView.class);
+        target.tvSfcPing6 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_ping6, "field 'tvSfcPing6'", TextView.class);
+        target.tvSfcPing7 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_ping7, "field 'tvSfcPing7'", TextView.class);
+        target.tvSfcPing8 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_ping8, "field 'tvSfcPing8'", TextView.class);
+        target.tvSfcPing9 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_ping9, "field 'tvSfcPing9'", TextView.class);
+        target.tvSfcPing10 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_ping10, "field 'tvSfcPing10'", TextView.class);
+        target.tvSfcPing11 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_ping11, "field 'tvSfcPing11'", TextView.class);
+        target.tvSfcPing12 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_ping12, "field 'tvSfcPing12'", TextView.class);
+        target.tvSfcFu1 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_fu1, "field 'tvSfcFu1'", TextView.class);
+        target.tvSfcFu2 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_fu2, "field 'tvSfcFu2'", TextView.class);
+        target.tvSfcFu3 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_fu3, "field 'tvSfcFu3'", TextView.class);
+        target.tvSfcFu4 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_fu4, "field 'tvSfcFu4'", TextView.class);
+        target.tvSfcFu5 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_fu5, "field 'tvSfcFu5'", TextView.class);
+        target.tvSfcFu6 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_fu6, "field 'tvSfcFu6'", TextView.class);
+        target.tvSfcFu7 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_fu7, "field 'tvSfcFu7'", TextView.class);
+        target.tvSfcFu8 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_fu8, "field 'tvSfcFu8'", TextView.class);
+        target.tvSfcFu9 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_fu9, "field 'tvSfcFu9'", TextView.class);
+        target.tvSfcFu10 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_fu10, "field 'tvSfcFu10'", TextView.class);
+        target.tvSfcFu11 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_fu11, "field 'tvSfcFu11'", TextView.class);
+        target.tvSfcFu12 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_fu12, "field 'tvSfcFu12'", TextView.class);
+        target.llSfcFushi = Utils.findRequiredViewAsType(source, R.id.ll_sfc_fushi, "field 'llSfcFushi'", LinearLayout.class);
+        // Field names here join the row number and the column number, so tvSfcSingle112 is row 1,
+        // column 12 (id tv_sfc_single1_12). It is not row 11, column 2. Keep that reading in mind
+        // when renaming fields or ids.
+        target.tvSfcSingle11 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single1_1, "field 'tvSfcSingle11'", TextView.class);
+        target.tvSfcSingle12 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single1_2, "field 'tvSfcSingle12'", TextView.class);
+        target.tvSfcSingle13 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single1_3, "field 'tvSfcSingle13'", TextView.class);
+        target.tvSfcSingle14 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single1_4, "field 'tvSfcSingle14'", TextView.class);
+        target.tvSfcSingle15 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single1_5, "field 'tvSfcSingle15'", TextView.class);
+        target.tvSfcSingle16 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single1_6, "field 'tvSfcSingle16'", TextView.class);
+        target.tvSfcSingle17 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single1_7, "field 'tvSfcSingle17'", TextView.class);
+        target.tvSfcSingle18 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single1_8, "field 'tvSfcSingle18'", TextView.class);
+        target.tvSfcSingle19 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single1_9, "field 'tvSfcSingle19'", TextView.class);
+        target.tvSfcSingle110 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single1_10, "field 'tvSfcSingle110'", TextView.class);
+        target.tvSfcSingle111 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single1_11, "field 'tvSfcSingle111'", TextView.class);
+        target.tvSfcSingle112 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single1_12, "field 'tvSfcSingle112'", TextView.class);
+        // Each row's container is bound after its twelve cells, but the order carries no
+        // dependency. Lookups are independent, and the order only affects which field is reported
+        // first when ids are missing.
+        target.llSfcSingle1 = Utils.findRequiredViewAsType(source, R.id.ll_sfc_single1, "field 'llSfcSingle1'", LinearLayout.class);
+        target.tvSfcSingle21 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single2_1, "field 'tvSfcSingle21'", TextView.class);
+        target.tvSfcSingle22 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single2_2, "field 'tvSfcSingle22'", TextView.class);
+        target.tvSfcSingle23 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single2_3, "field 'tvSfcSingle23'", TextView.class);
+        target.tvSfcSingle24 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single2_4, "field 'tvSfcSingle24'", TextView.class);
+        target.tvSfcSingle25 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single2_5, "field 'tvSfcSingle25'", TextView.class);
+        target.tvSfcSingle26 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single2_6, "field 'tvSfcSingle26'", TextView.class);
+        target.tvSfcSingle27 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single2_7, "field 'tvSfcSingle27'", TextView.class);
+        target.tvSfcSingle28 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single2_8, "field 'tvSfcSingle28'", TextView.class);
+        target.tvSfcSingle29 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single2_9, "field 'tvSfcSingle29'", TextView.class);
+        target.tvSfcSingle210 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single2_10, "field 'tvSfcSingle210'", TextView.class);
+        target.tvSfcSingle211 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single2_11, "field 'tvSfcSingle211'", TextView.class);
+        target.tvSfcSingle212 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single2_12, "field 'tvSfcSingle212'", TextView.class);
+        target.llSfcSingle2 = Utils.findRequiredViewAsType(source, R.id.ll_sfc_single2, "field 'llSfcSingle2'", LinearLayout.class);
+        target.tvSfcSingle31 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single3_1, "field 'tvSfcSingle31'", TextView.class);
+        target.tvSfcSingle32 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single3_2, "field 'tvSfcSingle32'", TextView.class);
+        target.tvSfcSingle33 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single3_3, "field 'tvSfcSingle33'", TextView.class);
+        target.tvSfcSingle34 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single3_4, "field 'tvSfcSingle34'", TextView.class);
+        target.tvSfcSingle35 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single3_5, "field 'tvSfcSingle35'", TextView.class);
+        target.tvSfcSingle36 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single3_6, "field 'tvSfcSingle36'", TextView.class);
+        target.tvSfcSingle37 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single3_7, "field 'tvSfcSingle37'", TextView.class);
+        target.tvSfcSingle38 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single3_8, "field 'tvSfcSingle38'", TextView.class);
+        target.tvSfcSingle39 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single3_9, "field 'tvSfcSingle39'", TextView.class);
+        target.tvSfcSingle310 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single3_10, "field 'tvSfcSingle310'", TextView.class);
+        target.tvSfcSingle311 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single3_11, "field 'tvSfcSingle311'", TextView.class);
+        target.tvSfcSingle312 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single3_12, "field 'tvSfcSingle312'", TextView.class);
+        target.llSfcSingle3 = Utils.findRequiredViewAsType(source, R.id.ll_sfc_single3, "field 'llSfcSingle3'", LinearLayout.class);
+        target.tvSfcSingle41 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single4_1, "field 'tvSfcSingle41'", TextView.class);
+        target.tvSfcSingle42 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single4_2, "field 'tvSfcSingle42'", TextView.class);
+        target.tvSfcSingle43 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single4_3, "field 'tvSfcSingle43'", TextView.class);
+        target.tvSfcSingle44 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single4_4, "field 'tvSfcSingle44'", TextView.class);
+        target.tvSfcSingle45 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single4_5, "field 'tvSfcSingle45'", TextView.class);
+        target.tvSfcSingle46 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single4_6, "field 'tvSfcSingle46'", TextView.class);
+        target.tvSfcSingle47 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single4_7, "field 'tvSfcSingle47'", TextView.class);
+        target.tvSfcSingle48 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single4_8, "field 'tvSfcSingle48'", TextView.class);
+        target.tvSfcSingle49 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single4_9, "field 'tvSfcSingle49'", TextView.class);
+        target.tvSfcSingle410 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single4_10, "field 'tvSfcSingle410'", TextView.class);
+        target.tvSfcSingle411 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single4_11, "field 'tvSfcSingle411'", TextView.class);
+        target.tvSfcSingle412 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single4_12, "field 'tvSfcSingle412'", TextView.class);
+        target.llSfcSingle4 = Utils.findRequiredViewAsType(source, R.id.ll_sfc_single4, "field 'llSfcSingle4'", LinearLayout.class);
+        target.tvSfcSingle51 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single5_1, "field 'tvSfcSingle51'", TextView.class);
+        target.tvSfcSingle52 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single5_2, "field 'tvSfcSingle52'", TextView.class);
+        target.tvSfcSingle53 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single5_3, "field 'tvSfcSingle53'", TextView.class);
+        target.tvSfcSingle54 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single5_4, "field 'tvSfcSingle54'", TextView.class);
+        target.tvSfcSingle55 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single5_5, "field 'tvSfcSingle55'", TextView.class);
+        target.tvSfcSingle56 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single5_6, "field 'tvSfcSingle56'", TextView.class);
+        target.tvSfcSingle57 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single5_7, "field 'tvSfcSingle57'", TextView.class);
+        target.tvSfcSingle58 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single5_8, "field 'tvSfcSingle58'", TextView.class);
+        target.tvSfcSingle59 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single5_9, "field 'tvSfcSingle59'", TextView.class);
+        target.tvSfcSingle510 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single5_10, "field 'tvSfcSingle510'", TextView.class);
+        target.tvSfcSingle511 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single5_11, "field 'tvSfcSingle511'", TextView.class);
+        target.tvSfcSingle512 = Utils.findRequiredViewAsType(source, R.id.tv_sfc_single5_12, "field 'tvSfcSingle512'", TextView.class);
+        target.llSfcSingle5 = Utils.findRequiredViewAsType(source, R.id.ll_sfc_single5, "field 'llSfcSingle5'", LinearLayout.class);
+        // llSfcSingle and llSfc are bound last. They are looked up from source like every other
+        // view, not from the row containers, so their nesting in the layout does not matter to
+        // binding.
+        target.llSfcSingle = Utils.findRequiredViewAsType(source, R.id.ll_sfc_single, "field 'llSfcSingle'", LinearLayout.class);
+        target.llSfc = Utils.findRequiredViewAsType(source, R.id.ll_sfc, "field 'llSfc'", LinearLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        TicketZcBqcDetailNewActivity target = this.target;
+        // A second call to unbind finds target already null and throws, so each binding may be
+        // released only once. Callers that might unbind twice, such as both onDestroy and an error
+        // path, must guard against it themselves.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // The reference is cleared before the fields are nulled, so any later unbind call fails at
+        // the check above rather than nulling a stale activity's fields.
+        this.target = null;
+
+        // Fields are nulled in the same order they were bound. Only the three clickable views need
+        // extra work, and that follows below.
+        target.statusBarView = null;
+        target.topBarView = null;
+        target.tvTimeH = null;
+        target.tvTimeD = null;
+        target.tvTicketid = null;
+        target.tvMoney = null;
+        target.tvMulity = null;
+        target.tvCancel = null;
+        target.tvPlaytype = null;
+        target.tvPeriod = null;
+        target.postImg = null;
+        target.tvTimeTouzhu = null;
+        target.tvTimeChu = null;
+        target.viewBt = null;
+        target.llChe = null;
+        target.llComfirm = null;
+        target.llBottom = null;
+        target.tvSfcMatch1 = null;
+        target.tvSfcMatch2 = null;
+        target.tvSfcMatch3 = null;
+        target.tvSfcMatch4 = null;
+        target.tvSfcMatch5 = null;
+        target.tvSfcMatch6 = null;
+        target.tvSfcMatch7 = null;
+        target.tvSfcMatch8 = null;
+        target.tvSfcMatch9 = null;
+        target.tvSfcMatch10 = null;
+        target.tvSfcMatch11 = null;
+        target.tvSfcMatch12 = null;
+        target.tvSfcSheng1 = null;
+        target.tvSfcSheng2 = null;
+        target.tvSfcSheng3 = null;
+        target.tvSfcSheng4 = null;
+        target.tvSfcSheng5 = null;
+        target.tvSfcSheng6 = null;
+        target.tvSfcSheng7 = null;
+        target.tvSfcSheng8 = null;
+        target.tvSfcSheng9 = null;
+        target.tvSfcSheng10 = null;
+        target.tvSfcSheng11 = null;
+        target.tvSfcSheng12 = null;
+        target.tvSfcPing1 = null;
+        target.tvSfcPing2 = null;
+        target.tvSfcPing3 = null;
+        target.tvSfcPing4 = null;
+        target.tvSfcPing5 = null;
+        target.tvSfcPing6 = null;
+        target.tvSfcPing7 = null;
+        target.tvSfcPing8 = null;
+        target.tvSfcPing9 = null;
+        target.tvSfcPing10 = null;
+        target.tvSfcPing11 = null;
+        target.tvSfcPing12 = null;
+        target.tvSfcFu1 = null;
+        target.tvSfcFu2 = null;
+        target.tvSfcFu3 = null;
+        target.tvSfcFu4 = null;
+        target.tvSfcFu5 = null;
+        target.tvSfcFu6 = null;
+        target.tvSfcFu7 = null;
+        target.tvSfcFu8 = null;
+        target.tvSfcFu9 = null;
+        target.tvSfcFu10 = null;
+        target.tvSfcFu11 = null;
+        target.tvSfcFu12 = null;
+        target.llSfcFushi = null;
+        target.tvSfcSingle11 = null;
+        target.tvSfcSingle12 = null;
+        target.tvSfcSingle13 = null;
+        target.tvSfcSingle14 = null;
+        target.tvSfcSingle15 = null;
+        target.tvSfcSingle16 = null;
+        target.tvSfcSingle17 = null;
+        target.tvSfcSingle18 = null;
+        target.tvSfcSingle19 = null;
+        target.tvSfcSingle110 = null;
+        target.tvSfcSingle111 = null;
+        target.tvSfcSingle112 = null;
+        target.llSfcSingle1 = null;
+        target.tvSfcSingle21 = null;
+        target.tvSfcSingle22 = null;
+        target.tvSfcSingle23 = null;
+        target.tvSfcSingle24 = null;
+        target.tvSfcSingle25 = null;
+        target.tvSfcSingle26 = null;
+        target.tvSfcSingle27 = null;
+        target.tvSfcSingle28 = null;
+        target.tvSfcSingle29 = null;
+        target.tvSfcSingle210 = null;
+        target.tvSfcSingle211 = null;
+        target.tvSfcSingle212 = null;
+        target.llSfcSingle2 = null;
+        target.tvSfcSingle31 = null;
+        target.tvSfcSingle32 = null;
+        target.tvSfcSingle33 = null;
+        target.tvSfcSingle34 = null;
+        target.tvSfcSingle35 = null;
+        target.tvSfcSingle36 = null;
+        target.tvSfcSingle37 = null;
+        target.tvSfcSingle38 = null;
+        target.tvSfcSingle39 = null;
+        target.tvSfcSingle310 = null;
+        target.tvSfcSingle311 = null;
+        target.tvSfcSingle312 = null;
+        target.llSfcSingle3 = null;
+        target.tvSfcSingle41 = null;
+        target.tvSfcSingle42 = null;
+        target.tvSfcSingle43 = null;
+        target.tvSfcSingle44 = null;
+        target.tvSfcSingle45 = null;
+        target.tvSfcSingle46 = null;
+        target.tvSfcSingle47 = null;
+        target.tvSfcSingle48 = null;
+        target.tvSfcSingle49 = null;
+        target.tvSfcSingle410 = null;
+        target.tvSfcSingle411 = null;
+        target.tvSfcSingle412 = null;
+        target.llSfcSingle4 = null;
+        target.tvSfcSingle51 = null;
+        target.tvSfcSingle52 = null;
+        target.tvSfcSingle53 = null;
+        target.tvSfcSingle54 = null;
+        target.tvSfcSingle55 = null;
+        target.tvSfcSingle56 = null;
+        target.tvSfcSingle57 = null;
+        target.tvSfcSingle58 = null;
+        target.tvSfcSingle59 = null;
+        target.tvSfcSingle510 = null;
+        target.tvSfcSingle511 = null;
+        target.tvSfcSingle512 = null;
+        target.llSfcSingle5 = null;
+        target.llSfcSingle = null;
+        target.llSfc = null;
+
+        // The three click listeners are removed after the activity fields are cleared. The
+        // listeners are anonymous inner classes that capture target, so leaving them attached
+        // would keep the activity reachable through the view tree after unbinding.
+        view2131298657.setOnClickListener(null);
+        // Nulling the stored view after removing its listener releases this binding's last
+        // reference to that view.
+        view2131298657 = null;
+        view2131298035.setOnClickListener(null);
+        view2131298035 = null;
+        view2131298041.setOnClickListener(null);
+        view2131298041 = null;
+    }
+}
