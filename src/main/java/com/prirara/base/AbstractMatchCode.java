@@ -80,7 +80,7 @@ public abstract class AbstractMatchCode implements Serializable {
         return list;
     }
 
-    public void putValueRange(String key, Long value) {
+    public void putValueRange(String key, long value) {
         ranges.put(key, value);
     }
 

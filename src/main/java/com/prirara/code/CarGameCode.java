@@ -51,7 +51,7 @@ public class CarGameCode extends AbstractCode {
 	 */
 	@Override
 	protected void initGameBall() {
-		String[] titles = null;
+		List<com.prirara.bean.IndexData> titles = null;
 		AreaNum areaNum[] = null;
 
 		// 0 前一

@@ -195,9 +195,8 @@ public class DzZcDetailFragment extends BaseFragment {
                 if ("0".equals(req3_istate)) {//未派奖
                     removeOKButtonOnClickListener();
                     showTDialog("是否确认派奖？");
-                    addOKButtonOnClickListener(v2 -> {
+                    addOKButtonOnClickListener(() -> {
                         httpPostAward();//订单处理中奖派奖
-                        dismissTDialog();
                     });
                 }
             }
@@ -207,10 +206,9 @@ public class DzZcDetailFragment extends BaseFragment {
             if (StringUtil.isNotEmpty(orderNo)) {
                 removeOKButtonOnClickListener();
                 showTDialog("是否确认撤单？");
-                addOKButtonOnClickListener(v2 -> {
+                addOKButtonOnClickListener(() -> {
                     httpCancelAward();//订单处理中奖取单
                     // 取单退款
-                    dismissTDialog();
                 });
             }
         });
@@ -234,9 +232,8 @@ public class DzZcDetailFragment extends BaseFragment {
             if (!isTiPiao) {
                 removeOKButtonOnClickListener();
                 showTDialog("是否确认取票？");
-                addOKButtonOnClickListener(v2 -> {
+                addOKButtonOnClickListener(() -> {
                     httpTiPiao();//确认取票
-                    dismissTDialog();
                 });
             }
         });

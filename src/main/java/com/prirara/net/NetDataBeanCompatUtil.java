@@ -119,7 +119,7 @@ public class NetDataBeanCompatUtil {
         return mNetDataBean;
     }
     /**
-     * Converts an XML body into a JSONObject; any conversion failure is reported as a parse error,
+     * Parses an XML body into an Xml document; any parse failure is reported as a parse error,
      * code -1.
      */
     public static NetDataBean getXMLNetDataBean(Response<String> response){
@@ -133,7 +133,7 @@ public class NetDataBeanCompatUtil {
                     mNetDataBean.setInfo(-1,"响应数据错误,请稍后再试!");
                 } else {
                     try {
-                        JSONObject object = Xml.parse(responseStr);
+                        Xml object = Xml.parse(responseStr);
                         mNetDataBean.setInfo(0, "", object);
                     } catch (Exception e) {
                         mNetDataBean.setInfo(-1,"响应数据解析错误,请稍后再试!");
@@ -156,7 +156,7 @@ public class NetDataBeanCompatUtil {
             if(response.isSuccessful() ) {
                 String responseStr = response.body();
                 if(StringUtil.isNotEmpty(responseStr)){
-                    JSONObject object = Xml.parse(responseStr);
+                    Xml object = Xml.parse(responseStr);
                     mNetDataBean.setInfo(0,"", object);
                 }else {
                     mNetDataBean.setInfo(-1,"响应无数据");

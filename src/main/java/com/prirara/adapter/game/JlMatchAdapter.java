@@ -400,6 +400,7 @@ public class JlMatchAdapter extends BaseExpandableListAdapter {
         TextView sfbian;
         TextView dxfbian;
         TextView rfsfbian;
+        TextView sfcbian;
         View sfNotSaleView;
         View rfsfNotSaleView;
         View dxNotSaleView;

@@ -193,9 +193,9 @@ public class MeFragment extends BaseFragment {
         btChangeNet.setOnClickListener((v)->{
 
             SwitchNetLineDialog dialog = new SwitchNetLineDialog(getActivity());
-            dialog.setOnSureClickListener(new SwitchNetLineDialog.onSureClickListener() {
+            dialog.setOnSureClickListener(new SwitchNetLineDialog.OnSureClickListener() {
                 @Override
-                public void onSureClick(int num) {
+                public void onSure(int num) {
                     // 关闭dialog
                     dialog.disMissDialog();
                     // The chosen line is saved before the label changes, so the button text

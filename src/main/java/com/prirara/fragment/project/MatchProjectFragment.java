@@ -879,7 +879,7 @@ public class MatchProjectFragment extends BaseFragment
                 ResponseResult result = new ResponseResult(responseInfo.body());
 
                 if (result.isReqCodeSuccess()) {
-                    JSONArray datas = result.getRows();
+                    Object datas = result.getRows();
                     infos = TicketInfo.getList(datas);
                 }
             }

@@ -323,7 +323,7 @@ public class AwardDltDetailNewActivity extends BaseActivity  {
                     public void onNext(Response<String> response) {
                         try {
                             if (response.isSuccessful()) {
-                                ResponseResult<String> responseResult = new ResponseResult(response.body());
+                                ResponseResult responseResult = new ResponseResult(response.body());
                                 if (responseResult.isReqCodeSuccess()) {
                                     TicketBean ticketBean = TicketBean.getEntity(responseResult.getData());
                                     showView(ticketBean);

@@ -304,7 +304,7 @@ public class AwardP3DetailNewActivity extends BaseActivity {
                                 ResponseResult responseResult = new ResponseResult(stringResponse.body());
 
                                 if (responseResult.isReqCodeSuccess()) {
-                                    String res = responseResult.getData();
+                                    org.json.JSONObject res = responseResult.getData();
                                     TicketBean ticketBean = TicketBean.getEntity(res);
                                     showView(ticketBean);
                                 } else if (responseResult.isReqCodeNoLogin()) {

@@ -339,7 +339,7 @@ public class FIndBuyPhoneFragment extends BaseNFragment {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("upwd", pwd);
         params.put("newValue", newLoginPwd);
-        OkGo.<String>post(path).headers(Cookie, cookies).params(params)
+        OkGo.<String>post(path).headers("Cookie", cookies).params(params)
                 .converter(new StringConvert()).adapt(new ObservableResponse<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

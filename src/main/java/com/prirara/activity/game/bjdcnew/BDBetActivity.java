@@ -406,7 +406,7 @@ public class BDBetActivity extends BaseLActivity implements View.OnClickListener
         loadingLayout.setStatus(LoadingLayout.Loading);
         String url = ProtocolConfig.getSalePeriodData(gameId);
         LogUtils.d(TAG, "http请求地址:" + url);
-        VolleyRequest<String> request = new VolleyRequest<>(Request.Method.GET, url, null,
+        VolleyRequest request = new VolleyRequest(Request.Method.GET, url, null,
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -492,7 +492,7 @@ public class BDBetActivity extends BaseLActivity implements View.OnClickListener
     public void loadMatch(String periodId) {
         String url = ProtocolConfig.getMatchPath(gameId, periodId);
         LogUtils.d(TAG, "url : " + url);
-        VolleyRequest<String> request = new VolleyRequest<>(Request.Method.GET, url,
+        VolleyRequest request = new VolleyRequest(Request.Method.GET, url,
                 null, new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -1158,13 +1158,13 @@ public class BDBetActivity extends BaseLActivity implements View.OnClickListener
     }
 
     private List<DayMatch> setList(List<DayMatch> dayMatchList) {
-        Map<String, List<ZqZjBean>> matchListMap = new HashMap<>();
+        Map<String, List<Match>> matchListMap = new HashMap<>();
         List<DayMatch> matchList = new ArrayList<>();
         for (DayMatch mDayMatch : dayMatchList) {
             // When a day appears again, a new list is made that joins the earlier matches with the
             // new ones. The first occurrence's list is stored by reference without a copy.
             if (matchListMap.get(mDayMatch.getDay()) != null) {
-                List<ZqZjBean> zqZjBeanList = new ArrayList<>();
+                List<Match> zqZjBeanList = new ArrayList<>();
                 zqZjBeanList.addAll(matchListMap.get(mDayMatch.getDay()));
                 zqZjBeanList.addAll(mDayMatch.getMatchs());
                 matchListMap.put(mDayMatch.getDay(), zqZjBeanList);
@@ -1172,10 +1172,10 @@ public class BDBetActivity extends BaseLActivity implements View.OnClickListener
                 matchListMap.put(mDayMatch.getDay(), mDayMatch.getMatchs());
             }
         }
-        for (Map.Entry<String, List<ZqZjBean>> entry : matchListMap.entrySet()) {
+        for (Map.Entry<String, List<Match>> entry : matchListMap.entrySet()) {
             String mapKey = entry.getKey();
             DebugLogUtil.e("NAME --> " + mapKey);
-            List<ZqZjBean> mapValue = entry.getValue();
+            List<Match> mapValue = entry.getValue();
             // Matches are sorted within each day. The caller sorts the days, because HashMap
             // iteration order is not fixed.
             Collections.sort(mapValue);

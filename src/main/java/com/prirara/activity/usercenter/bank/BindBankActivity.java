@@ -293,7 +293,7 @@ public class BindBankActivity extends BaseLActivity {
                         if (response.isSuccessful()) {
                             try {
                                 JSONObject json = new JSONObject(response.body());
-                                Iterator<Object> iter = json.keys();
+                                Iterator<String> iter = json.keys();
                                 while (iter.hasNext()) {
                                     String key = iter.next().toString();
                                     JSONArray val = json.getJSONArray(key);

@@ -1,0 +1,15 @@
+package com.prirara.bean.basketdetail;
+
+import java.util.List;
+
+/**
+ * 大小分赔率详情：一家公司的赔率变化记录，每条为一组字符串
+ */
+public class OddsDxfenDetailBean {
+
+    private List<List<String>> data;
+
+    public List<List<String>> getData() {
+        return data;
+    }
+}

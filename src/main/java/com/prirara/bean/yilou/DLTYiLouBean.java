@@ -1,0 +1,27 @@
+package com.prirara.bean.yilou;
+
+import java.util.List;
+
+/**
+ * 大乐透遗漏: 前区(red)和后区(blue)每个号码的遗漏期数
+ */
+public class DLTYiLouBean {
+    private List<String> red;
+    private List<String> blue;
+
+    public List<String> getRed() {
+        return red;
+    }
+
+    public void setRed(List<String> red) {
+        this.red = red;
+    }
+
+    public List<String> getBlue() {
+        return blue;
+    }
+
+    public void setBlue(List<String> blue) {
+        this.blue = blue;
+    }
+}

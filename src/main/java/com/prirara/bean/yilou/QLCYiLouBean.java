@@ -1,0 +1,18 @@
+package com.prirara.bean.yilou;
+
+import java.util.List;
+
+/**
+ * 七乐彩遗漏: 每个号码的遗漏期数
+ */
+public class QLCYiLouBean {
+    private List<String> red;
+
+    public List<String> getRed() {
+        return red;
+    }
+
+    public void setRed(List<String> red) {
+        this.red = red;
+    }
+}

@@ -1,0 +1,146 @@
+// Stand-in backend (the real one cannot be had): starts the in-process HTTP server and points the app at it.
+package standin;
+
+import com.prirara.config.ProtocolConfig;
+import com.prirara.indexdz.ticket.Config;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Usage: {@code StandIn.start()} (idempotent) before the app makes requests; it returns the root,
+ * e.g. "http://127.0.0.1:43210", also set as System property "standin.root". {@code reset()}
+ * reloads data.json and drops every session.
+ */
+public final class StandIn {
+    /** Data file on the file system (relative to the working directory, the project root); else class path "standin/data.json". */
+    public static String dataFile = "stubs/standin/data.json";
+
+    private static HttpServer server;
+    private static ExecutorService executor;
+    private static volatile String root;
+    private static final Store store = new Store();
+    private static Router router;
+
+    private StandIn() {
+    }
+
+    /** Every part of the app registers its endpoints here, one line each. */
+    private static void routes(Router r, Store s) {
+        AccountApi.register(r, s);
+    }
+
+    public static synchronized String start() {
+        if (server == null) {
+            try {
+                store.reset(readData());
+                router = new Router(store);
+                routes(router, store);
+                server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+                server.createContext("/", router);
+                executor = Executors.newCachedThreadPool(r -> {
+                    Thread t = new Thread(r, "standin-http");
+                    t.setDaemon(true);
+                    return t;
+                });
+                server.setExecutor(executor);
+                // The JDK server's dispatcher thread inherits daemon status from the starting thread.
+                Thread starter = new Thread(server::start);
+                starter.setDaemon(true);
+                starter.start();
+                starter.join();
+                root = "http://127.0.0.1:" + server.getAddress().getPort();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new IllegalStateException(e);
+            }
+        }
+        System.setProperty("standin.root", root);
+        pointApp(root);
+        return root;
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            executor.shutdownNow();
+            server = null;
+            router = null;
+            System.clearProperty("standin.root");
+        }
+    }
+
+    /** Reloads the data file and drops all sessions, for a test that needs a fresh store. */
+    public static synchronized void reset() {
+        store.reset(readData());
+    }
+
+    public static Store store() {
+        return store;
+    }
+
+    public static String root() {
+        return root;
+    }
+
+    /** Requests received so far ("METHOD /path?query"), oldest first. */
+    public static synchronized List<String> requests() {
+        return router == null ? new ArrayList<>() : new ArrayList<>(router.seen);
+    }
+
+    /**
+     * Rewrites every public static String holding an http(s) URL in ProtocolConfig and the ticket
+     * Config: scheme://host[:port] becomes the root, the path and query stay.
+     */
+    static void pointApp(String root) {
+        for (Class<?> c : new Class<?>[]{ProtocolConfig.class, Config.class}) {
+            for (Field f : c.getFields()) {
+                int m = f.getModifiers();
+                if (!Modifier.isStatic(m) || Modifier.isFinal(m) || f.getType() != String.class) continue;
+                try {
+                    String v = (String) f.get(null);
+                    if (v != null && v.matches("(?s)https?://.*")) f.set(null, rebase(v, root));
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+    }
+
+    /** "https://host:1/a/b?c" -> root + "/a/b?c". */
+    public static String rebase(String url, String root) {
+        return url.replaceFirst("^(?i)https?://[^/?#]*", root);
+    }
+
+    private static String readData() {
+        try {
+            File f = new File(dataFile);
+            if (f.isFile()) return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+            try (InputStream in = StandIn.class.getResourceAsStream("/standin/data.json")) {
+                if (in == null) throw new IllegalStateException("standin: data.json found neither at " + f.getAbsolutePath() + " nor on the class path");
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] buf = new byte[8192];
+                for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+                return new String(out.toByteArray(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+}
