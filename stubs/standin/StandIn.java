@@ -1,6 +1,9 @@
 // Stand-in backend (the real one cannot be had): starts the in-process HTTP server and points the app at it.
 package standin;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.prirara.config.ProtocolConfig;
 import com.prirara.indexdz.ticket.Config;
 import com.sun.net.httpserver.HttpServer;
@@ -17,7 +20,9 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -131,7 +136,23 @@ public final class StandIn {
     private static String readData() {
         try {
             File f = new File(dataFile);
-            if (f.isFile()) return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+            if (f.isFile()) {
+                // data.json first, then each part's own *.json beside it; tables of one name are joined.
+                JsonObject all = new JsonParser().parse(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+                File[] parts = f.getParentFile().listFiles((d, n) -> n.endsWith(".json") && !n.equals(f.getName()));
+                Arrays.sort(parts);
+                for (File part : parts) {
+                    JsonObject o = new JsonParser().parse(new String(Files.readAllBytes(part.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+                    for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+                        if (all.has(e.getKey()) && all.get(e.getKey()).isJsonArray() && e.getValue().isJsonArray()) {
+                            all.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
+                        } else {
+                            all.add(e.getKey(), e.getValue());
+                        }
+                    }
+                }
+                return all.toString();
+            }
             try (InputStream in = StandIn.class.getResourceAsStream("/standin/data.json")) {
                 if (in == null) throw new IllegalStateException("standin: data.json found neither at " + f.getAbsolutePath() + " nor on the class path");
                 ByteArrayOutputStream out = new ByteArrayOutputStream();

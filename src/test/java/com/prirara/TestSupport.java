@@ -3,8 +3,13 @@ package com.prirara;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.elvito.caiyou.R;
+import com.prirara.activity.account.LoginActivity;
+
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -21,6 +26,24 @@ public final class TestSupport {
     public static void startServer() {
         StandIn.start();
         StandIn.reset();
+    }
+
+    /**
+     * Logs in through the app's own LoginActivity (as a user would) and waits until it leaves for
+     * the next screen; returns that screen's class.
+     */
+    public static Class<?> login(String account, String password) {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.accountEt)).setText(account);
+        ((EditText) login.findViewById(R.id.passwordEt)).setText(password);
+        login.findViewById(R.id.loginBtn).performClick();
+        idleUntil(() -> nextStarted(login) != null);
+        return nextStarted(login);
+    }
+
+    /** Logs in as the approved store owner of the stand-in server's data. */
+    public static void loginAsOwner() {
+        login("dzowner", "owner123");
     }
 
     /** Runs the main looper until the condition holds, for up to 10 s of real time. */
