@@ -16,6 +16,7 @@ final class AccountApi {
     private final Store s;
     /** Dispatch signatures already exchanged at /authlogin (each works once). */
     private final Set<String> usedSigns = new HashSet<>();
+    private long lastAuthTime;
 
     private AccountApi(Store s) {
         this.s = s;
@@ -38,6 +39,9 @@ final class AccountApi {
                 .on("/phpu/usergetpwd.phpx", a::sendCode)
                 .on("/phpu/usergetpwdyz.phpx", a::checkCode)
                 .on("/phpu/jianyi.phpx", a::feedback)
+                .on("/phpu/q.phpx?fid=u_notify", a::pushConfig)
+                .on("/phpu/p.phpx?fid=u_notify_update", a::pushConfigUpdate)
+                .on("/phpu/u.phpx?fid=u_updatemmnotie", a::mmnotice)
                 .on("/phps/authorize.phpx", a::authorize)
                 .on("/authlogin", a::ticketLogin);
         for (Map.Entry<String, JsonElement> page : s.obj("pages").entrySet()) {
@@ -224,6 +228,44 @@ final class AccountApi {
         return Reply.resp("0", "提交成功");
     }
 
+    // ---- push settings (TpnsPushSettingActivity: bit mask "config", 1 all, 2 tickets; PushSettingActivity: "mmnotice")
+
+    private Reply pushConfig(Req q) {
+        JsonObject u = s.sessionUser(q);
+        if (u == null) return Reply.resp(Reply.NO_LOGIN, "请先登录");
+        return Reply.resp("0", "", "row", Reply.object("config", u.has("pushConfig") ? u.get("pushConfig").getAsInt() : 0,
+                "rid", Store.str(u, "pushRid")));
+    }
+
+    private Reply pushConfigUpdate(Req q) {
+        JsonObject u = s.sessionUser(q);
+        if (u == null) return Reply.resp(Reply.NO_LOGIN, "请先登录");
+        int aid;
+        try {
+            aid = Integer.parseInt(q.p("aid"));
+        } catch (NumberFormatException e) {
+            return Reply.resp("1", "参数错误");
+        }
+        if (aid < 0 || aid > 3 || aid == 2) return Reply.resp("1", "参数错误");
+        u.addProperty("pushConfig", aid);
+        u.addProperty("pushRid", q.p("rid"));
+        return Reply.resp("0", "设置成功");
+    }
+
+    private Reply mmnotice(Req q) {
+        JsonObject u = s.sessionUser(q);
+        if (u == null) return Reply.resp(Reply.NO_LOGIN, "请先登录");
+        int v;
+        try {
+            v = Integer.parseInt(q.p("newValue"));
+        } catch (NumberFormatException e) {
+            return Reply.resp("1", "参数错误");
+        }
+        if (v < 0 || v > 1023) return Reply.resp("1", "参数错误");
+        u.addProperty("mmnotice", v);
+        return Reply.resp("0", "设置成功");
+    }
+
     // ---- ticket backend login (LoginActivity: authorize, then authlogin on the ticket host)
 
     /** Resp.data {sign, time, userid} for an approved store owner's session; data {} and a desc otherwise. */
@@ -233,7 +275,9 @@ final class AccountApi {
         JsonObject store = s.storeOf(Store.str(u, "uid"));
         if (store == null || !"1".equals(Store.str(store, "istate"))) return Reply.resp("1", "店铺未通过审核", "data", new JsonObject());
         String userid = Store.str(u, "userid");
-        String time = String.valueOf(System.currentTimeMillis() / 1000);
+        // One-use signatures must differ for two logins within the same second.
+        lastAuthTime = Math.max(System.currentTimeMillis() / 1000, lastAuthTime + 1);
+        String time = String.valueOf(lastAuthTime);
         return Reply.resp("0", "", "data", Reply.object("sign", sign(userid, time), "time", time, "userid", userid));
     }
 

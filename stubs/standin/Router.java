@@ -18,7 +18,7 @@ import java.util.Map;
 /**
  * A route is a path ("/phpu/login.phpx"), a path with required parameters
  * ("/phpu/q.phpx?fid=query_store_info", matched against query and form parameters), or a path
- * prefix ("/app/down/*"). The route with the most matching required parameters wins.
+ * prefix ("/app/down/*"). The route with the most matching required parameters wins, then the longest path.
  */
 public final class Router implements HttpHandler {
 
@@ -73,7 +73,8 @@ public final class Router implements HttpHandler {
     private synchronized Route find(Req req) {
         Route best = null;
         for (Route r : routes) {
-            if (r.matches(req) && (best == null || r.required.size() > best.required.size())) best = r;
+            if (r.matches(req) && (best == null || r.required.size() > best.required.size()
+                    || r.required.size() == best.required.size() && r.path.length() > best.path.length())) best = r;
         }
         return best;
     }

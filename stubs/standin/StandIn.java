@@ -47,6 +47,15 @@ public final class StandIn {
     /** Every part of the app registers its endpoints here, one line each. */
     private static void routes(Router r, Store s) {
         AccountApi.register(r, s);
+        TicketApi.register(r, s);
+        ScoreApi.register(r, s);
+        ResultApi.register(r, s);
+        FinanceApi.register(r, s);
+        StoreApi.register(r, s);
+        OrderApi.register(r, s);
+        CustomerApi.register(r, s);
+        BuyerApi.register(r, s);
+        GameApi.register(r, s);
     }
 
     public static synchronized String start() {

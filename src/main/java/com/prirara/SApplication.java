@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.prirara.greendao.gen.DaoMaster;
 import com.prirara.greendao.gen.DaoSession;
+import com.tencent.android.tpush.XGPushConfig;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.util.HashMap;
@@ -50,6 +51,7 @@ public class SApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        tpns_token = XGPushConfig.getToken(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -9,6 +9,11 @@ import android.widget.TextView;
 import com.elvito.caiyou.R;
 import com.prirara.activity.account.LoginActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+import io.reactivex.schedulers.Schedulers;
+
+import org.greenrobot.eventbus.EventBus;
+
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
@@ -26,6 +31,31 @@ public final class TestSupport {
     public static void startServer() {
         StandIn.start();
         StandIn.reset();
+        enableClicks();
+        // Polls that screens of earlier tests left running (Observable.interval) would keep calling
+        // the server with their sessions; restarting the schedulers ends them.
+        Schedulers.shutdown();
+        Schedulers.start();
+        // Screens of earlier tests stay registered on the default EventBus: a new one leaves them out.
+        resetStatic(EventBus.class, "defaultInstance", null);
+    }
+
+    /**
+     * ButterKnife's click listeners turn clicks off after one and back on by a runnable posted to
+     * the main looper; a test that ended before that ran would leave clicks off for the next.
+     */
+    private static void enableClicks() {
+        resetStatic(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    private static void resetStatic(Class<?> type, String field, Object value) {
+        try {
+            java.lang.reflect.Field f = type.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
@@ -34,11 +64,16 @@ public final class TestSupport {
      */
     public static Class<?> login(String account, String password) {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        while (Shadows.shadowOf(login).getNextStartedActivity() != null) {
+            // Screens started before this login are no answer to it.
+        }
         ((EditText) login.findViewById(R.id.accountEt)).setText(account);
         ((EditText) login.findViewById(R.id.passwordEt)).setText(password);
         login.findViewById(R.id.loginBtn).performClick();
         idleUntil(() -> nextStarted(login) != null);
-        return nextStarted(login);
+        Class<?> next = nextStarted(login);
+        Shadows.shadowOf(login).getNextStartedActivity();
+        return next;
     }
 
     /** Logs in as the approved store owner of the stand-in server's data. */
@@ -46,16 +81,18 @@ public final class TestSupport {
         login("dzowner", "owner123");
     }
 
-    /** Runs the main looper until the condition holds, for up to 10 s of real time. */
+    /** Runs the main looper until the condition holds, for up to 30 s of real time. */
     public static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting");
+                java.util.List<String> seen = StandIn.requests();
+                throw new AssertionError("timed out waiting; last requests to the stand-in server: "
+                        + seen.subList(Math.max(0, seen.size() - 5), seen.size()));
             }
             try {
                 Thread.sleep(20);

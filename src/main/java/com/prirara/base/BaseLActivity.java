@@ -111,8 +111,11 @@ public abstract class BaseLActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         context = this;
         appSp = new AppSharePreference(this);
-        setContentView(setLayoutId());
-        ButterKnife.bind(this);
+        // 0 means a screen without a layout (H5RoutingActivity only routes and finishes).
+        if (setLayoutId() != 0) {
+            setContentView(setLayoutId());
+            ButterKnife.bind(this);
+        }
         if (isImmersionBarEnabled()) {
             initImmersionBar();
         }

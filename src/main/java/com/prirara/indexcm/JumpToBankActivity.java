@@ -88,7 +88,7 @@ public class JumpToBankActivity extends BaseLActivity {
         cookieManager.setAcceptCookie(true);
         cookieManager.removeSessionCookie();
         cookieManager.setCookie(url, cookies);
-        CookieSyncManager.getInstance().sync();
+        cookieManager.flush();
     }
 
     public class MyWebViewClient extends WebViewClient {

@@ -3,12 +3,9 @@ package com.prirara.indexdz;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.net.Uri;
-import android.os.Environment;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -21,11 +18,10 @@ import com.prirara.config.ProtocolConfig;
 import com.prirara.tool.UserSharePreference;
 import com.prirara.ui.TopBarView;
 import com.prirara.util.DisplayUtil;
+import com.prirara.util.ImageUtil;
 import com.prirara.util.QrCodeGenerator;
 import com.elvito.caiyou.R;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 /**
  * 彩民APP推广: a QR code of the store's customer registration/download page (its agent id as
@@ -112,18 +108,6 @@ public class CreateAppActivity extends BaseLActivity {
         Canvas canvas = new Canvas(bmp);
         canvas.drawColor(Color.WHITE);
         rlContent.draw(canvas);
-        File dir = new File(Environment.getExternalStorageDirectory(), "caiyoudz");
-        if (!dir.exists())
-            dir.mkdirs();
-        File file = new File(dir, System.currentTimeMillis() + ".jpg");
-        try (FileOutputStream fos = new FileOutputStream(file)) {
-            bmp.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-            fos.flush();
-            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
-            showShortToast("保存成功");
-        } catch (Exception e) {
-            e.printStackTrace();
-            showShortToast("保存失败");
-        }
+        showShortToast(ImageUtil.saveImageToGallery(this, bmp, System.currentTimeMillis() + ".jpg") ? "保存成功" : "保存失败");
     }
 }

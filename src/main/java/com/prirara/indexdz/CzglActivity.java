@@ -141,36 +141,16 @@ public class CzglActivity extends BaseLActivity {
             intent.putExtra("ischeck", ischeck);
             startActivity(intent);
         });
-        llJz.setOnClickListener(view -> {
-
-        });
-        llJl.setOnClickListener(view -> {
-
-        });
-        llBd.setOnClickListener(view -> {
-
-        });
-        llZc.setOnClickListener(view -> {
-
-        });
-        llDlt.setOnClickListener(view -> {
-
-        });
-        llP3.setOnClickListener(view -> {
-
-        });
-        llP5.setOnClickListener(view -> {
-
-        });
-        llSsq.setOnClickListener(view -> {
-
-        });
-        llQxc.setOnClickListener(view -> {
-
-        });
-        llFc3d.setOnClickListener(view -> {
-
-        });
+        llJz.setOnClickListener(view -> setGameType("1", jzFlag));
+        llJl.setOnClickListener(view -> setGameType("2", jlFlag));
+        llBd.setOnClickListener(view -> setGameType("3", bdFlag));
+        llZc.setOnClickListener(view -> setGameType("4", zcFlag));
+        llDlt.setOnClickListener(view -> setGameType("5", dltFlag));
+        llP3.setOnClickListener(view -> setGameType("6", p3Flag));
+        llP5.setOnClickListener(view -> setGameType("7", p5Flag));
+        llSsq.setOnClickListener(view -> setGameType("8", ssqFlag));
+        llQxc.setOnClickListener(view -> setGameType("9", qxcFlag));
+        llFc3d.setOnClickListener(view -> setGameType("10", fc3dFlag));
     }
 
     /**
@@ -559,5 +539,13 @@ public class CzglActivity extends BaseLActivity {
         if (message.getCode() == 0x77) {
             loadData();
         }
+    }
+
+    /** Opens the issuing-mode screen of one row; true marks self-issue (imode "0"). */
+    private void setGameType(String flag, boolean ziying) {
+        Intent intent = new Intent(this, SetGameTypeActivity.class);
+        intent.putExtra("flag", flag);
+        intent.putExtra("ischeck", ziying);
+        startActivity(intent);
     }
 }

@@ -185,7 +185,8 @@ public class MeDzFragment extends BaseFragment {
 
         llPassword.setOnClickListener(v -> startAct(AlterInfoActivity.class));
 
-        llSetting.setOnClickListener(v -> startActivity(new Intent(mContext, SettingActivity.class)));
+        llSetting.setOnClickListener(v -> startActivity(new Intent(mContext, SettingActivity.class)
+                .putStringArrayListExtra(com.prirara.config.SystemConfig.PUSH_TAG, new java.util.ArrayList<>())));
 
         llPwapp.setOnClickListener(v -> startAct(CreatePwAppActivity.class));
         llPoster.setOnClickListener(v -> startAct(PosterCreateActivity.class));

@@ -442,6 +442,12 @@ public class PosterCreateActivity extends BaseLActivity {
         view.setDrawingCacheQuality(1048576);
         view.setDrawingCacheBackgroundColor(Color.TRANSPARENT);
         Bitmap bitmap = loadBitmapFromView(view);
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+            // Scoped storage: the shared picture folder is reached through MediaStore only.
+            showShortToast(com.prirara.util.ImageUtil.saveImageToGallery(this, bitmap, Calendar.getInstance().getTimeInMillis() + ".jpg") ? "保存成功" : "保存失败");
+            view.destroyDrawingCache();
+            return;
+        }
         File file = new File(Environment.getExternalStorageDirectory(), "caiyoudz");
         if (!file.exists())
             file.mkdirs();

@@ -159,8 +159,8 @@ public class ProjectRefundActivity extends BaseLActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                tvReturnMoney.setText("￥" + money);
-                tvReturnMoneyBottom.setText("￥" + money);
+                tvReturnMoney.setText("￥" + s);
+                tvReturnMoneyBottom.setText("￥" + s);
             }
 
             @Override

@@ -105,7 +105,7 @@ public class ScoreLiveH5Activity extends BaseLActivity {
         // is not sent along with it.
         cookieManager.removeSessionCookie();//移除
         cookieManager.setCookie(url, cookie);
-        CookieSyncManager.getInstance().sync();
+        cookieManager.flush();
 
     }
 

@@ -86,7 +86,7 @@ public class FragmentHM extends BaseNFragment implements View.OnClickListener,
     private ImageView[] upImgs = new ImageView[4];
     private ImageView[] downImgs = new ImageView[4];
 
-    private boolean isWhile=false;
+    private boolean isWhile=true;
     private List<Project> projectList = new ArrayList<Project>();
     private List<String> titles = new ArrayList<String>();
     private List<String> titles2 = new ArrayList<String>();

@@ -85,10 +85,10 @@ public class IndexCZFragment extends BaseLFragment {
         indexGameList.add(GameTypeManager.getInstance().getGameData("81"));
         indexGameList.add(GameTypeManager.getInstance().getGameData("82"));
         indexGameList.add(GameTypeManager.getInstance().getGameData("83"));
-        // Fixed positions 35 and 34 of the sale games list; the list must hold at least 36 entries
-        // or this throws IndexOutOfBoundsException.
-        indexGameList.add(GameTypeManager.getInstance().getSaleGames().get(35));
-        indexGameList.add(GameTypeManager.getInstance().getSaleGames().get(34));
+        // Positions 35 and 34 of an older, longer sale list: its last two entries, 刮刮乐 ("200") and
+        // more games ("00"), taken by id from the 28-entry list.
+        indexGameList.add(GameTypeManager.getInstance().getAllGameData("200"));
+        indexGameList.add(GameTypeManager.getInstance().getAllGameData("00"));
         indexGameGridAdapter = new IndexGameGridAdapter(mContext, indexGameList, saleGameList);
         gvGame.setAdapter(indexGameGridAdapter);
     }

@@ -130,7 +130,7 @@ public class FollowListFragment extends BaseNFragment {
         map.put("pn", String.valueOf(pn));
         // Requires loadData to have set recommendBean first; a reload or scroll before that throws
         // a NullPointerException.
-        map.put("gid ", recommendBean.getGameid());
+        map.put("gid", recommendBean.getGameid());
         map.put("hid", recommendBean.getPlanid());
         // The page size is sent to the server as 17 rows per page.
         map.put("ps", "17");

@@ -32,7 +32,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.HashMap;
 
 /**
- * 七星彩
+ * 排列五
  * 兑奖详情
  */
 
@@ -218,7 +218,7 @@ public class AwardP5DetailNewActivity extends BaseActivity {
     }
 
     /**
-     * 七星彩兑奖
+     * 排列五兑奖
      */
     private void httpPost(final AwardBean bean) {
         // The amount comes from the on-screen text, so a value edited through the alter dialog
@@ -373,7 +373,7 @@ public class AwardP5DetailNewActivity extends BaseActivity {
         // A semicolon means several bets joined together, always shown as single-form rows.
         // Without one, the text is either one single bet or a positional multiple.
         if (codes.contains(";")) {
-            tvGtype.setText("七星彩 单式");//单式显示
+            tvGtype.setText("排列五 单式");//单式显示
             llSingle.setVisibility(View.VISIBLE);
             llFushi.setVisibility(View.GONE);
             // Each item is "number:extra"; only the part before the first colon is shown. At most
@@ -422,7 +422,7 @@ public class AwardP5DetailNewActivity extends BaseActivity {
             // digits in one position. Fewer than five groups throws ArrayIndexOutOfBounds, which
             // nothing here catches.
             if (comma[0].length() >= 2 || comma[1].length() >= 2 || comma[2].length() >= 2 || comma[3].length() >= 2 || comma[4].length() >= 2) {
-                tvGtype.setText("七星彩 定位复式");//复式显示
+                tvGtype.setText("排列五 定位复式");//复式显示
                 llSingle.setVisibility(View.GONE);
                 llFushi.setVisibility(View.VISIBLE);
                 tvFushi1.setText(addSplitDou(comma[0]));
@@ -431,7 +431,7 @@ public class AwardP5DetailNewActivity extends BaseActivity {
                 tvFushi4.setText(addSplitDou(comma[3]));
                 tvFushi5.setText(addSplitDou(comma[4]));
             } else {
-                tvGtype.setText("七星彩 单式");//单式显示
+                tvGtype.setText("排列五 单式");//单式显示
                 llSingle.setVisibility(View.VISIBLE);
                 llFushi.setVisibility(View.GONE);
                 llSingle1.setVisibility(View.VISIBLE);

@@ -328,6 +328,9 @@ public class TicketJieFragment extends BaseFragment {
                                     ticketLists = new ArrayList<>();
                                     ticketLists = TicketBean.getList(responseResult.getJsonObj().opt("data"));
                                     ticketAdapter.setNewData(ticketLists);
+                                    if (appSp.getIsTips()) {
+                                        whenTips(ticketLists);
+                                    }
                                     // The tab count is updated only when the parent is an
                                     // IndexTicketFragment; with any other parent, the list still
                                     // refreshes.

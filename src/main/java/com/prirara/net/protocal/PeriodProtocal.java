@@ -103,10 +103,9 @@ public class PeriodProtocal {
                     if (xmlDocReport != null) {
                         int lengthRow = xmlDocReport.getLength("//row");
                         HistoryCode historyCode = null;
-                        // XPath positions are 1-based. Rows are read from position lengthRow-1
-                        // down to 1, so the list runs in reverse document order. For example, with
-                        // 10 rows, positions 9 down to 1 are read, giving 9 entries.
-                        for (int i = lengthRow - 1; i > 0; i--) {
+                        // XPath positions are 1-based. Rows are read from position lengthRow
+                        // down to 1, so the list runs in reverse document order.
+                        for (int i = lengthRow; i > 0; i--) {
                             String cp = xmlDocReport.getStringValue("//row["
                                     + i + "]//@cp");
                             String tm = xmlDocReport.getStringValue("//row["

@@ -236,7 +236,7 @@ public class GYJActivity extends BaseLActivity {
                         // params is taken relative to the package name, e.g. "game.XActivity"; the
                         // class is loaded without being initialised and is started only if it is
                         // an Activity.
-                        Class<?> claz = Class.forName(getPackageName() + "." + params, false, getClassLoader());
+                        Class<?> claz = Class.forName("com.prirara." + params, false, getClassLoader());
                         if (!Activity.class.isAssignableFrom(claz)) {
                             Log.e("WebActivity", "not an activity: " + params);
                             break;

@@ -114,6 +114,11 @@ public class InfoFragment extends BaseLFragment {
         }
     }
 
+    @Override
+    public void onFragmentVisible() {
+        loadData();
+    }
+
     /**
      * The parameter shadows the field, but loadData always passes the field value.
      */

@@ -7,35 +7,36 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.ProgressBar;
 
 /**
  * Horizontal progress bar of a group-buy scheme (0 to 100): the sold share in red, the sold plus
  * guaranteed share in light red behind it, and a small arrow tag above the bar pointing at the
- * sold share with its percentage.
+ * sold share with its percentage. A ProgressBar, as item_hm_view_new also serves a list that casts it so.
  */
-public class ArrowProgressBar extends View {
+public class ArrowProgressBar extends ProgressBar {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
     private final Path arrow = new Path();
-    private int progress;
-    private int secondProgress;
 
     public ArrowProgressBar(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ArrowProgressBar(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context, attrs, android.R.attr.progressBarStyleHorizontal);
+        setIndeterminate(false);
+        setMax(100);
     }
 
-    public void setProgress(int progress) {
-        this.progress = clamp(progress);
+    @Override
+    public synchronized void setProgress(int progress) {
+        super.setProgress(clamp(progress));
         invalidate();
     }
 
     public void setSecondProgress(int secondProgress) {
-        this.secondProgress = clamp(secondProgress);
+        setSecondaryProgress(clamp(secondProgress));
         invalidate();
     }
 
@@ -51,8 +52,9 @@ public class ArrowProgressBar extends View {
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
+    protected synchronized void onDraw(Canvas canvas) {
+        int progress = getProgress() * 100 / Math.max(1, getMax());
+        int secondProgress = getSecondaryProgress() * 100 / Math.max(1, getMax());
         float w = getWidth() - getPaddingLeft() - getPaddingRight();
         float h = getHeight() - getPaddingTop() - getPaddingBottom();
         if (w <= 0 || h <= 0) {

@@ -134,9 +134,8 @@ public class IndexCZnewFragment extends BaseFragment {
         indexGameList.add(GameTypeManager.getInstance().getGameData("bd"));
         indexGameList.add(GameTypeManager.getInstance().getGameData("81"));
         indexGameList.add(GameTypeManager.getInstance().getGameData("80"));
-        // The only entry taken by position: index 35 of the sale-games list, which throws if that
-        // list has 36 or fewer items.
-        indexGameList.add(GameTypeManager.getInstance().getSaleGames().get(35));
+        // Position 35 of an older, longer sale list: 刮刮乐 ("200"), taken by id from the 28-entry list.
+        indexGameList.add(GameTypeManager.getInstance().getAllGameData("200"));
         indexGameList.add(GameTypeManager.getInstance().getGameData("82"));
         indexGameList.add(GameTypeManager.getInstance().getGameData("83"));
         indexGameList.add(GameTypeManager.getInstance().getGameData("50"));

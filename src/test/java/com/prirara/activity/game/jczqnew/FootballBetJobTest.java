@@ -1,0 +1,103 @@
+package com.prirara.activity.game.jczqnew;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.elvito.caiyou.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.prirara.TestSupport;
+import com.prirara.activity.createproject.MixPayActivity;
+import com.prirara.activity.createproject.PaySuccessActivity;
+import com.prirara.base.NumberGameBetJobTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import standin.StandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J41: the football match list loads from the stand-in, two home wins go to the cart as a 2x1 bet and are paid. */
+@RunWith(RobolectricTestRunner.class)
+public class FootballBetJobTest {
+    @Before
+    public void setUp() {
+        TestSupport.startServer();
+        TestSupport.loginAsOwner();
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier c) {
+        TestSupport.idleUntil(() -> {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            return c.getAsBoolean();
+        });
+    }
+
+    @Test
+    public void twoHomeWinsMakeOneTwoYuanBet() {
+        Intent start = new Intent().putExtra("game_id", "90");
+        Activity bet = Robolectric.buildActivity(JzBetActivity.class, start).setup().get();
+        ExpandableListView list = bet.findViewById(R.id.lv_match_info);
+        waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0);
+        TestSupport.show(bet);
+        while (Shadows.shadowOf(bet).getNextStartedActivity() != null) {
+            // drop the screens login started
+        }
+        TextView next = bet.findViewById(R.id.btn_next);
+        next.performClick();
+        assertEquals(null, TestSupport.nextStarted(bet));
+        assertTrue(TestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("至少选择1场比赛!"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // the rows as the list builds them: the home-win box of the first two matches of the first day
+        ExpandableListAdapter days = list.getExpandableListAdapter();
+        int picked = 0;
+        for (int g = 0; g < days.getGroupCount() && picked < 2; g++) {
+            for (int c = 0; c < days.getChildrenCount(g) && picked < 2; c++) {
+                days.getChildView(g, c, false, null, list).findViewById(R.id.ll_spf_3).performClick();
+                picked++;
+            }
+        }
+        next.performClick();
+        Intent cart = Shadows.shadowOf(bet).getNextStartedActivity();
+        assertEquals(JczqCartActivity.class.getName(), cart.getComponent().getClassName());
+
+        Activity cartScreen = Robolectric.buildActivity(JczqCartActivity.class, cart).setup().get();
+        TextView total = cartScreen.findViewById(R.id.tv_total_price);
+        waitFor(() -> total.getText().length() > 0);
+        TestSupport.show(cartScreen);
+        assertEquals("共1注1倍2元", total.getText().toString());
+        // 2 yuan x 1.60 x 1.90
+        assertEquals("6.08~6.08元", ((TextView) cartScreen.findViewById(R.id.tv_bonus)).getText().toString());
+
+        cartScreen.findViewById(R.id.tv_create_dg).performClick();
+        waitFor(() -> Shadows.shadowOf(cartScreen).peekNextStartedActivity() != null);
+        Intent pay = Shadows.shadowOf(cartScreen).getNextStartedActivity();
+        assertEquals(MixPayActivity.class.getName(), pay.getComponent().getClassName());
+        Activity payScreen = Robolectric.buildActivity(MixPayActivity.class, pay).setup().get();
+        waitFor(() -> payScreen.findViewById(R.id.btn_confirm).getVisibility() == View.VISIBLE);
+        payScreen.findViewById(R.id.btn_confirm).performClick();
+        NumberGameBetJobTest.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitFor(() -> Shadows.shadowOf(payScreen).peekNextStartedActivity() != null);
+        assertEquals(PaySuccessActivity.class.getName(),
+                Shadows.shadowOf(payScreen).getNextStartedActivity().getComponent().getClassName());
+        JsonArray schemes = StandIn.store().table("schemes");
+        JsonObject scheme = schemes.get(schemes.size() - 1).getAsJsonObject();
+        assertEquals("90", scheme.get("cgameid").getAsString());
+        assertEquals(5000.0 - 2.0, StandIn.store().user("dzowner").get("balance").getAsDouble(), 0.001);
+    }
+}

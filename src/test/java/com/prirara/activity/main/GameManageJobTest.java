@@ -1,0 +1,65 @@
+package com.prirara.activity.main;
+
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.elvito.caiyou.R;
+import com.prirara.TestSupport;
+import com.prirara.tool.AppSharePreference;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J57: the game hall customisation reads the sale list and keeps the chosen games. */
+@RunWith(RobolectricTestRunner.class)
+public class GameManageJobTest {
+    private GameManageActivity screen;
+
+    @Before
+    public void setUp() {
+        TestSupport.startServer();
+        TestSupport.loginAsOwner();
+        screen = Robolectric.buildActivity(GameManageActivity.class).setup().get();
+        TestSupport.idleUntil(() -> screen.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        View d = screen.getWindow().getDecorView();
+        d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        d.layout(0, 0, 1080, 4000);
+    }
+
+    private void relayout() {
+        View d = screen.getWindow().getDecorView();
+        d.requestLayout();
+        d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        d.layout(0, 0, 1080, 4000);
+    }
+
+    private View cell(int grid, int index) {
+        return ((GridView) screen.findViewById(grid)).getChildAt(index).findViewById(R.id.view_content);
+    }
+
+    @Test
+    public void editModeAddsANumberGameToMyGames() {
+        screen.findViewById(R.id.tv_navigation_bars_action).performClick();
+        assertEquals("完成", ((TextView) screen.findViewById(R.id.tv_navigation_bars_action)).getText().toString());
+        cell(R.id.gv_szc, 1).performClick();
+        String games = new AppSharePreference(screen).getIndexGames();
+        assertTrue(games, games.endsWith(",53"));
+        relayout();
+        cell(R.id.gv_szc, 1).performClick();
+        assertEquals(games, new AppSharePreference(screen).getIndexGames());
+    }
+
+    @Test
+    public void aGameTheSaleListStopsOnlyWarns() {
+        cell(R.id.gv_jjc, 2).performClick();
+        assertEquals("该彩种已暂停销售", ShadowToast.getTextOfLatestToast());
+    }
+}

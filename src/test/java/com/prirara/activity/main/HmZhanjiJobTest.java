@@ -1,0 +1,58 @@
+package com.prirara.activity.main;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.elvito.caiyou.R;
+import com.prirara.TestSupport;
+import com.prirara.config.SystemConfig;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J53: an originator's group-buy record, as a buyer opens it from a group buy. */
+@RunWith(RobolectricTestRunner.class)
+public class HmZhanjiJobTest {
+    private Activity screen;
+
+    @Before
+    public void setUp() {
+        TestSupport.startServer();
+        TestSupport.loginAsOwner();
+        Intent in = new Intent(RuntimeEnvironment.application, HMZhanjiActivity.class)
+                .putExtra(SystemConfig.USER_NAME, "红单王").putExtra(SystemConfig.USER_ID, "20001").putExtra(SystemConfig.GAME_TYPE, "70");
+        screen = Robolectric.buildActivity(HMZhanjiActivity.class, in).setup().get();
+    }
+
+    private String shown() {
+        ShadowLooper.idleMainLooper();
+        View d = screen.getWindow().getDecorView();
+        d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        d.layout(0, 0, 1080, 4000);
+        return TestSupport.texts(d);
+    }
+
+    @Test
+    public void showsWinningPlansFollowersAndTheRecommendedOnes() {
+        TestSupport.idleUntil(() -> shown().contains("HM70001"));
+        String text = shown();
+        assertTrue(text, text.contains("红单王的战绩") && text.contains("HM70003") && text.contains("3260.5元"));
+        assertFalse(text, text.contains("HM70002"));
+        assertEquals("1", ((TextView) screen.findViewById(R.id.hm_fans_value)).getText().toString());
+        ((RadioGroup) screen.findViewById(R.id.rg_func)).check(R.id.hm_rb_ftj);
+        TestSupport.idleUntil(() -> shown().contains("HM70002"));
+        assertFalse(shown().contains("HM70003"));
+    }
+}

@@ -1,0 +1,46 @@
+package com.prirara.activity.recharge;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.elvito.caiyou.R;
+import com.prirara.TestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import static com.prirara.BuyerTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import android.view.View;
+
+/** J72: the buyer's top-up screen lists the channels the server enables and hands the amount to the chosen one. */
+@RunWith(RobolectricTestRunner.class)
+public class TopUpJobTest {
+    @Before
+    public void setUp() {
+        TestSupport.startServer();
+        loginBuyer();
+    }
+
+    @Test
+    public void enabledChannelTakesTheAmount() {
+        Activity a = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        View tran = a.findViewById(R.id.chongzhi_zhifubao_tran);
+        TestSupport.idleUntil(() -> a.findViewById(R.id.id_ll_main).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, tran.getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.chongzhi_zhifubao_app).getVisibility());
+        type(a, R.id.chongzhi_input, "5");
+        tran.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, TestSupport.nextStarted(a));
+        type(a, R.id.chongzhi_input, "55");
+        tran.performClick();
+        Intent pay = next(a);
+        assertEquals(AliPayTraH5Activity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(55f, pay.getFloatExtra("money", 0f), 0.001f);
+    }
+}

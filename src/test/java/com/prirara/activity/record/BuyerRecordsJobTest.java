@@ -1,0 +1,64 @@
+package com.prirara.activity.record;
+
+import android.app.Activity;
+
+import com.elvito.caiyou.R;
+import com.prirara.TestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandIn;
+
+import static com.prirara.BuyerTestSupport.*;
+import static org.junit.Assert.assertTrue;
+import android.view.View;
+
+import com.prirara.activity.record.accountrecord.AccountRecordNActivity;
+import com.prirara.activity.record.hongbao.RedPacketActivity;
+import com.prirara.activity.record.msg.MsgContentActivity;
+import com.prirara.activity.record.msg.MsgRecordActivity;
+import com.prirara.activity.usercenter.point.PointActivity;
+
+/** J73 bet, chase and account records, J74 messages, J75 red packets and points, for the buyer account. */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
+public class BuyerRecordsJobTest {
+    @Before
+    public void setUp() {
+        TestSupport.startServer();
+        loginBuyer();
+    }
+
+    @Test
+    public void recordsShowBetsChasesAndMoney() {
+        waitFor(Robolectric.buildActivity(BetRecordActivity.class).setup().get(), "88.50");
+        waitFor(Robolectric.buildActivity(ChaseRecordActivity.class).setup().get(), "12");
+        Activity account = Robolectric.buildActivity(AccountRecordNActivity.class).setup().get();
+        waitFor(account, "400.00");
+    }
+
+    @Test
+    public void openingAMessageMarksItRead() {
+        Activity list = Robolectric.buildActivity(MsgRecordActivity.class).setup().get();
+        waitFor(list, "中奖通知");
+        assertTrue(screen(list), screen(list).contains("未读"));
+        View row = list.findViewById(R.id.view_content);
+        row.performClick();
+        Activity msg = Robolectric.buildActivity(MsgContentActivity.class, next(list)).setup().get();
+        waitFor(msg, "系统");
+        TestSupport.idleUntil(() -> "1".equals(StandIn.store().find("messages", "imsgid", "501").get("istate").getAsString()));
+    }
+
+    @Test
+    public void redPacketsAndPointsAreListed() {
+        Activity packets = Robolectric.buildActivity(RedPacketActivity.class).setup().get();
+        waitFor(packets, "¥10");
+        waitFor(packets, "¥3");
+        Activity points = Robolectric.buildActivity(PointActivity.class).setup().get();
+        waitFor(points, "+20");
+    }
+}

@@ -1,0 +1,62 @@
+package com.prirara.activity.shareproject;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import com.elvito.caiyou.R;
+import com.prirara.TestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertTrue;
+
+/** J54: the plan-sharing hub lists shared plans ordered as the chosen tab asks, under the authors' ranking. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareProjectJobTest {
+
+    private static View laidOut(Activity a) {
+        ShadowLooper.idleMainLooper();
+        View d = a.getWindow().getDecorView();
+        d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        d.layout(0, 0, 1080, 6000);
+        return d;
+    }
+
+    @Before
+    public void setUp() {
+        TestSupport.startServer();
+        TestSupport.loginAsOwner();
+    }
+
+    @Test
+    public void hubOrdersPlansByFollowersThenByMoney() {
+        Activity hub = Robolectric.buildActivity(ShareProjectActivity.class).setup().get();
+        TestSupport.idleUntil(() -> TestSupport.texts(laidOut(hub)).contains("客队让分"));
+        String byFollowers = TestSupport.texts(laidOut(hub));
+        assertTrue(byFollowers, byFollowers.indexOf("主胜稳") < byFollowers.indexOf("客队让分"));
+        ((RadioGroup) hub.findViewById(R.id.radio_group)).check(R.id.radio_money);
+        TestSupport.idleUntil(() -> {
+            String t = TestSupport.texts(laidOut(hub));
+            return t.contains("主胜稳") && t.indexOf("客队让分") < t.indexOf("主胜稳");
+        });
+    }
+
+    @Test
+    public void searchingAnAuthorWithoutPlansOnSaleOffersHisHistory() {
+        Activity search = Robolectric.buildActivity(SearchRecActivity.class, new android.content.Intent().putExtra("is_white", true)).setup().get();
+        android.widget.EditText box = search.findViewById(R.id.et_search);
+        box.setText("冷门侠");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(TestSupport.texts(laidOut(search)).contains("暂无在售晒单数据"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        TestSupport.idleUntil(() -> TestSupport.texts(laidOut(search)).contains("冷门侠"));
+    }
+}

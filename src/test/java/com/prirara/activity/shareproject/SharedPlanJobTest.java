@@ -1,0 +1,141 @@
+package com.prirara.activity.shareproject;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.elvito.caiyou.R;
+import com.google.gson.JsonObject;
+import com.prirara.TestSupport;
+import com.prirara.indexdz.CustomersJobTest;
+import com.prirara.activity.createproject.CreateCopyActivity;
+import com.prirara.bean.TradeBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import standin.StandIn;
+import standin.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J23: a shared plan opened from a customer's money record, following its author, copying it. */
+@RunWith(RobolectricTestRunner.class)
+public class SharedPlanJobTest {
+    @Before
+    public void setUp() {
+        CustomersJobTest.login();
+    }
+
+    private static void until(BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!cond.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting; requests: " + StandIn.requests());
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** A click, then the main looper runs once (ButterKnife ignores a second click before it has). */
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Opens a plan as a money-record row does. The server waits until the screen has been laid out
+     * once, as on a device, where the pager's pages exist before the first reply arrives.
+     */
+    private static RecProjectNActivity openPlan(String hid) {
+        synchronized (StandIn.store()) {
+            RecProjectNActivity a = Robolectric.buildActivity(RecProjectNActivity.class,
+                    new Intent().putExtra("game_id", "70").putExtra("hid", hid)).setup().get();
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            return a;
+        }
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showFollowAndCopyAPlan() {
+        RecProjectNActivity plan = openPlan("PT70240012");
+        until(() -> "跟单用户(1)".equals(text(plan, R.id.rec_project_follow_user)) && text(plan, R.id.rec_project_zhanji).startsWith("7中"));
+        TestSupport.show(plan);
+        assertEquals("zhao03", text(plan, R.id.userNameTv));
+        assertEquals("7中4", text(plan, R.id.rec_project_zhanji));
+        assertEquals("已跟 100 元", text(plan, R.id.rec_project_already_follow));
+
+        until(() -> "+ 关注".equals(text(plan, R.id.rec_project_attention_tv)));
+        click(plan, R.id.rec_project_attention_tv);
+        until(() -> "已关注".equals(text(plan, R.id.rec_project_attention_tv)));
+
+        ((EditText) plan.findViewById(R.id.mulEditEt)).setText("0");
+        click(plan, R.id.rec_project_btn_buy);
+        assertEquals("请输入正确的倍数!", ShadowToast.getTextOfLatestToast());
+        ((EditText) plan.findViewById(R.id.mulEditEt)).setText("3");
+        click(plan, R.id.rec_project_btn_buy);
+        Intent copy = Shadows.shadowOf(plan).getNextStartedActivity();
+        assertEquals(CreateCopyActivity.class.getName(), copy.getComponent().getClassName());
+        Activity create = Robolectric.buildActivity(CreateCopyActivity.class, copy).setup().get();
+        click(create, R.id.btn_submit);
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && TestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("是否复制该方案"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        until(() -> Shadows.shadowOf(create).peekNextStartedActivity() != null);
+        Intent done = Shadows.shadowOf(create).getNextStartedActivity();
+        assertEquals(StandIn.requests().toString(), "com.prirara.activity.createproject.PaySuccessActivity", done.getComponent().getClassName());
+        TradeBean paid = (TradeBean) done.getSerializableExtra("key_trade");
+        JsonObject p = StandIn.store().find("plans", "planid", "PT70240012");
+        assertEquals(2, p.getAsJsonArray("followers").size());
+        assertEquals(paid.getHid(), Store.str(p.getAsJsonArray("followers").get(1).getAsJsonObject(), "buyid"));
+        assertEquals(4994.0, StandIn.store().user("dzowner").get("balance").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void aFollowerOpensTheAuthorsRedPacketOnce() {
+        RecProjectNActivity plan = openPlan("PT70240012");
+        until(() -> plan.findViewById(R.id.redPacketView).getVisibility() == android.view.View.VISIBLE);
+        click(plan, R.id.redPacketImg);
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.iv_red_packet_open) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_red_packet_open).performClick();
+        JsonObject packet = StandIn.store().find("plans", "planid", "PT70240012").getAsJsonObject("redPacket");
+        until(() -> packet.getAsJsonArray("received").size() == 2);
+        double got = Double.parseDouble(Store.str(packet.getAsJsonArray("received").get(1).getAsJsonObject(), "redmoney"));
+        assertEquals(5000.0 + got, StandIn.store().user("dzowner").get("balance").getAsDouble(), 0.001);
+        assertTrue(got >= 0.01 && got <= 6.79);
+    }
+
+    @Test
+    public void theAuthorSendsARedPacketWithinTheLimits() {
+        RecProjectNActivity plan = openPlan("PT70240013");
+        until(() -> plan.findViewById(R.id.sendRedPacketTv).getVisibility() == android.view.View.VISIBLE);
+        click(plan, R.id.sendRedPacketTv);
+        Activity send = Robolectric.buildActivity(com.prirara.activity.redpacket.SendRedPacketActivity.class,
+                Shadows.shadowOf(plan).getNextStartedActivity()).setup().get();
+        ((EditText) send.findViewById(R.id.userNumEt)).setText("4");
+        ((EditText) send.findViewById(R.id.luckMoneyEt)).setText("120");
+        click(send, R.id.payTv);
+        assertEquals("红包总金额不能大于100元", ShadowToast.getTextOfLatestToast());
+        ((EditText) send.findViewById(R.id.luckMoneyEt)).setText("20");
+        click(send, R.id.payTv);
+        until(send::isFinishing);
+        JsonObject p = StandIn.store().find("plans", "planid", "PT70240013");
+        assertEquals("1", Store.str(p, "hasred"));
+        assertEquals("20.00", Store.str(p.getAsJsonObject("redPacket"), "bonus"));
+        assertEquals(4980.0, StandIn.store().user("dzowner").get("balance").getAsDouble(), 0.001);
+    }
+}

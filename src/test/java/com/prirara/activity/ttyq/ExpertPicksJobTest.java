@@ -1,0 +1,94 @@
+package com.prirara.activity.ttyq;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.elvito.caiyou.R;
+import com.google.gson.JsonObject;
+import com.prirara.TestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J55: expert picks, paid once to see the pick. */
+@RunWith(RobolectricTestRunner.class)
+public class ExpertPicksJobTest {
+    @Before
+    public void setUp() {
+        TestSupport.startServer();
+    }
+
+    private static View laidOut(Activity a) {
+        ShadowLooper.idleMainLooper();
+        View d = a.getWindow().getDecorView();
+        d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        d.layout(0, 0, 1080, 6000);
+        return d;
+    }
+
+    private static View rowWith(View v, String text) {
+        if (v.getVisibility() == View.VISIBLE && TestSupport.texts(v).contains(text) && v.hasOnClickListeners()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = rowWith(((ViewGroup) v).getChildAt(i), text);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    private static Activity detail(String gameId, String planId) {
+        Intent in = new Intent(RuntimeEnvironment.application, TjMatchDetailActivity.class).putExtra("game_id", gameId).putExtra("plan_id", planId);
+        Activity a = Robolectric.buildActivity(TjMatchDetailActivity.class, in).setup().get();
+        TestSupport.idleUntil(() -> a.findViewById(R.id.view_bottom_pay).getVisibility() == View.VISIBLE || a.findViewById(R.id.tv_go_bet).getVisibility() == View.VISIBLE);
+        return a;
+    }
+
+    private static void pay(Activity a) {
+        a.findViewById(R.id.btn_pay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+    }
+
+    @Test
+    public void buyerOpensAPickFromTheListAndPaysToUnlockIt() {
+        TestSupport.loginAsOwner();
+        Activity list = Robolectric.buildActivity(CeleBallActivity.class).setup().get();
+        TestSupport.idleUntil(() -> rowWith(laidOut(list), "周五竞足二串一") != null);
+        rowWith(laidOut(list), "周五竞足二串一").performClick();
+        Intent next = Shadows.shadowOf(list).getNextStartedActivity();
+        assertEquals("V1001", next.getStringExtra("plan_id"));
+        Activity pick = Robolectric.buildActivity(TjMatchDetailActivity.class, next).setup().get();
+        TestSupport.idleUntil(() -> pick.findViewById(R.id.view_bottom_pay).getVisibility() == View.VISIBLE);
+        assertTrue(TestSupport.texts(laidOut(pick)).contains("查看专家解读需支付：18 元"));
+        pay(pick);
+        TestSupport.idleUntil(() -> pick.findViewById(R.id.tv_go_bet).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, pick.findViewById(R.id.view_lock).getVisibility());
+        JsonObject buyer = StandIn.store().user("dzowner");
+        assertEquals(4982.0, buyer.get("balance").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void aBuyerWithoutBalanceStaysLocked() {
+        TestSupport.login("dznewbie", "newbie123");
+        Activity pick = detail("71", "V1002");
+        pay(pick);
+        TestSupport.idleUntil(() -> "账户余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, pick.findViewById(R.id.view_lock).getVisibility());
+        assertEquals(0, StandIn.store().table("expertBuys").size());
+    }
+}

@@ -1,0 +1,125 @@
+package com.prirara.activity.usercenter.setting;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.elvito.caiyou.R;
+import com.prirara.TestSupport;
+import com.prirara.activity.MainGroupActivity;
+import com.prirara.activity.common.WebActivity;
+import com.prirara.tool.AppSharePreference;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingJobTest {
+    @Before
+    public void setUp() {
+        TestSupport.startServer();
+        clicksEnabled();
+        TestSupport.loginAsOwner();
+        forgetStarted();
+    }
+
+    /** Settings as the me tab opens them. */
+    public static SettingActivity openFromMeTab() {
+        MainGroupActivity main = Robolectric.buildActivity(MainGroupActivity.class).setup().get();
+        click(main.findViewById(R.id.home_usercenter_item));
+        TestSupport.idleUntil(() -> main.findViewById(R.id.ll_setting) != null && main.findViewById(R.id.ll_setting).isShown());
+        click(main.findViewById(R.id.ll_setting));
+        Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void otherVersionIsDownloadedWithProgressAndHandedToTheInstaller() {
+        SettingActivity setting = openFromMeTab();
+        click(setting.findViewById(R.id.setting_other_version_ll));
+        click(dialogWith(android.R.id.button1).findViewById(android.R.id.button1));
+        TestSupport.idleUntil(() -> progress() != null);
+        Dialog progress = progress();
+        TestSupport.idleUntil(() -> Shadows.shadowOf(setting).peekNextStartedActivity() != null);
+        Intent install = Shadows.shadowOf(setting).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(install.getData().getPath().endsWith("dianzhibao_normal.apk"));
+        File saved = new File(android.os.Environment.getExternalStorageDirectory(), "Download/dianzhibao_normal.apk");
+        assertEquals(8192, saved.length());
+        assertTrue(!progress.isShowing());
+    }
+
+    @Test
+    public void versionLineComparesTheServerVersionWithTheInstalledOne() {
+        new AppSharePreference(RuntimeEnvironment.getApplication()).putAppVersion("1.2");
+        SettingActivity newer = openFromMeTab();
+        assertEquals("1.2", ((TextView) newer.findViewById(R.id.setting_new_version_num)).getText().toString());
+        assertTrue(newer.findViewById(R.id.setting_immedia_update).isShown());
+
+        new AppSharePreference(RuntimeEnvironment.getApplication()).putAppVersion("1.0");
+        SettingActivity same = openFromMeTab();
+        assertEquals("已是最新版本", ((TextView) same.findViewById(R.id.setting_immedia_update)).getText().toString());
+    }
+
+    @Test
+    public void helpPageOpensTheGuide() {
+        SettingActivity setting = openFromMeTab();
+        click(setting.findViewById(R.id.setting_rookied_help_ll));
+        Intent page = Shadows.shadowOf(setting).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("新手帮助", page.getStringExtra("title"));
+        assertTrue(page.getStringExtra("url").startsWith(standin.StandIn.root()));
+        assertTrue(page.getStringExtra("url").endsWith("/guide/guide.html"));
+    }
+
+    private static Dialog progress() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof DownLoadProgressDialog).findFirst().orElse(null);
+    }
+
+    /** The last dialog shown that is still up and has the view (the ticket tab's own pop-ups may come later). */
+    private static Dialog dialogWith(int viewId) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(viewId) != null) return shown.get(i);
+        }
+        return null;
+    }
+
+    /** A tap, then the main looper runs (ButterKnife re-enables clicks through a posted runnable). */
+    private static void click(android.view.View v) {
+        v.performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    /** Drops the screens started so far, so the next one found is new. */
+    private static void forgetStarted() {
+        while (org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+    }
+
+    /** ButterKnife ignores taps until a runnable it posts has run; one left over from an earlier test must not block these. */
+    private static void clicksEnabled() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.prirara.activity.withdrawnew;
+
+import android.app.Activity;
+
+import com.elvito.caiyou.R;
+import com.prirara.TestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.prirara.BuyerTestSupport.*;
+import static org.junit.Assert.assertEquals;
+
+/** J71: a buyer withdraws to the bound card, confirming the account holder's name. */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawJobTest {
+    @Before
+    public void setUp() {
+        TestSupport.startServer();
+        loginBuyer();
+    }
+
+    @Test
+    public void withdrawalTakesMoneyOffTheBalance() {
+        Activity a = Robolectric.buildActivity(WithdrawNewActivity.class).setup().get();
+        waitFor(a, "可提现金额 ¥ 368.5元");
+        waitFor(a, "尾号3445储蓄卡");
+        type(a, R.id.et_money, "500");
+        click(a, R.id.btn_withdraw);
+        assertEquals("您提现的金额大于您的可提现余额！", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.et_money, "100");
+        click(a, R.id.btn_withdraw);
+        Activity confirm = Robolectric.buildActivity(ComfirmNameActivity.class, next(a)).setup().get();
+        type(confirm, R.id.et_comfirm_name, "王二");
+        click(confirm, R.id.tv_comfirm_name);
+        toast("开户姓名与实名信息不一致");
+        type(confirm, R.id.et_comfirm_name, "王彩民");
+        click(confirm, R.id.tv_comfirm_name);
+        assertEquals(ComfirmSuccessActivity.class.getName(), next(confirm).getComponent().getClassName());
+        assertEquals(268.5, buyer().get("balance").getAsDouble(), 0.001);
+        Activity records = Robolectric.buildActivity(PostRecordActivity.class).setup().get();
+        waitFor(records, "100.00");
+    }
+}

@@ -1,0 +1,87 @@
+package com.prirara.base;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.elvito.caiyou.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.prirara.TestSupport;
+import com.prirara.activity.createproject.PayActivity;
+import com.prirara.activity.game.dlt.DLTActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import standin.StandIn;
+
+import static org.junit.Assert.assertEquals;
+
+/** J47: a DLT bet chased over the next ten periods from the cart, paid from the balance. */
+@RunWith(RobolectricTestRunner.class)
+public class ChaseJobTest {
+    @Before
+    public void setUp() {
+        TestSupport.startServer();
+        TestSupport.loginAsOwner();
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier c) {
+        TestSupport.idleUntil(() -> {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            return c.getAsBoolean();
+        });
+    }
+
+    private static Intent next() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void tenPeriodChaseIsPaidAtOnce() {
+        Activity game = Robolectric.buildActivity(DLTActivity.class).setup().get();
+        GameFragment f = (GameFragment) ((GameActivity) game).fragments.get(0);
+        TestSupport.idleUntil(() -> f.periods.size() > 0);
+        View root = f.getView();
+        for (int id : new int[]{0, 1, 2, 3, 4, 35, 36}) root.findViewById(id).performClick();
+        root.findViewById(R.id.dc_confirm_btn).performClick();
+        Dialog cart = ShadowDialog.getLatestDialog();
+        while (next() != null) {
+            // drop the screens login started
+        }
+        cart.findViewById(R.id.man_pin_zhui_hao).performClick();
+        Intent chase = next();
+        assertEquals(MPZhuiHaoActivity.class.getName(), chase.getComponent().getClassName());
+
+        Activity chaseScreen = Robolectric.buildActivity(MPZhuiHaoActivity.class, chase).setup().get();
+        android.widget.ListView periods = chaseScreen.findViewById(R.id.lv_refresh);
+        waitFor(() -> periods.getAdapter() != null && periods.getAdapter().getCount() == 10);
+        TestSupport.show(chaseScreen);
+        chaseScreen.findViewById(R.id.btn_next).performClick();
+        Intent pay = next();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+
+        Activity payScreen = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
+        waitFor(() -> payScreen.findViewById(R.id.btn_confirm).getVisibility() == View.VISIBLE);
+        TestSupport.show(payScreen);
+        payScreen.findViewById(R.id.btn_confirm).performClick();
+        NumberGameBetJobTest.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitFor(() -> Shadows.shadowOf(payScreen).peekNextStartedActivity() != null);
+        JsonArray chases = StandIn.store().table("chases");
+        JsonObject stored = chases.get(chases.size() - 1).getAsJsonObject();
+        assertEquals(10, stored.getAsJsonArray("issues").size());
+        assertEquals(20.0, Double.parseDouble(stored.get("tmoney").getAsString()), 0.001);
+        assertEquals(5000.0 - 20.0, StandIn.store().user("dzowner").get("balance").getAsDouble(), 0.001);
+    }
+}

@@ -1,0 +1,87 @@
+package com.prirara.fragment.main;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.elvito.caiyou.R;
+import com.prirara.TestSupport;
+import com.prirara.tool.AppSharePreference;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import static com.prirara.BuyerTestSupport.*;
+import static org.junit.Assert.assertTrue;
+import android.support.v4.app.FragmentActivity;
+
+/** J76: the buyer's "me" tab shows the account from the server. */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
+public class BuyerTabsJobTest {
+    @Before
+    public void setUp() {
+        TestSupport.startServer();
+        loginBuyer();
+    }
+
+    @Test
+    public void meTabShowsBalancePointsAndUnreadMessages() {
+        FragmentActivity a = host(new MeFragment());
+        waitFor(a, "368.50");
+        String s = screen(a);
+        assertTrue(s, s.contains("dzbuyer") && s.contains("260"));
+    }
+
+    @Test
+    public void homeTabShowsNewsPrizesSharesAndTheBiggestWin() {
+        FragmentActivity a = host(new com.prirara.fragment.main.indexnew3.IndexNew3Fragment());
+        waitFor(a, "恭喜wang01中奖 1200.00 元");
+        waitFor(a, "热门晒单");
+        String s = screen(a);
+        assertTrue(s, s.contains("欧冠决赛前瞻：皇马对阵多特") && s.contains("大奖捷报") && s.contains("红单王"));
+    }
+
+    @Test
+    public void lobbyTabsShowGamesGroupBuysAndShares() {
+        FragmentActivity a = host(new com.prirara.fragment.main.indexnew3.IndexAppointMentFragment());
+        waitFor(a, "视频刮刮乐");
+        waitFor(a, "认购中");
+        waitFor(a, "7中5");
+        FragmentActivity old = host(new IndexCZFragment());
+        waitFor(old, "数字彩");
+        waitFor(host(new IndexHMFragment()), "稳胆哥");
+        waitFor(host(new IndexGDFragment()), "近7中5");
+    }
+
+    @Test
+    public void groupBuyAndShareHallsOpenOnlyForALoggedInUser() {
+        FragmentActivity a = host(new RecommendFragment());
+        waitFor(a, "个合买方案在售");
+        click(a, R.id.hmCenterView);
+        Activity hall = Robolectric.buildActivity(com.prirara.activity.main.HMCenterActivity.class, next(a)).setup().get();
+        waitFor(hall, "混投(竞足) / 保底60% / 已跟320人");
+        waitFor(Robolectric.buildActivity(com.prirara.fragment.main.indexnew3.IndexHmNewActivity.class).setup().get(), "认购中");
+        waitFor(Robolectric.buildActivity(com.prirara.fragment.main.indexnew3.IndexGdNewActivity.class).setup().get(), "7中5");
+        new AppSharePreference(RuntimeEnvironment.getApplication()).putAppToken("PHPSESSID=gone").apply();
+        click(a, R.id.sdCenterView);
+        toast("该功能需先登录才能使用哦~");
+    }
+
+    @Test
+    public void discoverTabsShowTheServersBannersAndCurrentActivities() {
+        FragmentActivity find = host(new FindFragment());
+        com.zhouwei.mzbanner.MZBannerView<?> banner = find.findViewById(R.id.bannerView);
+        TestSupport.idleUntil(() -> banner.getIndicatorContainer().getChildCount() == 2);
+        find.findViewById(R.id.bannerImg).performClick();
+        Intent web = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(web.getStringExtra("url"), web.getStringExtra("url").endsWith("/huodong/reg.html"));
+        FragmentActivity news = host(new FindNewFragment());
+        android.support.v7.widget.RecyclerView list = news.findViewById(R.id.recyclerview);
+        TestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+    }
+}

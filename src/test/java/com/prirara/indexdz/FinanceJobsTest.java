@@ -1,0 +1,239 @@
+package com.prirara.indexdz;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.elvito.caiyou.R;
+import com.google.gson.JsonObject;
+import com.prirara.TestSupport;
+import com.prirara.activity.MainGroupActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class FinanceJobsTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.startServer();
+        TestSupport.loginAsOwner();
+    }
+
+    /** Opens the finance tab of the main screen and waits for its badges. */
+    private static Fragment financeTab() {
+        MainGroupActivity main = Robolectric.buildActivity(MainGroupActivity.class).setup().get();
+        main.findViewById(R.id.home_finder_item).performClick();
+        TestSupport.idleUntil(() -> main.findViewById(R.id.tv_num4) != null
+                && ((TextView) main.findViewById(R.id.tv_num4)).getVisibility() == View.VISIBLE);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FinanceManage2Fragment) return f;
+        }
+        throw new AssertionError("no finance tab");
+    }
+
+    /** Starts the activity the given one asked for, as the system would. */
+    static Activity follow(Activity from) {
+        Intent i = Shadows.shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(activityClass(i), i).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent i) {
+        try {
+            return (Class<? extends Activity>) Class.forName(i.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The list of the fragment page (0 pending, 1 handled) of a FinanceSolveActivity, once it has rows. */
+    static RecyclerView list(Activity solve, int tab) {
+        RecyclerView[] found = new RecyclerView[1];
+        TestSupport.idleUntil(() -> {
+            for (Fragment f : ((FinanceSolveActivity) solve).getSupportFragmentManager().getFragments()) {
+                if (f instanceof FinanceSolveFragment && ((FinanceSolveFragment) f).tabflag == tab && f.getView() != null) {
+                    RecyclerView r = laidOut(f.getView().findViewById(R.id.recyclerView));
+                    if (r.getAdapter() != null && r.getAdapter().getItemCount() > 0 && r.getChildCount() > 0) found[0] = r;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The list after a layout pass, so its rows exist as child views. */
+    static RecyclerView laidOut(RecyclerView r) {
+        r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        r.layout(0, 0, 1080, 1920);
+        return r;
+    }
+
+    static void confirmDialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.confirm_btn).performClick();
+    }
+
+    static JsonObject req(String capplyid) {
+        return StandIn.store().find("financeReqs", "capplyid", capplyid);
+    }
+
+    /** What the wallet app does with a scanned QR code: opens its URL. */
+    static void scan(String url) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            assertEquals(200, c.getResponseCode());
+            c.getInputStream().close();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void j26_ownerSignsTheWalletThenPaysTwoPrizesInOneBatch() {
+        Fragment tab = financeTab();
+        tab.getView().findViewById(R.id.ll_ali_pai).performClick();
+        Activity solve = follow(tab.getActivity());
+        list(solve, 0);
+        solve.findViewById(R.id.tv_commit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sign).performClick();
+        AliSignActivity sign = (AliSignActivity) follow(solve);
+        TestSupport.idleUntil(() -> !sign.qrcode.isEmpty());
+        scan(sign.qrcode);
+        sign.findViewById(R.id.tv_next).performClick();
+        AliSign2Activity sign2 = (AliSign2Activity) follow(sign);
+        TestSupport.idleUntil(() -> !sign2.qrcode.isEmpty());
+        scan(sign2.qrcode);
+        sign2.findViewById(R.id.tv_next).performClick();
+        Activity signed = follow(sign2);
+        RecyclerView rows = list(signed, 0);
+        TextView commit = signed.findViewById(R.id.tv_commit);
+        TestSupport.idleUntil(() -> {
+            String token = new com.prirara.tool.UserSharePreference(signed).getDzBean().getTranstoken();
+            return token != null && !token.isEmpty();
+        });
+        commit.performClick();
+        assertEquals("请选择批量处理的派奖任务", commit.getText().toString());
+        laidOut(rows).getChildAt(0).performClick();
+        laidOut(rows).getChildAt(1).performClick();
+        assertEquals("选好了，立即处理(2)", commit.getText().toString());
+        commit.performClick();
+        confirmDialog();
+        TestSupport.idleUntil(() -> TestSupport.nextStarted(signed) == AliPayMultyActivity.class);
+        AliPayMultyActivity pay = (AliPayMultyActivity) follow(signed);
+        TestSupport.idleUntil(() -> ((TextView) pay.findViewById(R.id.tv_all)).getText().length() > 0 && !pay.qrcode.isEmpty());
+        assertEquals("共2条，总额 ￥100.50", ((TextView) pay.findViewById(R.id.tv_all)).getText().toString());
+        scan(pay.qrcode);
+        assertEquals("1", req("PA5001").get("istate").getAsString());
+        assertEquals("1", req("PA5002").get("istate").getAsString());
+    }
+
+    @Test
+    public void j27_walletTransfersAndAbnormalRefundsAreListed() {
+        Fragment tab = financeTab();
+        assertEquals("1", ((TextView) tab.getView().findViewById(R.id.tv_num2)).getText().toString());
+        tab.getView().findViewById(R.id.ll_ali_he).performClick();
+        Activity transfers = follow(tab.getActivity());
+        TestSupport.idleUntil(() -> TestSupport.texts(laidOut(transfers.findViewById(R.id.recyclerView))).contains("sun05"));
+        assertTrue(TestSupport.texts(laidOut(transfers.findViewById(R.id.recyclerView))).contains("36.00"));
+        tab.getView().findViewById(R.id.ll_ali_tui).performClick();
+        Activity refunds = follow(tab.getActivity());
+        assertEquals(2, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list(refunds, 0).getAdapter()).getData().size());
+        String abnormal = TestSupport.texts(list(refunds, 1));
+        assertTrue(abnormal, abnormal.contains("DZ70240007") && abnormal.contains("¥ 20.00"));
+        assertTrue(!abnormal.contains("DZ50240008"));
+    }
+
+    /** Picks a day in the date dialog the view opens, as a user would. */
+    private static void pickDay(View opener, int daysFromToday) {
+        opener.performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.add(java.util.Calendar.DAY_OF_MONTH, daysFromToday);
+        android.widget.DatePicker picker = find(d.getWindow().getDecorView(), android.widget.DatePicker.class);
+        picker.updateDate(c.get(java.util.Calendar.YEAR), c.get(java.util.Calendar.MONTH), c.get(java.util.Calendar.DAY_OF_MONTH));
+        for (TextView t : all(d.getWindow().getDecorView())) {
+            if ("确定".contentEquals(t.getText())) {
+                t.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no 确定");
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                T t = find(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    private static java.util.List<TextView> all(View v) {
+        java.util.List<TextView> l = new java.util.ArrayList<>();
+        if (v instanceof TextView) l.add((TextView) v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) l.addAll(all(((android.view.ViewGroup) v).getChildAt(i)));
+        }
+        return l;
+    }
+
+    @Test
+    public void j28_searchFindsPendingRechargesOfTheLastWeek() {
+        Fragment tab = financeTab();
+        tab.getView().findViewById(R.id.right_img).performClick();
+        Activity search = follow(tab.getActivity());
+        pickDay(search.findViewById(R.id.ll_startpv), 1);
+        assertTrue(ShadowToast.showedToast("选定日期不能晚于当前日期!"));
+        pickDay(search.findViewById(R.id.ll_startpv), -7);
+        search.findViewById(R.id.tv_cz).performClick();
+        search.findViewById(R.id.tv_wei).performClick();
+        search.findViewById(R.id.tv_comfirm).performClick();
+        Activity found = follow(search);
+        assertEquals("未处理的客户端充值订单", ((TextView) found.findViewById(R.id.tv_order_type)).getText().toString());
+        RecyclerView rows = found.findViewById(R.id.recyclerview);
+        TestSupport.idleUntil(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() > 0);
+        String shown = TestSupport.texts(laidOut(rows));
+        assertEquals(2, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
+        assertTrue(shown, shown.contains("200.00") && shown.contains("50.00") && !shown.contains("100.00"));
+    }
+
+    @Test
+    public void j25_ownerConfirmsAPendingRecharge() {
+        Fragment tab = financeTab();
+        assertEquals("2", ((TextView) tab.getView().findViewById(R.id.tv_num4)).getText().toString());
+        assertEquals("2", ((TextView) tab.getView().findViewById(R.id.tv_num5)).getText().toString());
+        assertEquals(View.VISIBLE, tab.getActivity().findViewById(R.id.iv_blue_point3).getVisibility());
+        tab.getView().findViewById(R.id.ll_cm_chong).performClick();
+        Activity solve = follow(tab.getActivity());
+        RecyclerView rows = list(solve, 0);
+        assertEquals(2, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
+        rows.getChildAt(0).performClick();
+        Activity handle = follow(solve);
+        assertTrue(TestSupport.texts(handle.getWindow().getDecorView()).contains("wang01的充值订单"));
+        handle.findViewById(R.id.tv_comfirm).performClick();
+        confirmDialog();
+        TestSupport.idleUntil(handle::isFinishing);
+        assertTrue(ShadowToast.showedToast("操作成功"));
+        assertEquals("1", req("CZ1001").get("istate").getAsString());
+    }
+}

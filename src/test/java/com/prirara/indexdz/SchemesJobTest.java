@@ -1,0 +1,155 @@
+package com.prirara.indexdz;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.elvito.caiyou.R;
+import com.google.gson.JsonObject;
+import com.prirara.TestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.StandIn;
+import standin.Store;
+
+import static com.prirara.indexdz.CustomersJobTest.child;
+import static com.prirara.indexdz.CustomersJobTest.rows;
+import static com.prirara.indexdz.CustomersJobTest.start;
+import static com.prirara.indexdz.CustomersJobTest.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J20 and J21: the store's schemes (tab 2, second page), a scheme's detail and its handling. */
+@RunWith(RobolectricTestRunner.class)
+public class SchemesJobTest {
+    @Before
+    public void setUp() {
+        CustomersJobTest.login();
+    }
+
+    private static List<GameTypeNFragment> pages(IndexdzFragment schemes) {
+        List<GameTypeNFragment> l = new ArrayList<>();
+        for (Fragment f : schemes.getChildFragmentManager().getFragments()) if (f instanceof GameTypeNFragment) l.add((GameTypeNFragment) f);
+        l.sort((a, b) -> a.getArguments().getString("typeflag").compareTo(b.getArguments().getString("typeflag")));
+        return l;
+    }
+
+    private static String titles(IndexdzFragment schemes) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < 4; i++) b.append(schemes.pagerAdapter.getPageTitle(i)).append(' ');
+        return b.toString().trim();
+    }
+
+    @Test
+    public void schemesByStatusTimeAndSource() {
+        IndexdzFragment schemes = child(CustomersJobTest.openTab2(), IndexdzFragment.class);
+        until(() -> "全部(6) 未出票(2) 已出票(3) 已撤单(1)".equals(titles(schemes)));
+        RecyclerView all = pages(schemes).get(0).getView().findViewById(R.id.recyclerview);
+        StringBuilder order = new StringBuilder();
+        for (Object p : ((BaseQuickAdapter<?, ?>) all.getAdapter()).getData()) order.append(((ProjectDzBean) p).getCprojid()).append(' ');
+        assertEquals("DZ70240009 DG50240021 DZ70240003 DZ70240001 DG80240022 DZ70240023", order.toString().trim());
+
+        schemes.tv7.performClick();
+        until(() -> "全部(7) 未出票(2) 已出票(4) 已撤单(1)".equals(titles(schemes)));
+        schemes.tvali.performClick();
+        until(() -> "全部(3) 未出票(1) 已出票(2) 已撤单(0)".equals(titles(schemes)));
+        assertEquals("支付宝", ((TextView) schemes.getView().findViewById(R.id.tv_proj_source)).getText().toString());
+
+        schemes.getView().findViewById(R.id.iv_select).performClick();
+        Intent history = Shadows.shadowOf(schemes.getActivity()).getNextStartedActivity();
+        Activity select = start(HistorySelectActivity.class, history);
+        select.findViewById(R.id.tv_jz).performClick();
+        select.findViewById(R.id.tv_zhongjiang).performClick();
+        select.findViewById(R.id.tv_comfirm).performClick();
+        Activity found = start(SelectProjectActivity.class, Shadows.shadowOf(select).getNextStartedActivity());
+        RecyclerView list = found.findViewById(R.id.recyclerview);
+        until(() -> rows(list) > 0);
+        TestSupport.show(found);
+        assertEquals(2, rows(list));
+        assertTrue(TestSupport.texts(list).contains("DZ70240003"));
+    }
+
+    private static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static FragmentActivity openScheme(IndexdzFragment schemes, String projid) {
+        RecyclerView all = pages(schemes).get(0).getView().findViewById(R.id.recyclerview);
+        CustomersJobTest.<ProjectDzBean>row(all, p -> projid.equals(p.getCprojid())).performClick();
+        Intent detail = Shadows.shadowOf(schemes.getActivity()).getNextStartedActivity();
+        FragmentActivity a = start(ProjectDzActivity.class, detail);
+        until(() -> text(a, R.id.tv_time_hid).equals(projid));
+        return a;
+    }
+
+    private static JsonObject scheme(String projid) {
+        return StandIn.store().find("schemes", "cprojid", projid);
+    }
+
+    @Test
+    public void schemeDetailTakeTicketPayOutAndRefund() {
+        IndexdzFragment schemes = child(CustomersJobTest.openTab2(), IndexdzFragment.class);
+        FragmentActivity won = openScheme(schemes, "DZ70240001");
+        TestSupport.show(won);
+        assertEquals("已中奖 1200.00元", text(won, R.id.tv_state));
+        assertEquals("2串1  4注3倍", text(won, R.id.tv_ggtype));
+
+        won.findViewById(R.id.tv_ticket_check).performClick();
+        Activity tickets = start(TicketDetailActivity.class, Shadows.shadowOf(won).getNextStartedActivity());
+        until(() -> TestSupport.texts(tickets.getWindow().getDecorView()).contains("600"));
+
+        won.findViewById(R.id.tv_detail).performClick();
+        Intent printed = Shadows.shadowOf(won).getNextStartedActivity();
+        Activity ticketList = start(com.prirara.activity.project.TicketActivity.class, printed);
+        RecyclerView ticketRows = ticketList.findViewById(R.id.recyclerView);
+        until(() -> rows(ticketRows) == 2);
+
+        assertEquals("确认取票", text(won, R.id.tv_tipiao));
+        won.findViewById(R.id.tv_tipiao).performClick();
+        confirm();
+        until(() -> "已取票".equals(text(won, R.id.tv_tipiao)));
+        assertEquals("1", Store.str(scheme("DZ70240001"), "tstate"));
+
+        assertEquals("确认派奖", text(won, R.id.tv_confirm));
+        won.findViewById(R.id.tv_confirm).performClick();
+        confirm();
+        until(won::isFinishing);
+        assertEquals("1", Store.str(StandIn.store().find("financeReqs", "capplyid", "PJ3001"), "istate"));
+
+        FragmentActivity wallet = openScheme(schemes, "DZ70240009");
+        assertEquals("撤单退款", text(wallet, R.id.tv_chedan));
+        wallet.findViewById(R.id.tv_chedan).performClick();
+        Activity refund = start(ProjectRefundActivity.class, Shadows.shadowOf(wallet).getNextStartedActivity());
+        refund.findViewById(R.id.ll_apart).performClick();
+        refund.findViewById(R.id.tv_commit).performClick();
+        assertEquals("信息不完整，无法提交", ShadowToast.getTextOfLatestToast());
+        refund.findViewById(R.id.ll_all).performClick();
+        refund.findViewById(R.id.tv_commit).performClick();
+        until(refund::isFinishing);
+        assertEquals("3", Store.str(scheme("DZ70240009"), "istate"));
+        until(() -> "退款详情".equals(text(wallet, R.id.tv_chedan)));
+        wallet.findViewById(R.id.tv_chedan).performClick();
+        Activity refunded = start(ReturnDetailActivity.class, Shadows.shadowOf(wallet).getNextStartedActivity());
+        assertEquals("￥64", text(refunded, R.id.tv_rmoney));
+        assertEquals("没有出票", text(refunded, R.id.tv_state));
+    }
+}

@@ -1,0 +1,415 @@
+// Stand-in backend (the real one cannot be had): part P7/P8, betting (match lists, sale periods, draw history, missed numbers, output rules) and checkout (cast, chase, join, red packets).
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+final class GameApi {
+    private final Store s;
+
+    private GameApi(Store s) {
+        this.s = s;
+    }
+
+    static void register(Router r, Store s) {
+        GameApi a = new GameApi(s);
+        r.on("/app/rule.json", q -> Reply.json(s.obj("betRules")))
+                .on("/cpdata/game/*", a::periods)
+                .on("/cpdata/omi/*", a::missed)
+                .on("/cpdata/match/jczq/jczq_hh.json", q -> a.matches("jczqMatches", "mt"))
+                .on("/cpdata/match/jclq/jclq_hh.json", q -> a.matches("jclqMatches", "mt"))
+                .on("/cpdata/match/beid/*", q -> a.matches("bdMatches", "bt"))
+                .on("/cpdata/match/zc/*", a::poolMatches)
+                .on("/phpt/t.phpx?fid=ucl", a::redPackets)
+                .on("/phpt/t.phpx?fid=pcast", q -> a.cast(q, false))
+                .on("/phpt/t.phpx?fid=sjcast", q -> a.cast(q, true))
+                .on("/phpt/jc/step_5.phpx", q -> a.cast(q, true))
+                .on("/phpt/t.phpx?fid=zcast", a::chase)
+                .on("/phpt/t.phpx?fid=join", a::join)
+                .on("/phpt/jjyh.phpx", a::optimise)
+                .on("/gyj/cguanjun.html", a::championPage)
+                .on("/phpt/t.phpx?fid=plancreate", a::createPlan)
+                .on("/phpt/jc/step_9.phpx", a::optimisedPlan)
+                .on("/phpt/jc/step_10.phpx", a::optimisedPlan)
+                .on("/phpt/jc/step_tj.phpx", a::optimisedPlan);
+    }
+
+    private static String fmt(Date d) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(d);
+    }
+
+    private JsonObject game(String gid) {
+        return s.find("numberGames", "gid", gid);
+    }
+
+    /** The game's draws ("draws", shared with the results part), newest first. */
+    private JsonArray draws(String gid) {
+        java.util.List<JsonObject> d = new java.util.ArrayList<>();
+        for (JsonElement e : s.table("draws")) {
+            if (gid.equals(Store.str(e.getAsJsonObject(), "gid"))) d.add(e.getAsJsonObject());
+        }
+        d.sort((x, y) -> Store.str(y, "pid").compareTo(Store.str(x, "pid")));
+        JsonArray out = new JsonArray();
+        d.forEach(out::add);
+        return out;
+    }
+
+    /** The next sale periods of a game: one every "every" days after its last draw (or "firstPid"), closing at 19:00 (BD: "flag"). */
+    private JsonArray salePeriods(String gid) {
+        JsonArray rows = new JsonArray();
+        JsonObject g = game(gid);
+        if (g == null) return rows;
+        JsonArray hist = draws(gid);
+        long last = hist.size() > 0 ? Long.parseLong(Store.str(hist.get(0).getAsJsonObject(), "pid"))
+                : Long.parseLong(Store.str(g, "firstPid")) - 1;
+        int every = g.get("every").getAsInt();
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.HOUR_OF_DAY, 19);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        if (c.getTime().before(new Date())) c.add(Calendar.DATE, 1);
+        for (int i = 1; i <= 10; i++) {
+            String et = fmt(c.getTime());
+            c.add(Calendar.MINUTE, 90);
+            JsonObject row = Reply.object("pid", String.valueOf(last + i), "et", et);
+            if (g.has("bd")) row.addProperty("flag", 0);
+            else row.addProperty("at", fmt(c.getTime()));
+            c.add(Calendar.MINUTE, -90);
+            c.add(Calendar.DATE, every);
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** /cpdata/game/{gid}/s.json (or 85/c.json): {"period":{"row":[{pid,et,at|flag}]}}. */
+    private Reply periods(Req q) {
+        String gid = q.path.split("/")[3];
+        JsonArray rows = salePeriods(gid);
+        if (rows.size() == 0) return Reply.json(Reply.object("error", "no such game", "path", q.path)).status(404);
+        return Reply.json(Reply.object("period", Reply.object("row", rows)));
+    }
+
+    /**
+     * /cpdata/omi/{gid}/yilou/hmyl.json: for each number of each zone ("red" 1..n, "blue" 1..m) how
+     * many draws have passed since it last came up (all of them when it never did).
+     */
+    private Reply missed(Req q) {
+        JsonObject g = game(q.path.split("/")[3]);
+        if (g == null || !g.has("zones")) return Reply.json(Reply.object("error", "no missed data")).status(404);
+        JsonArray hist = draws(Store.str(g, "gid"));
+        JsonObject out = new JsonObject();
+        JsonObject zones = g.getAsJsonObject("zones");
+        int zi = 0;
+        for (String zone : zones.keySet()) {
+            JsonArray miss = new JsonArray();
+            for (int n = 1; n <= zones.get(zone).getAsInt(); n++) {
+                int since = hist.size();
+                for (int i = 0; i < hist.size(); i++) {
+                    String[] parts = Store.str(hist.get(i).getAsJsonObject(), "codes").split("\\|");
+                    boolean hit = false;
+                    for (String x : parts[Math.min(zi, parts.length - 1)].split(",")) hit |= Integer.parseInt(x.trim()) == n;
+                    if (hit) {
+                        since = i;
+                        break;
+                    }
+                }
+                miss.add(String.valueOf(since));
+            }
+            out.add(zone, miss);
+            zi++;
+        }
+        return Reply.json(out);
+    }
+
+    /**
+     * {"match":{"code":0,"desc":"","row":[..]}}: the table's matches still open, each with its
+     * kick-off ("mt" or "bt") and close ("et", 10 minutes before) "inHours" from now.
+     */
+    private Reply matches(String table, String timeKey) {
+        JsonArray rows = new JsonArray();
+        long now = System.currentTimeMillis();
+        for (JsonElement e : s.table(table)) {
+            JsonObject m = e.getAsJsonObject().deepCopy();
+            long kick = now + (long) (m.remove("inHours").getAsDouble() * 3600_000L);
+            m.addProperty(timeKey, fmt(new Date(kick)));
+            m.addProperty("et", fmt(new Date(kick - 600_000L)));
+            rows.add(m);
+        }
+        return Reply.json(Reply.object("match", Reply.object("code", 0, "desc", rows.size() == 0 ? "暂无比赛" : "", "row", rows)));
+    }
+
+    /** /cpdata/match/zc/{gid}/{pid}.json: {"rows":{"row":[..]}}, the pool's 14 matches for the period, with kick-off "bt". */
+    private Reply poolMatches(Req q) {
+        JsonArray rows = new JsonArray();
+        long now = System.currentTimeMillis();
+        for (JsonElement e : s.table("zcMatches")) {
+            JsonObject m = e.getAsJsonObject().deepCopy();
+            m.addProperty("bt", fmt(new Date(now + (long) (m.remove("inHours").getAsDouble() * 3600_000L))));
+            rows.add(m);
+        }
+        return Reply.json(Reply.object("rows", Reply.object("row", rows)));
+    }
+
+    /** The buyer's unused red packets for the game: Resp.row (none here unless the store has some). */
+    private Reply redPackets(Req q) {
+        JsonObject u = s.sessionUser(q);
+        if (u == null) return Reply.resp(Reply.NO_LOGIN, "请先登录");
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : s.table("redPackets")) {
+            JsonObject p = e.getAsJsonObject();
+            if (Store.str(p, "owner").equals(Store.str(u, "uid"))) rows.add(p);
+        }
+        return rows.size() == 0 ? Reply.resp("0", "") : Reply.resp("0", "", "row", rows);
+    }
+
+    private static double num(String v) {
+        try {
+            return Double.parseDouble(v.trim());
+        } catch (RuntimeException e) {
+            return -1;
+        }
+    }
+
+    /** Takes money from the user's balance; false when it does not cover it. */
+    private static boolean charge(JsonObject u, double money) {
+        double balance = u.has("balance") ? u.get("balance").getAsDouble() : 0;
+        if (money > balance + 1e-9) return false;
+        u.addProperty("balance", Math.round((balance - money) * 100) / 100.0);
+        return true;
+    }
+
+    /**
+     * A bet (type 0) or a group buy (type 1, the creator buys bnum shares of tnum and guarantees
+     * pnum more): the scheme goes into "schemes" and the buyer pays money (or money * (bnum + pnum) / tnum) from the balance.
+     * Match games (match = true) post to their own paths; their codes carry no period.
+     */
+    private Reply cast(Req q, boolean match) {
+        JsonObject u = s.sessionUser(q);
+        if (u == null) return Reply.resp(Reply.NO_LOGIN, "请先登录");
+        // Two parameter sets reach both paths: lotid/amoney/beishu/ishm/allnum/buynum (prize-optimised
+        // plans) and gid/money/muli/type/tnum/bnum (the others).
+        boolean opt = !q.p("lotid").isEmpty();
+        String gid = opt ? q.p("lotid") : q.p("gid");
+        double money = num(opt ? q.p("amoney") : q.p("money"));
+        int muli = (int) num(opt ? q.p("beishu") : q.p("muli"));
+        int type = (int) num(opt ? q.p("ishm") : q.p("type"));
+        String codes = q.p("codes");
+        if (gid.isEmpty() || codes.isEmpty() || money <= 0 || muli <= 0) return Reply.resp("1", "投注内容不完整");
+        String pid = q.p("pid");
+        if (!match && game(gid) != null) {
+            boolean open = false;
+            for (JsonElement e : salePeriods(gid)) open |= Store.str(e.getAsJsonObject(), "pid").equals(pid);
+            if (!open) return Reply.resp("1", "期次" + pid + "不在销售中");
+        }
+        int tnum = (int) Math.max(1, num(opt ? q.p("allnum") : q.p("tnum")));
+        int bnum = (int) Math.max(1, num(opt ? q.p("buynum") : q.p("bnum")));
+        int pnum = (int) Math.max(0, num(opt ? q.p("baodinum") : q.p("pnum")));
+        // A group buy takes the shares bought plus the shares guaranteed.
+        double pay = type == 1 ? Math.round(money * (bnum + pnum) / tnum * 100) / 100.0 : money;
+        if (!charge(u, pay)) return Reply.resp("1", "账户余额不足");
+        JsonObject store = s.storeOf(Store.str(u, "uid"));
+        String projid = "CP" + gid + String.format("%06d", s.table("schemes").size() + 1);
+        JsonObject scheme = Reply.object("store", Store.str(store, "cagentid"), "cprojid", projid, "cgameid", gid,
+                "cnickid", Store.str(u, "uid"), "cperiodid", pid, "ccodes", codes, "imulity", String.valueOf(muli),
+                "itmoney", String.valueOf(money), "istate", "0", "icast", "0", "iaward", 0, "ibonus", "0", "itax", "0",
+                "ireturn", 0, "isource", "0", "tstate", "0", "daysAgo", 0, "time", Store.now().substring(11),
+                "ihm", type, "tnum", tnum, "bnum", bnum, "pnum", pnum, "paid", pay, "matchs", new JsonArray(), "tickets", new JsonArray());
+        if (match) scheme.addProperty("ggtype", q.p("ggtype"));
+        s.add("schemes", scheme);
+        return Reply.resp("0", "投注成功", "result", Reply.object("projid", projid, "money", pay,
+                "balance", u.get("balance").getAsDouble()));
+    }
+
+    /** A chase: periods "a,b,c" ("pid") with multiples "m1,m2,m3"; the whole chase costs "money", taken at once. */
+    private Reply chase(Req q) {
+        JsonObject u = s.sessionUser(q);
+        if (u == null) return Reply.resp(Reply.NO_LOGIN, "请先登录");
+        String gid = q.p("gid");
+        String[] pids = q.p("pid").split(",");
+        String[] muls = q.p("mulitys").split(",");
+        double total = num(q.p("money"));
+        if (q.p("codes").isEmpty() || total <= 0 || q.p("pid").isEmpty() || pids.length != muls.length) {
+            return Reply.resp("1", "追号内容不完整");
+        }
+        for (String m : muls) if (num(m) <= 0) return Reply.resp("1", "倍数错误");
+        if (game(gid) != null) {
+            JsonArray open = salePeriods(gid);
+            for (String pid : pids) {
+                boolean ok = false;
+                for (JsonElement e : open) ok |= Store.str(e.getAsJsonObject(), "pid").equals(pid.trim());
+                if (!ok) return Reply.resp("1", "期次" + pid + "不在销售中");
+            }
+        }
+        if (!charge(u, total)) return Reply.resp("1", "账户余额不足");
+        String id = "ZH" + gid + String.format("%06d", s.table("chases").size() + 1);
+        JsonArray issues = new JsonArray();
+        for (int i = 0; i < pids.length; i++) {
+            issues.add(Reply.object("idetailid", String.valueOf(i + 1), "cperiodid", pids[i].trim(), "imulity", muls[i].trim(),
+                    "istate", 0, "iaward", 0, "cawardcode", "", "icmoney", "", "iamoney", "0"));
+        }
+        s.add("chases", Reply.object("store", Store.str(s.storeOf(Store.str(u, "uid")), "cagentid"), "zhid", id,
+                "gameid", gid, "nickid", Store.str(u, "uid"), "codes", q.p("codes"), "tmoney", String.valueOf(total),
+                "zhflag", (int) Math.max(0, num(q.p("zflag"))), "bonus", "0", "daysAgo", 0, "time", Store.now().substring(11), "issues", issues));
+        return Reply.resp("0", "追号成功", "zhuihao", Reply.object("id", id, "money", total));
+    }
+
+    /** Joins a group buy: bnum more shares of scheme hid, paid at its share price. */
+    private Reply join(Req q) {
+        JsonObject u = s.sessionUser(q);
+        if (u == null) return Reply.resp(Reply.NO_LOGIN, "请先登录");
+        JsonObject scheme = s.find("schemes", "cprojid", q.p("hid"));
+        if (scheme == null || !scheme.has("ihm") || scheme.get("ihm").getAsInt() != 1) return Reply.resp("1", "方案不存在");
+        int want = (int) num(q.p("bnum"));
+        int left = scheme.get("tnum").getAsInt() - scheme.get("bnum").getAsInt();
+        if (want <= 0 || want > left) return Reply.resp("1", "剩余份数不足");
+        double pay = Math.round(num(Store.str(scheme, "itmoney")) * want / scheme.get("tnum").getAsInt() * 100) / 100.0;
+        if (!charge(u, pay)) return Reply.resp("1", "账户余额不足");
+        scheme.addProperty("bnum", scheme.get("bnum").getAsInt() + want);
+        return Reply.resp("0", "认购成功", "result", Reply.object("projid", q.p("hid"), "money", pay));
+    }
+
+    /**
+     * Prize optimisation of a football pass bet: every combination of "pnum" matches (one pick each) gets a part of the
+     * budget "muli" (units of 2 yuan). type 0 evens out the prizes, 1 (long shots) and 2 (favourites) give each
+     * combination at least the stake back and the rest to its highest-odds (1) or lowest-odds (2) combination.
+     */
+    private Reply optimise(Req q) {
+        int units = (int) num(q.p("muli")), pnum = (int) num(q.p("pnum")), type = (int) num(q.p("type"));
+        String play = q.p("pid").toUpperCase(Locale.US);
+        java.util.List<java.util.List<String[]>> matches = new java.util.ArrayList<>();
+        JsonArray names = new JsonArray();
+        for (String item : q.p("codes").split(",")) {
+            int cut = item.indexOf('>') >= 0 ? item.indexOf('>') : item.indexOf('=');
+            JsonObject m = cut > 0 ? s.find("jczqMatches", "itemid", item.substring(0, cut)) : null;
+            if (m == null) return Reply.resp("1", "场次不存在");
+            java.util.List<String[]> picks = new java.util.ArrayList<>();
+            for (String part : (item.charAt(cut) == '>' ? item.substring(cut + 1) : play + item.substring(cut)).split("\\+")) {
+                String[] pv = part.split("=");
+                for (String v : pv[1].split("/")) picks.add(new String[]{Store.str(m, "itemid"), pv[0], v, odds(m, pv[0], v)});
+            }
+            matches.add(picks);
+            names.add(Reply.object("name", Store.str(m, "itemid"), "hn", Store.str(m, "hn")));
+        }
+        if (pnum < 1 || pnum > matches.size()) return Reply.resp("1", "过关方式错误");
+        java.util.List<java.util.List<String[]>> combos = new java.util.ArrayList<>();
+        combine(matches, 0, pnum, new java.util.ArrayList<>(), combos);
+        if (units < combos.size()) return Reply.resp("1", "计划购买金额至少" + combos.size() * 2 + "元");
+        int n = combos.size();
+        double[] b = new double[n];
+        for (int i = 0; i < n; i++) {
+            double prod = 2;
+            for (String[] pick : combos.get(i)) prod *= Double.parseDouble(pick[3]);
+            b[i] = Math.round(prod * 100) / 100.0;
+        }
+        int[] m = new int[n];
+        int used = 0;
+        if (type != 0) {
+            for (int i = 0; i < n; i++) used += m[i] = (int) Math.max(1, Math.ceil(units * 2 / b[i] - 1e-9));
+        }
+        if (type == 0 || used > units) {
+            double inv = 0;
+            for (double x : b) inv += 1 / x;
+            used = 0;
+            for (int i = 0; i < n; i++) used += m[i] = (int) Math.max(1, Math.floor(units / b[i] / inv));
+            while (used < units) {
+                int low = 0;
+                for (int i = 1; i < n; i++) if (m[i] * b[i] < m[low] * b[low]) low = i;
+                m[low]++;
+                used++;
+            }
+        } else {
+            int pick = 0;
+            for (int i = 1; i < n; i++) if (type == 1 ? b[i] > b[pick] : b[i] < b[pick]) pick = i;
+            m[pick] += units - used;
+        }
+        JsonArray result = new JsonArray();
+        for (int i = 0; i < n; i++) {
+            StringBuilder desc = new StringBuilder(), code = new StringBuilder();
+            for (String[] pick : combos.get(i)) {
+                desc.append(desc.length() > 0 ? "," : "").append(pick[0]).append('=').append(pick[1]).append('(').append(pick[2]).append(')').append(pick[3]);
+                code.append(code.length() > 0 ? "," : "").append(pick[0]).append('=').append(pick[2]);
+            }
+            result.add(Reply.object("seqno", String.valueOf(i + 1), "desc", desc.toString(), "code", code + "|" + pnum + "*1",
+                    "bonus", b[i], "muli", m[i], "tbonus", Math.round(b[i] * m[i] * 100) / 100.0));
+        }
+        return Reply.resp("0", "", "optimize", Reply.object("result", result, "match", names));
+    }
+
+    private static String odds(JsonObject m, String play, String v) {
+        for (String kv : Store.str(m, play.toLowerCase(Locale.US)).split(",")) {
+            if (kv.startsWith(v + ":")) return kv.substring(v.length() + 1);
+        }
+        return "1.00";
+    }
+
+    private static void combine(java.util.List<java.util.List<String[]>> matches, int from, int left,
+                                java.util.List<String[]> cur, java.util.List<java.util.List<String[]>> out) {
+        if (left == 0) {
+            out.add(new java.util.ArrayList<>(cur));
+            return;
+        }
+        for (int i = from; i <= matches.size() - left; i++) {
+            for (String[] pick : matches.get(i)) {
+                cur.add(pick);
+                combine(matches, i + 1, left - 1, cur, out);
+                cur.remove(cur.size() - 1);
+            }
+        }
+    }
+
+    /** The optimised plan ("content": "PLAY|code|n*1_muli;..."), handed back as the fields the pay screens post. */
+    private Reply optimisedPlan(Req q) {
+        String content = q.p("content");
+        if (content.isEmpty()) return Reply.text("text/html", "<html><body>方案为空</body></html>");
+        java.util.Set<String> passes = new java.util.TreeSet<>(), items = new java.util.TreeSet<>();
+        for (String bet : content.split(";")) {
+            String[] f = bet.split("\\|");
+            passes.add(f[2].substring(0, f[2].indexOf('_')));
+            for (String it : f[1].split(",")) items.add(it.substring(0, it.indexOf('=')));
+        }
+        String pass = String.join(",", passes);
+        String expect = items.iterator().next().substring(0, 6);
+        StringBuilder h = new StringBuilder("<html><body>");
+        String[][] fields = {{"codes", content}, {"ggname", pass.replace("*", "串")}, {"ggtype", pass},
+                {"rand", String.valueOf(s.table("schemes").size() + 1)}, {"source", "9"}, {"initems", q.p("old_codes")},
+                {"items", String.valueOf(items.size())}, {"expect", expect}};
+        for (String[] f : fields) h.append("<input id=\"").append(f[0]).append("\" value=\"").append(f[1].replace("&", "&amp;").replace("\"", "&quot;").replace(">", "&gt;")).append("\"/>");
+        return Reply.text("text/html", h.append("</body></html>").toString());
+    }
+
+    /** The champion betting page: the teams and odds of "championTeams", and links through the app's bridge "jucaiandroid". */
+    private Reply championPage(Req q) {
+        JsonObject u = s.sessionUser(q);
+        StringBuilder h = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>竞猜冠军</title></head><body><ul>");
+        for (JsonElement e : s.table("championTeams")) {
+            JsonObject t = e.getAsJsonObject();
+            h.append("<li><a href=\"javascript:jucaiandroid.clickAndroid(1,'").append(Store.str(t, "team")).append(" 赔率 ")
+                    .append(Store.str(t, "odds")).append("')\">").append(Store.str(t, "team")).append(' ').append(Store.str(t, "odds")).append("</a></li>");
+        }
+        h.append("</ul>");
+        h.append(u == null ? "<a href=\"javascript:jucaiandroid.clickAndroid(3,'')\">登录后投注</a>"
+                : "<p>" + Store.str(u, "uid") + "</p><a href=\"javascript:jucaiandroid.clickAndroid(2,'')\">刷新</a>");
+        h.append("<a href=\"javascript:jucaiandroid.clickAndroid(0,'activity.game.jczqnew.JzBetActivity')\">竞彩足球</a></body></html>");
+        return Reply.text("text/html", h.toString());
+    }
+
+    /** A published plan (CreateTJActivity): a new open row of "plans" by the user, which others (and the author) then copy. */
+    private Reply createPlan(Req q) {
+        JsonObject u = s.sessionUser(q);
+        if (u == null) return Reply.resp(Reply.NO_LOGIN, "请先登录");
+        if (q.p("gid").isEmpty() || q.p("codes").isEmpty() || num(q.p("money")) <= 0) return Reply.resp("1", "方案内容不完整");
+        String planid = "PT" + q.p("gid") + s.digits(6);
+        s.add("plans", Reply.object("store", Store.str(s.storeOf(Store.str(u, "uid")), "cagentid"), "planid", planid,
+                "gameid", q.p("gid"), "periodid", q.p("pid"), "userid", Store.str(u, "userid"), "nickid", Store.str(u, "uid"),
+                "codes", q.p("codes"), "iopen", (int) Math.max(0, num(q.p("oflag"))), "money", q.p("money"), "xnum", 0,
+                "wrate", q.p("wrate"), "cdesc", q.p("desc"), "istate", 1, "hasred", "0", "source", q.p("source"),
+                "daysAgo", 0, "time", Store.now().substring(11), "followers", new JsonArray()));
+        return Reply.resp("0", "发起成功", "result", Reply.object("planid", planid));
+    }
+}

@@ -1,0 +1,159 @@
+// Stand-in backend (the real one cannot be had): P11 draw results (open codes, ten-period history, period details, match results) and news, notices, promotions.
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Data in results.json: "games" (gid, gname, bt), "draws" (gid, pid, codes, date, sales, pool, ninfo, ginfo),
+ * "matchDays" (gid, did), "matchResults" (gid, did and the award-file fields), "notices" (kind lottery|match,
+ * title, pubdate, url), "promotions" (adimg, adtext, flag, adurl), "bigWins" (title, shorttitle, url) and
+ * "news" (channel news|sport|lottery|recommend, banner, title, description, typename, writer, litpic, pubdate, url).
+ */
+final class ResultApi {
+    private final Store s;
+
+    private ResultApi(Store s) {
+        this.s = s;
+    }
+
+    static void register(Router r, Store s) {
+        ResultApi a = new ResultApi(s);
+        r.on("/cpdata/game/aopencode.json", q -> a.openCodes())
+                .on("/tdata/*", a::lastTen)
+                .on("/cpdata/guoguan/*", a::drawDetail)
+                .on("/cpdata/match/jczq/award/*", q -> a.matchAward("jczq", q))
+                .on("/cpdata/match/jclq/award/*", q -> a.matchAward("jclq", q))
+                .on("/dedeinc/app/gonggao.json", q -> a.notices("lottery"))
+                .on("/dedeinc/app/saishigonggao.json", q -> a.notices("match"))
+                .on("/dedeinc/app/ad_link.json", q -> Reply.json(Reply.object("row", s.table("promotions"))))
+                .on("/dedeinc/app/dajiang.json", q -> Reply.json(Reply.object("row", s.table("bigWins"))))
+                .on("/dedeinc/app/zixun_lunbo.json", q -> a.news(null))
+                .on("/dedeinc/app/zixun_last.json", q -> a.news("news"))
+                .on("/dedeinc/app/zixun_tiyu.json", q -> a.news("sport"))
+                .on("/dedeinc/app/zixun_caishi.json", q -> a.news("lottery"))
+                .on("/dedeinc/app/zixun_zjtuijian.json", q -> a.news("recommend"));
+    }
+
+    /** Draws of one game, newest (largest pid) first. */
+    private List<JsonObject> draws(String gid) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : s.table("draws")) {
+            if (gid.equals(Store.str(e.getAsJsonObject(), "gid"))) out.add(e.getAsJsonObject());
+        }
+        out.sort((x, y) -> Store.str(y, "pid").compareTo(Store.str(x, "pid")));
+        return out;
+    }
+
+    /** {"rows":{"row":[{gid,gname,pid,codes,auditdate,bt}]}}: the newest draw of every game (match games: newest day, bt its closing time). */
+    private Reply openCodes() {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : s.table("games")) {
+            JsonObject g = e.getAsJsonObject();
+            String gid = Store.str(g, "gid");
+            List<JsonObject> d = draws(gid);
+            String pid = "", codes = "", date = "", bt = Store.str(g, "bt");
+            if (!d.isEmpty()) {
+                pid = Store.str(d.get(0), "pid");
+                codes = Store.str(d.get(0), "codes");
+                date = Store.str(d.get(0), "date");
+            } else {
+                for (JsonElement m : s.table("matchDays")) {
+                    JsonObject day = m.getAsJsonObject();
+                    if (gid.equals(Store.str(day, "gid")) && Store.str(day, "did").compareTo(pid) > 0) pid = Store.str(day, "did");
+                }
+                if (pid.isEmpty()) continue;
+                bt = pid.substring(0, 4) + "-" + pid.substring(4, 6) + "-" + pid.substring(6) + " 23:59:00";
+            }
+            rows.add(Reply.object("gid", gid, "gname", Store.str(g, "gname"), "pid", pid, "codes", codes, "auditdate", date, "bt", bt));
+        }
+        return Reply.json(Reply.object("rows", Reply.object("row", rows)));
+    }
+
+    /** /tdata/{gid}/last_10.xml: the ten newest draws, newest first, as row cp(pid) tm(date) cc(codes) cs(sales) cm(pool). */
+    private Reply lastTen(Req q) {
+        String[] parts = q.path.split("/");
+        if (parts.length < 4 || !parts[3].startsWith("last_10")) return Reply.text("text/plain", "not found").status(404);
+        StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><rows>");
+        List<JsonObject> d = draws(parts[2]);
+        for (int i = 0; i < d.size() && i < 10; i++) {
+            JsonObject r = d.get(i);
+            xml.append("<row cp=\"").append(Store.str(r, "pid")).append("\" tm=\"").append(Store.str(r, "date"))
+                    .append("\" cc=\"").append(Store.str(r, "codes")).append("\" cs=\"").append(Store.str(r, "sales"))
+                    .append("\" cm=\"").append(Store.str(r, "pool")).append("\"/>");
+        }
+        return Reply.text("text/xml", xml.append("</rows>").toString());
+    }
+
+    /** /cpdata/guoguan/{gid}/{pid}/{pid}.json: {"rows":{pid,codes,atime,gsale,gpool,ninfo,ginfo}}; 404 for an unknown period. */
+    private Reply drawDetail(Req q) {
+        String[] parts = q.path.split("/");
+        if (parts.length < 6) return Reply.json(Reply.object("error", "not found")).status(404);
+        for (JsonObject r : draws(parts[3])) {
+            if (Store.str(r, "pid").equals(parts[4])) {
+                return Reply.json(Reply.object("rows", Reply.object("pid", Store.str(r, "pid"), "codes", Store.str(r, "codes"),
+                        "atime", Store.str(r, "date"), "gsale", Store.str(r, "sales"), "gpool", Store.str(r, "pool"),
+                        "ninfo", Store.str(r, "ninfo"), "ginfo", Store.str(r, "ginfo"))));
+            }
+        }
+        return Reply.json(Reply.object("error", "no such period")).status(404);
+    }
+
+    /** award/day.json: {"rows":{"row":[{did}]}} newest first; award/{did}/{did}.json: {"rows":{"row":[results of that day]}}. */
+    private Reply matchAward(String gid, Req q) {
+        String[] parts = q.path.split("/");
+        String last = parts[parts.length - 1];
+        JsonArray rows = new JsonArray();
+        if (last.startsWith("day")) {
+            List<String> days = new ArrayList<>();
+            for (JsonElement e : s.table("matchDays")) {
+                if (gid.equals(Store.str(e.getAsJsonObject(), "gid"))) days.add(Store.str(e.getAsJsonObject(), "did"));
+            }
+            days.sort((x, y) -> y.compareTo(x));
+            for (String d : days) rows.add(Reply.object("did", d));
+        } else {
+            String did = parts[parts.length - 2];
+            for (JsonElement e : s.table("matchResults")) {
+                JsonObject r = e.getAsJsonObject();
+                if (gid.equals(Store.str(r, "gid")) && did.equals(Store.str(r, "did"))) rows.add(r);
+            }
+            if (rows.size() == 0) return Reply.json(Reply.object("error", "no such day")).status(404);
+        }
+        return Reply.json(Reply.object("rows", Reply.object("row", rows)));
+    }
+
+    /** {"row":[{title,pubdate,url}]}, newest first. */
+    private Reply notices(String kind) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : s.table("notices")) {
+            if (kind.equals(Store.str(e.getAsJsonObject(), "kind"))) list.add(e.getAsJsonObject());
+        }
+        list.sort((x, y) -> Store.str(y, "pubdate").compareTo(Store.str(x, "pubdate")));
+        JsonArray row = new JsonArray();
+        for (JsonObject n : list) row.add(Reply.object("title", Store.str(n, "title"), "pubdate", Store.str(n, "pubdate"), "url", Store.str(n, "url")));
+        return Reply.json(Reply.object("row", row));
+    }
+
+    /** {"row":[InfoBean…]} of one channel, newest first; channel null: the banner items (title, litpic, url). */
+    private Reply news(String channel) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : s.table("news")) {
+            JsonObject n = e.getAsJsonObject();
+            boolean in = channel == null ? "true".equals(Store.str(n, "banner")) : channel.equals(Store.str(n, "channel"));
+            if (in) list.add(n);
+        }
+        list.sort((x, y) -> Store.str(y, "pubdate").compareTo(Store.str(x, "pubdate")));
+        JsonArray row = new JsonArray();
+        for (JsonObject n : list) {
+            JsonObject o = n.deepCopy();
+            o.remove("channel");
+            o.remove("banner");
+            row.add(o);
+        }
+        return Reply.json(Reply.object("row", row));
+    }
+}
