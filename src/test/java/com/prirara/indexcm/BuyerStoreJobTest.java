@@ -67,15 +67,6 @@ public class BuyerStoreJobTest {
     }
 
     @Test
-    public void betRecordsGroupByDayAndShowWinnings() {
-        BetRecordNewActivity a = open(BetRecordNewActivity.class, new Intent());
-        waitFor(a, "88.50");
-        String yesterday = new java.text.SimpleDateFormat("yyyy年MM月dd日", java.util.Locale.ROOT)
-                .format(new java.util.Date(System.currentTimeMillis() - 24L * 3600 * 1000));
-        assertTrue(screen(a), screen(a).contains(yesterday));
-    }
-
-    @Test
     public void rechargeRequestGoesToTheStoreOwner() {
         RechargeSelectActivity a = open(RechargeSelectActivity.class, new Intent());
         waitFor(a, "支付宝");

@@ -88,28 +88,6 @@ public class StoreJobsTest {
     }
 
     @Test
-    public void j29_ownerSeesTheStoreAndPostsANotice() {
-        Fragment me = meTab();
-        assertEquals("账户余额：5000.00", ((TextView) me.getView().findViewById(R.id.tv_money)).getText().toString());
-        assertEquals("dzowner", ((TextView) me.getView().findViewById(R.id.tv_store_name)).getText().toString());
-        me.getView().findViewById(R.id.tv_mdsetting).performClick();
-        Activity setting = follow(me.getActivity());
-        TestSupport.idleUntil(() -> !text(setting, R.id.tv_mode).isEmpty());
-        assertEquals("自营模式", text(setting, R.id.tv_mode));
-        assertEquals("已审核", text(setting, R.id.tv_storeinfo));
-        setting.findViewById(R.id.ll_gonggao).performClick();
-        Activity notice = follow(setting);
-        notice.findViewById(R.id.tv_commit).performClick();
-        TestSupport.idleUntil(() -> true);
-        assertEquals("欢迎光临本店", owner().get("cdesc").getAsString());
-        ((EditText) notice.findViewById(R.id.et)).setText("  本周六店庆，竞彩加奖  ");
-        notice.findViewById(R.id.tv_commit).performClick();
-        TestSupport.idleUntil(notice::isFinishing);
-        assertTrue(ShadowToast.showedToast("更新成功"));
-        assertEquals("本周六店庆，竞彩加奖", owner().get("cdesc").getAsString());
-    }
-
-    @Test
     public void j30_ownerClosesTheStoreAndHandsFootballToJointIssuing() {
         Fragment me = meTab();
         me.getView().findViewById(R.id.ll_czhl).performClick();

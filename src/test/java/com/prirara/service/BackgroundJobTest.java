@@ -67,6 +67,30 @@ public class BackgroundJobTest {
     }
 
     @Test
+    public void weChatRechargeIsNotifiedOnlyOnceTheOrderIsPaid() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BuyerTestSupport.loginBuyer();
+        JsonObject order = new JsonObject();
+        order.addProperty("orderid", "60901");
+        order.addProperty("uid", "dzbuyer");
+        order.addProperty("state", "0");
+        StandIn.store().add("rechargeOrders", order);
+        android.app.NotificationManager nm = (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        Intent poll = new Intent(app, WeChatPayResultService.class).putExtra("ORDER_NO", "60901").putExtra("recharge_id", "3");
+        WeChatPayResultService service = Robolectric.buildService(WeChatPayResultService.class, poll).create().get();
+        service.onStart(poll, 1);
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getClass().getName().endsWith("$PollingThread")) t.join(10000);
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, Shadows.shadowOf(nm).size());
+        order.addProperty("state", "1");
+        service.onStart(poll, 2);
+        TestSupport.idleUntil(() -> Shadows.shadowOf(nm).size() == 1);
+        assertEquals("微信支付充值成功!", Shadows.shadowOf(Shadows.shadowOf(nm).getAllNotifications().get(0)).getContentText());
+    }
+
+    @Test
     public void pushShownWithTheScreenOffWakesIt() {
         Application app = RuntimeEnvironment.getApplication();
         android.os.PowerManager pm = (android.os.PowerManager) app.getSystemService(android.content.Context.POWER_SERVICE);

@@ -9,7 +9,10 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.elvito.caiyou.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.prirara.TestSupport;
+import com.prirara.base.NumberGameBetJobTest;
 import com.prirara.activity.game.jczqnew.JczqCartActivity;
 import com.prirara.activity.game.jczqnew.JzBetActivity;
 import com.prirara.bean.TradeBean;
@@ -20,14 +23,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import standin.StandIn;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J49: a 10-yuan football bet is started as a group buy; buying 4 and guaranteeing 2 leads to the pay screen. */
+/** J49: a 10-yuan football bet started as a group buy (buying 4 and guaranteeing 2 leads to the pay screen) or published as a plan. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupBuyJobTest {
     @Before
@@ -43,8 +49,8 @@ public class GroupBuyJobTest {
         });
     }
 
-    @Test
-    public void buyFourGuaranteeTwoGoesToPay() {
+    /** The football cart with win + win over two matches at 5 multiples (10 yuan). */
+    private static Activity footballCart() {
         Activity bet = Robolectric.buildActivity(JzBetActivity.class, new Intent().putExtra("game_id", "90")).setup().get();
         ExpandableListView list = bet.findViewById(R.id.lv_match_info);
         waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0);
@@ -62,6 +68,12 @@ public class GroupBuyJobTest {
         TestSupport.show(cart);
         ((EditText) cart.findViewById(R.id.et_normal_mul)).setText("5");
         waitFor(() -> total.getText().toString().contains("10元"));
+        return cart;
+    }
+
+    @Test
+    public void buyFourGuaranteeTwoGoesToPay() {
+        Activity cart = footballCart();
         cart.findViewById(R.id.btn_hm).performClick();
         Intent hm = Shadows.shadowOf(cart).getNextStartedActivity();
         assertEquals(CreateHMActivity.class.getName(), hm.getComponent().getClassName());
@@ -81,5 +93,31 @@ public class GroupBuyJobTest {
         assertEquals(10, trade.getMoney());
         assertEquals(4, trade.getBnum());
         assertEquals(2, trade.getPnum());
+    }
+
+    /** J49: the same bet published as a plan (CreateTJActivity): the plan is stored and the author's own 5 copies are paid. */
+    @Test
+    public void publishedPlanIsStoredAndCopied() {
+        Activity cart = footballCart();
+        cart.findViewById(R.id.btn_tj).performClick();
+        waitFor(() -> Shadows.shadowOf(cart).peekNextStartedActivity() != null);
+        Intent tj = Shadows.shadowOf(cart).getNextStartedActivity();
+        assertEquals(CreateTJActivity.class.getName(), tj.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(CreateTJActivity.class, tj).setup().get();
+        TestSupport.show(screen);
+        ShadowLooper.idleMainLooper();
+        int plans = StandIn.store().table("plans").size();
+        screen.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        NumberGameBetJobTest.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitFor(() -> Shadows.shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(PaySuccessActivity.class.getName(),
+                Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        JsonArray all = StandIn.store().table("plans");
+        assertEquals(plans + 1, all.size());
+        JsonObject plan = all.get(plans).getAsJsonObject();
+        assertEquals("2", plan.get("money").getAsString());
+        assertEquals("5", plan.getAsJsonArray("followers").get(0).getAsJsonObject().get("mul").getAsString());
+        assertEquals(5000.0 - 10.0, StandIn.store().user("dzowner").get("balance").getAsDouble(), 0.001);
     }
 }

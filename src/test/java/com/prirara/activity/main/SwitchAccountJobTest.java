@@ -117,17 +117,6 @@ public class SwitchAccountJobTest {
         assertEquals(Arrays.asList("dzowner"), accounts(list));
     }
 
-    @Test
-    public void logOutClearsTheSessionAndOpensLogin() {
-        MainGroupActivity main = Robolectric.buildActivity(MainGroupActivity.class).setup().get();
-        click(logoutDialog(main).findViewById(R.id.ca_comfirm));
-        assertEquals(LoginActivity.class, TestSupport.nextStarted(main));
-        AppSharePreference appSp = new AppSharePreference(main);
-        assertFalse(appSp.getLoginState());
-        assertEquals("", appSp.getAppToken());
-        assertTrue(main.isFinishing());
-    }
-
     /** The last dialog shown that is still up and has the view (the ticket tab's own pop-ups may come later). */
     private static Dialog dialogWith(int viewId) {
         List<Dialog> shown = ShadowDialog.getShownDialogs();

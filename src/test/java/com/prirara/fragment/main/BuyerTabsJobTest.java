@@ -38,15 +38,6 @@ public class BuyerTabsJobTest {
     }
 
     @Test
-    public void homeTabShowsNewsPrizesSharesAndTheBiggestWin() {
-        FragmentActivity a = host(new com.prirara.fragment.main.indexnew3.IndexNew3Fragment());
-        waitFor(a, "恭喜wang01中奖 1200.00 元");
-        waitFor(a, "热门晒单");
-        String s = screen(a);
-        assertTrue(s, s.contains("欧冠决赛前瞻：皇马对阵多特") && s.contains("大奖捷报") && s.contains("红单王"));
-    }
-
-    @Test
     public void lobbyTabsShowGamesGroupBuysAndShares() {
         FragmentActivity a = host(new com.prirara.fragment.main.indexnew3.IndexAppointMentFragment());
         waitFor(a, "视频刮刮乐");

@@ -1,0 +1,90 @@
+package com.prirara.activity.shareproject;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.prirara.bean.RecFansBean;
+import com.prirara.ui.pulltorefresh.PullToRefreshListView;
+
+import com.elvito.caiyou.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.prirara.TestSupport;
+import com.prirara.indexdz.CustomersJobTest;
+import com.prirara.activity.follow.FollowCusSdActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import standin.StandIn;
+import standin.Store;
+
+import static org.junit.Assert.assertEquals;
+
+/** J24: a plan author's profile, fans, and setting up auto-copy of the author's plans. */
+@RunWith(RobolectricTestRunner.class)
+public class PlanAuthorJobTest {
+    @Before
+    public void setUp() {
+        CustomersJobTest.login();
+    }
+
+    private static void until(BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!cond.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting; requests: " + StandIn.requests());
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** A click, then the main looper runs once (ButterKnife ignores a second click before it has). */
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void authorProfileFansAndAutoCopy() {
+        Activity author = Robolectric.buildActivity(RecUserNActivity.class, new Intent().putExtra("user_id", "30003")).setup().get();
+        until(() -> text(author, R.id.rec_user_center_prize_num).contains("560.00") && "2".equals(text(author, R.id.rec_user_cener_fanse_num)));
+        TestSupport.show(author);
+        assertEquals("1", text(author, R.id.rec_user_center_attention_numk));
+
+        click(author, R.id.rec_user_center_fanse_ll);
+        Activity fans = Robolectric.buildActivity(RecFansActivity.class, Shadows.shadowOf(author).getNextStartedActivity()).setup().get();
+        ListView list = ((PullToRefreshListView) fans.findViewById(R.id.refreshLv)).getRefreshableView();
+        until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        assertEquals("wu07", ((RecFansBean) list.getAdapter().getItem(1)).getCnickid());
+
+        click(author, R.id.rec_user_follower);
+        Activity custom = Robolectric.buildActivity(FollowCusSdActivity.class, Shadows.shadowOf(author).getNextStartedActivity()).setup().get();
+        click(custom, R.id.switchView);
+        click(custom, R.id.sureBtn);
+        assertEquals("限制方案的最小金额不能为空!", ShadowToast.getTextOfLatestToast());
+        click(custom, R.id.switchView);
+        click(custom, R.id.addTv);
+        click(custom, R.id.addTv);
+        click(custom, R.id.sureBtn);
+        JsonArray auto = StandIn.store().table("autoCopies");
+        until(() -> auto.size() == 1);
+        JsonObject a = auto.get(0).getAsJsonObject();
+        assertEquals("30003", Store.str(a, "star"));
+        assertEquals("70", Store.str(a, "gid"));
+        assertEquals("3", Store.str(a, "mul"));
+    }
+}
