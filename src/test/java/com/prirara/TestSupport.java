@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.elvito.caiyou.R;
 import com.prirara.activity.account.LoginActivity;
+import com.prirara.util.ThreadManager;
 
 import butterknife.internal.DebouncingOnClickListener;
 import io.reactivex.schedulers.Schedulers;
@@ -36,6 +37,20 @@ public final class TestSupport {
         // the server with their sessions; restarting the schedulers ends them.
         Schedulers.shutdown();
         Schedulers.start();
+        // Retry loops that screens of earlier tests left on the shared pool end by interruption.
+        try {
+            java.lang.reflect.Field instance = ThreadManager.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            Object manager = instance.get(null);
+            if (manager != null) {
+                java.lang.reflect.Field executor = ThreadManager.class.getDeclaredField("executor");
+                executor.setAccessible(true);
+                ((java.util.concurrent.ExecutorService) executor.get(manager)).shutdownNow();
+                instance.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         // Screens of earlier tests stay registered on the default EventBus: a new one leaves them out.
         resetStatic(EventBus.class, "defaultInstance", null);
     }
