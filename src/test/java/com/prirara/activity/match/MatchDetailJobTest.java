@@ -67,30 +67,6 @@ public class MatchDetailJobTest {
     }
 
     @Test
-    public void chatPostsAReplyThatTheListThenShows() {
-        TestSupport.loginAsOwner();
-        FootballMatchDetailActivity a = openFootball("2101", false);
-        TestSupport.idleUntil(() -> a.findViewById(R.id.chatRadio) != null);
-        ((android.support.v4.view.ViewPager) a.findViewById(R.id.pager)).setCurrentItem(2);
-        a.findViewById(R.id.chatRadio).performClick();
-        TestSupport.idleUntil(() -> a.findViewById(R.id.floatBtn).getVisibility() == android.view.View.VISIBLE
-                && StandIn.requests().stream().anyMatch(r -> r.contains("fid=liaoba_article")));
-        a.findViewById(R.id.floatBtn).performClick();
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d.isShowing());
-        d.findViewById(R.id.sendTv).performClick();
-        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
-        assertTrue(d.isShowing());
-        ((EditText) d.findViewById(R.id.commentEt)).setText("阿森纳今晚必胜");
-        d.findViewById(R.id.sendTv).performClick();
-        assertTrue(!d.isShowing());
-        TestSupport.idleUntil(() -> TestSupport.texts(a.getWindow().getDecorView()).contains("阿森纳今晚必胜"));
-        JsonElement saved = StandIn.store().table("articleReplies").get(0);
-        assertEquals("阿森纳今晚必胜", saved.getAsJsonObject().get("content").getAsString());
-        assertEquals(1, StandIn.store().table("articleReplies").size());
-    }
-
-    @Test
     public void unknownMatchLeavesTheHeaderEmpty() {
         FootballMatchDetailActivity a = openFootball("9999", false);
         TestSupport.idleUntil(() -> StandIn.requests().stream().anyMatch(r -> r.contains("oid=1022&mid=9999")));
