@@ -51,7 +51,8 @@ public class Luban {
         }, "luban-compress").start();
     }
 
-    static File compressFile(Context context, File src) throws IOException {
+    /** Also serves the other Luban stand-in (top.zibin.luban): the same compression. */
+    public static File compressFile(Context context, File src) throws IOException {
         BitmapFactory.Options o = new BitmapFactory.Options();
         o.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(src.getPath(), o);

@@ -2,13 +2,9 @@
 package top.zibin.luban;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,9 +13,6 @@ import java.util.List;
  * side is at most 1280 px and written as a quality-60 JPEG into the app cache dir.
  */
 public class Luban {
-    private static final int MAX_SIDE = 1280;
-    private static final int QUALITY = 60;
-
     private Luban() {
     }
 
@@ -43,30 +36,8 @@ public class Luban {
         /** Compresses every loaded path on the calling thread, in order. */
         public List<File> get() throws IOException {
             List<File> result = new ArrayList<>();
-            for (String path : paths) result.add(compress(context, new File(path)));
+            for (String path : paths) result.add(me.shaohui.advancedluban.Luban.compressFile(context, new File(path)));
             return result;
         }
-    }
-
-    private static File compress(Context context, File src) throws IOException {
-        BitmapFactory.Options o = new BitmapFactory.Options();
-        o.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(src.getPath(), o);
-        if (o.outWidth <= 0 || o.outHeight <= 0) throw new IOException("not a readable image: " + src);
-        int longer = Math.max(o.outWidth, o.outHeight);
-        o.inSampleSize = 1;
-        while (longer / o.inSampleSize > MAX_SIDE) o.inSampleSize *= 2;
-        o.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeFile(src.getPath(), o);
-        if (bitmap == null) throw new IOException("cannot decode " + src);
-        File dir = new File(context.getCacheDir(), "luban_disk_cache");
-        if (!dir.isDirectory() && !dir.mkdirs()) throw new IOException("cannot create " + dir);
-        File out = File.createTempFile("luban_", ".jpg", dir);
-        try (OutputStream os = new FileOutputStream(out)) {
-            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, os)) throw new IOException("JPEG encoding failed for " + src);
-        } finally {
-            bitmap.recycle();
-        }
-        return out;
     }
 }
