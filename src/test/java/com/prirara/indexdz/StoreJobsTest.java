@@ -108,6 +108,16 @@ public class StoreJobsTest {
         mode.findViewById(R.id.tv_commit).performClick();
         TestSupport.idleUntil(() -> "1".equals(owner().get("ilianyun").getAsString()));
 
+        // The games reload after the mode change; the row opens with the mode it has loaded.
+        TestSupport.idleUntil(() -> {
+            try {
+                java.lang.reflect.Field f = CzglActivity.class.getDeclaredField("jzFlag");
+                f.setAccessible(true);
+                return f.getBoolean(czgl);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
         czgl.findViewById(R.id.ll_jz).performClick();
         Activity jz = follow(czgl);
         assertEquals(View.VISIBLE, jz.findViewById(R.id.iv_ziying_check).getVisibility());
