@@ -58,7 +58,9 @@ final class BuyerApi {
                 .on("/phpt/t.phpx?fid=q&func=lastaward", a::lastAwards)
                 .on("/cpdata/phot/hotuser.json", a::hotUsers)
                 .on("/cpdata/paihang/hm_month.json", q -> a.monthWinners(null))
-                .on("/cpdata/paihang/80_month.json", q -> a.monthWinners("80"));
+                .on("/cpdata/paihang/80_month.json", q -> a.monthWinners("80"))
+                .on("/cpdata/paihang/day/index.json", a::bonusDays)
+                .on("/cpdata/paihang/day/*", a::dayBonus);
         for (String gid : new String[]{"70", "71", "72", "84", "85", "86", "87", "88", "89", "90", "91", "92", "93", "94", "95", "96", "97"}) {
             r.on("/cpdata/guoguan/" + gid + "/*", a::projectSp);
         }
@@ -381,10 +383,37 @@ final class BuyerApi {
             for (JsonElement e : p.getAsJsonArray("tickets")) {
                 JsonObject t = e.getAsJsonObject().deepCopy();
                 if (Store.str(t, "printtime").isEmpty()) t.addProperty("printtime", daysAgo(p.get("daysAgo").getAsInt()));
+                t.addProperty("tid", Store.str(t, "ticketid"));
+                t.addProperty("ccode", Store.str(t, "code"));
                 row.add(t);
             }
         }
         return Reply.resp("0", "", "rows", Reply.object("tp", "1", "tr", String.valueOf(row.size()), "pn", "1", "ps", "10", "row", row));
+    }
+
+    /** fid=bill gid, hid, bid for a buyer (as ownTickets): Resp.matchs.match (the ticket's matches) and Resp.bill of the own printed ticket whose aid is bid. */
+    static Reply ownTicketSample(Store s, Req q) {
+        JsonObject u = s.sessionUser(q);
+        if (u == null) return noLogin();
+        JsonObject p = new BuyerApi(s).project(q.p("hid"));
+        if (p == null || !uid(u).equals(Store.str(p, "nickid")) || p.getAsJsonObject("row").get("icast").getAsInt() != 3 || !p.has("tickets")) {
+            return Reply.resp("1", "方案未出票");
+        }
+        for (JsonElement e : p.getAsJsonArray("tickets")) {
+            JsonObject t = e.getAsJsonObject();
+            if (!q.p("bid").equals(Store.str(t, "aid"))) continue;
+            String[] part = Store.str(t, "code").split("\\|");
+            JsonArray matchs = new JsonArray();
+            for (String pick : part.length > 2 ? part[1].split(",") : new String[0]) {
+                for (JsonElement m : p.getAsJsonArray("matches")) if (pick.split("[>=]")[0].equals(Store.str(m.getAsJsonObject(), "mid"))) matchs.add(m);
+            }
+            String date = daysAgo(p.get("daysAgo").getAsInt());
+            int money = 2 * parse(Store.str(t, "num"), 1) * parse(Store.str(t, "mul"), 1);
+            return Reply.resp("0", "", "matchs", Reply.object("match", matchs), "bill", Reply.object("istate", "1", "cgameid", Store.str(p, "gid"),
+                    "cticketid", Store.str(t, "ticketid"), "capplyid", Store.str(p, "projid"), "cticketdate", date, "cadddate", date, "cerrcode", "0",
+                    "cerrdesc", "", "ccodes", Store.str(t, "code"), "imulity", Store.str(t, "mul"), "itmoney", String.valueOf(money)));
+        }
+        return Reply.resp("1", "票不存在");
     }
 
     /** pinfo gid, hid: Resp.row (the scheme) and Resp.matchs.match; a scheme of someone else is refused. */
@@ -402,6 +431,10 @@ final class BuyerApi {
         JsonObject row = p.getAsJsonObject("row").deepCopy();
         row.addProperty("adddate", Store.str(p, "buydate"));
         row.addProperty("mydate", Store.str(p, "buydate"));
+        // A group buy (OrderApi's records with "joins") also names the viewer's own share, for HemaiPeopleActivity's "my buy" tab.
+        if (p.has("joins") && uid(u).equals(Store.str(p, "nickid"))) return Reply.resp("0", "", "row", row, "matchs", Reply.object("match", p.getAsJsonArray("matches")),
+                "myjoins", Reply.object("myjoin", Reply.object("nickid", uid(u), "bnum", Store.str(p, "bnum"), "bmoney", Store.str(p, "money"), "buydate", Store.str(p, "buydate"),
+                        "buyid", "1", "rmoney", p.get("rmoney"), "amoney", p.get("amoney"), "award", p.get("award"), "cancel", p.get("cancel"), "ireturn", p.get("ireturn"), "ccmoney", 0)));
         return Reply.resp("0", "", "row", row, "matchs", Reply.object("match", p.getAsJsonArray("matches")));
     }
 
@@ -409,7 +442,7 @@ final class BuyerApi {
     private Reply projectSp(Req q) {
         String name = q.path.substring(q.path.lastIndexOf('/') + 1).replace(".json", "");
         JsonObject p = q.path.contains("/proj/") ? project(name) : null;
-        if (p == null) return Reply.json(Reply.object("error", "not found", "path", q.path)).status(404);
+        if (p == null) return CustomerApi.planSp(s, q.path, name);
         return Reply.json(Reply.object("items", Reply.object("item", p.getAsJsonArray("sp"))));
     }
 
@@ -450,6 +483,41 @@ final class BuyerApi {
             row.add(Reply.object("cnickid", e.getKey(), "imoney", String.format(Locale.ROOT, "%.2f", e.getValue()), "cuserid", u == null ? "" : Store.str(u, "userid")));
         });
         return Reply.json(Reply.object("row", row));
+    }
+
+    /** paihang/day/index.json: {"rows":{"row":[{name}]}}, the last seven days (yyyy-MM-dd), today first. */
+    private Reply bonusDays(Req q) {
+        JsonArray row = new JsonArray();
+        for (int d = 0; d < 7; d++) row.add(Reply.object("name", daysAgo(d).substring(0, 10)));
+        return Reply.json(Reply.object("rows", Reply.object("row", row)));
+    }
+
+    /** paihang/day/{yyyy-MM-dd}.json: {"rows":{"row":[BonusUserBean]}}, that day's won shared plans ("planWins") summed per author, most won first. */
+    private Reply dayBonus(Req q) {
+        String day = q.path.substring(q.path.lastIndexOf('/') + 1).replace(".json", "");
+        java.util.Map<String, JsonObject> by = new java.util.LinkedHashMap<>();
+        for (JsonElement e : s.table("planWins")) {
+            JsonObject w = e.getAsJsonObject();
+            if (!daysAgo(w.get("daysAgo").getAsInt()).startsWith(day)) continue;
+            JsonObject u = by.computeIfAbsent(Store.str(w, "userid"), id -> Reply.object("userid", id, "cnickid", Store.str(w, "cnickid"),
+                    "ibonus", 0.0, "iviews", 0, "itnums", 0, "iowins", 0, "itype", "1"));
+            u.addProperty("ibonus", u.get("ibonus").getAsDouble() + parseMoney(Store.str(w, "bonus")));
+            u.addProperty("iviews", u.get("iviews").getAsInt() + w.get("views").getAsInt());
+            u.addProperty("itnums", u.get("itnums").getAsInt() + w.get("followers").getAsInt());
+            u.addProperty("iowins", u.get("iowins").getAsInt() + 1);
+        }
+        List<JsonObject> ranked = new ArrayList<>(by.values());
+        ranked.sort((x, y) -> Double.compare(y.get("ibonus").getAsDouble(), x.get("ibonus").getAsDouble()));
+        JsonArray row = new JsonArray();
+        for (JsonObject u : ranked) {
+            u.addProperty("ibonus", String.format(Locale.ROOT, "%.2f", u.get("ibonus").getAsDouble()));
+            for (String f : new String[]{"iviews", "itnums", "iowins"}) u.addProperty(f, Store.str(u, f));
+            u.addProperty("iindex", String.valueOf(row.size() + 1));
+            u.addProperty("istart", day);
+            u.addProperty("iend", day);
+            row.add(u);
+        }
+        return Reply.json(Reply.object("rows", Reply.object("row", row)));
     }
 
     /** phot/hotuser.json: {"resp":{"u":[{id, f}]}}, the group-buy starters; f 2 while one of their schemes still sells, 1 when all are full. */

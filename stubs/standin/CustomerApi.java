@@ -55,7 +55,10 @@ final class CustomerApi {
                 .on("/phpt/t.phpx?fid=plansetred", a::sendRedPacket)
                 .on("/phpt/t.phpx?fid=q&func=plan_red", a::redPacket)
                 .on("/phpt/t.phpx?fid=q&func=plan_redlist", a::redPacketTakers)
-                .on("/phpt/t.phpx?fid=plangetred", a::openRedPacket);
+                .on("/phpt/t.phpx?fid=plangetred", a::openRedPacket)
+                .on("/phpt/t.phpx?fid=bill", a::ticketSample)
+                .on("/cpdata/pupload/*", a::uploaded)
+                .on("/phpm/match.phpx?fid=query_foot_live", a::poolLive);
     }
 
     private JsonObject store(Req q) {
@@ -278,9 +281,13 @@ final class CustomerApi {
                 "tmoney", Store.str(p, "itmoney"), "bonus", Store.str(p, "ibonus"), "tax", dec(p, "itax").doubleValue(),
                 "award", num(p, "iaward"), "icast", num(p, "icast"), "istate", num(p, "istate"), "ireturn", num(p, "ireturn"),
                 "source", Store.str(p, "isource"), "adddate", add, "castdate", num(p, "icast") == 3 ? add : "", "endtime", endtime(p),
-                "nums", "1", "upload", "false");
+                "nums", "1", "upload", "false", "ifile", "1".equals(Store.str(p, "ifile")) ? "1" : "0");
         List<Object> kv = new ArrayList<>(Arrays.asList("row", row, "ticket", Reply.object("istate", "1".equals(Store.str(p, "tstate")) ? "1" : "0")));
         if (p.has("matchs")) kv.addAll(Arrays.asList("matchs", Reply.object("match", p.get("matchs"))));
+        for (JsonObject d : select("draws", d -> Store.str(p, "cgameid").equals(Store.str(d, "gid")) && Store.str(p, "cperiodid").equals(Store.str(d, "pid")))) {
+            kv.addAll(Arrays.asList("award", Reply.object("cawardcode", Store.str(d, "codes"))));
+            break;
+        }
         JsonObject req3 = financeReq("3", Store.str(p, "cprojid")), req5 = financeReq("5", Store.str(p, "cprojid"));
         if (req5 != null) kv.addAll(Arrays.asList("req5", reqOut(req5)));
         if (req3 != null) kv.addAll(Arrays.asList("req3", reqOut(req3)));
@@ -309,6 +316,88 @@ final class CustomerApi {
             }
         }
         return Reply.resp("0", "", "rows", page(l, q));
+    }
+
+    /**
+     * gid, hid, bid (a ticket's aid): the printed ticket's sample, Resp.matchs.match [its matches] and
+     * Resp.bill (TicketBillBean), cerrdesc "mid=pick@odds元" per match from the ticket's odds.
+     */
+    private Reply ticketSample(Req q) {
+        JsonObject st = store(q);
+        if (st == null) return BuyerApi.ownTicketSample(s, q);
+        JsonObject p = scheme(st, q.p("hid"));
+        if (p == null || num(p, "icast") != 3 || !p.has("tickets")) return Reply.resp("1", "方案未出票");
+        for (JsonElement e : p.getAsJsonArray("tickets")) {
+            JsonObject t = e.getAsJsonObject();
+            if (!q.p("bid").equals(Store.str(t, "aid"))) continue;
+            String[] part = Store.str(t, "code").split("\\|"), picks = part.length > 2 ? part[1].split(",") : new String[0];
+            String[] odds = Store.str(t, "odds").split(",");
+            if (picks.length == 0 || odds.length != picks.length) return Reply.resp("1", "暂无票样");
+            StringBuilder desc = new StringBuilder();
+            JsonArray matchs = new JsonArray();
+            for (int i = 0; i < picks.length; i++) {
+                String mid = picks[i].split("[>=]")[0];
+                desc.append(i == 0 ? "" : ",").append(mid).append('=').append(picks[i].substring(picks[i].lastIndexOf('=') + 1)).append('@').append(odds[i]).append('元');
+                for (JsonElement m : p.getAsJsonArray("matchs")) if (mid.equals(Store.str(m.getAsJsonObject(), "mid"))) matchs.add(m);
+            }
+            int money = 2 * num(t, "num") * num(t, "mul");
+            JsonObject bill = Reply.object("istate", "1", "cgameid", Store.str(p, "cgameid"), "cticketid", Store.str(t, "ticketid"),
+                    "capplyid", Store.str(p, "cprojid"), "cticketdate", dated(p, "daysAgo"), "cadddate", dated(p, "daysAgo"), "cerrcode", "0",
+                    "cerrdesc", desc.toString(), "ccodes", Store.str(t, "code"), "imulity", Store.str(t, "mul"), "itmoney", String.valueOf(money));
+            return Reply.resp("0", "", "matchs", Reply.object("match", matchs), "bill", bill);
+        }
+        return Reply.resp("1", "票不存在");
+    }
+
+    /**
+     * cpdata/pupload/{gid}/{period}/{file} (a single upload) or temp/{file} (an optimised plan): the uploaded
+     * bets one after the other on one line, as the app's readers take them (they join lines without a break).
+     */
+    private Reply uploaded(Req q) {
+        String path = q.path.substring("/cpdata/pupload/".length());
+        JsonObject f = s.find("uploads", "path", path);
+        if (f == null) return Reply.json(Reply.object("error", "not found", "path", q.path)).status(404);
+        StringBuilder b = new StringBuilder();
+        for (JsonElement l : f.getAsJsonArray("lines")) b.append(l.getAsString());
+        return Reply.text("text/plain; charset=utf-8", b.toString());
+    }
+
+    /**
+     * type, cid (pool period without its first two digits), matchId ("1,2,..", the pool's match numbers):
+     * Resp.row [ProjectLiveZqBean] of those matches of the period the score feed ("footballMatches", pool zc) has.
+     */
+    private Reply poolLive(Req q) {
+        List<String> ids = Arrays.asList(q.p("matchId").split(","));
+        JsonArray rows = new JsonArray();
+        for (JsonObject m : select("footballMatches", m -> "zc".equals(Store.str(m, "pool")) && !q.p("cid").isEmpty()
+                && Store.str(m, "issue").endsWith(q.p("cid")) && ids.contains(String.valueOf(num(m, "no"))))) {
+            String st = Store.str(m, "state");
+            String status = "1".equals(st) ? "2" : "2".equals(st) ? "3" : "3".equals(st) ? "4"
+                    : Arrays.asList("4", "5", "13", "14").contains(st) ? "5" : "1";
+            Calendar c = Calendar.getInstance();
+            if ("2".equals(status) || "4".equals(status)) {
+                int minute = m.has("minute") ? m.get("minute").getAsInt() : 0;
+                c.add(Calendar.MINUTE, -("4".equals(status) ? Math.max(0, minute - 45) : minute));
+            } else {
+                c.add(Calendar.DAY_OF_MONTH, m.has("day") ? m.get("day").getAsInt() : 0);
+                String[] hm = Store.str(m, "time").split(":");
+                c.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hm[0]));
+                c.set(Calendar.MINUTE, Integer.parseInt(hm[1]));
+            }
+            rows.add(Reply.object("itemid", String.valueOf(num(m, "no")), "matchid", Store.str(m, "mid"), "status", status,
+                    "hs", Store.str(m, "hs"), "gs", Store.str(m, "as"), "hhs", Store.str(m, "hhs"), "ghs", Store.str(m, "has"),
+                    "starttime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(c.getTime()), "swap", "0"));
+        }
+        return Reply.resp("0", "", "row", rows);
+    }
+
+    /** cpdata/guoguan/{gid}/{period}/proj/{planid}.json of a shared plan: {"items":{"item":[its matches]}}. */
+    static Reply planSp(Store s, String path, String planid) {
+        for (JsonElement e : s.table("plans")) {
+            JsonObject p = e.getAsJsonObject();
+            if (Store.str(p, "planid").equalsIgnoreCase(planid) && p.has("matches")) return Reply.json(Reply.object("items", Reply.object("item", p.get("matches"))));
+        }
+        return Reply.json(Reply.object("error", "not found", "path", path)).status(404);
     }
 
     /** gid, hid: the customer has taken the printed ticket. */

@@ -24,7 +24,9 @@ final class GameApi {
                 .on("/cpdata/omi/*", a::missed)
                 .on("/cpdata/match/jczq/jczq_hh.json", q -> a.matches("jczqMatches", "mt"))
                 .on("/cpdata/match/jclq/jclq_hh.json", q -> a.matches("jclqMatches", "mt"))
-                .on("/cpdata/match/beid/*", q -> a.matches("bdMatches", "bt"))
+                .on("/cpdata/match/beid/*", q -> a.singleMatches(q, false))
+                .on("/cpdata/match/dc/*", q -> a.singleMatches(q, true))
+                .on("/cpdata/match/jczq/jczq_count.xml", q -> a.records())
                 .on("/cpdata/match/zc/*", a::poolMatches)
                 .on("/phpt/t.phpx?fid=ucl", a::redPackets)
                 .on("/phpt/t.phpx?fid=pcast", q -> a.cast(q, false))
@@ -60,7 +62,7 @@ final class GameApi {
         return out;
     }
 
-    /** The next sale periods of a game: one every "every" days after its last draw (or "firstPid"), closing at 19:00 (BD: "flag"). */
+    /** The next sale periods of a game: one every "every" days after its last draw (or "firstPid"), closing at 19:00 (BD: "flag", 1 for the one on sale). */
     private JsonArray salePeriods(String gid) {
         JsonArray rows = new JsonArray();
         JsonObject g = game(gid);
@@ -78,7 +80,7 @@ final class GameApi {
             String et = fmt(c.getTime());
             c.add(Calendar.MINUTE, 90);
             JsonObject row = Reply.object("pid", String.valueOf(last + i), "et", et);
-            if (g.has("bd")) row.addProperty("flag", 0);
+            if (g.has("bd")) row.addProperty("flag", i == 1 ? 1 : 0);
             else row.addProperty("at", fmt(c.getTime()));
             c.add(Calendar.MINUTE, -90);
             c.add(Calendar.DATE, every);
@@ -96,35 +98,76 @@ final class GameApi {
     }
 
     /**
-     * /cpdata/omi/{gid}/yilou/hmyl.json: for each number of each zone ("red" 1..n, "blue" 1..m) how
-     * many draws have passed since it last came up (all of them when it never did).
+     * /cpdata/omi/{gid}/yilou/hmyl.json: how many draws have passed since a number last came up (all of
+     * them when it never did): for each number of each zone ("zones": red 1..n, blue 1..m, DLT), or for
+     * each digit 0..9 of each position ("positions": key -> count, flattened position by position), and
+     * with "sums" (PL3) for each sum of the three digits, of any draw (zx_hz 0..27), of draws with a
+     * pair (z3_hz 1..26) and of draws of three different digits (z6_hz 1..26).
      */
     private Reply missed(Req q) {
         JsonObject g = game(q.path.split("/")[3]);
-        if (g == null || !g.has("zones")) return Reply.json(Reply.object("error", "no missed data")).status(404);
+        if (g == null || !g.has("zones") && !g.has("positions")) return Reply.json(Reply.object("error", "no missed data")).status(404);
         JsonArray hist = draws(Store.str(g, "gid"));
         JsonObject out = new JsonObject();
-        JsonObject zones = g.getAsJsonObject("zones");
-        int zi = 0;
-        for (String zone : zones.keySet()) {
-            JsonArray miss = new JsonArray();
-            for (int n = 1; n <= zones.get(zone).getAsInt(); n++) {
-                int since = hist.size();
-                for (int i = 0; i < hist.size(); i++) {
-                    String[] parts = Store.str(hist.get(i).getAsJsonObject(), "codes").split("\\|");
-                    boolean hit = false;
-                    for (String x : parts[Math.min(zi, parts.length - 1)].split(",")) hit |= Integer.parseInt(x.trim()) == n;
-                    if (hit) {
-                        since = i;
-                        break;
+        if (g.has("zones")) {
+            JsonObject zones = g.getAsJsonObject("zones");
+            int zi = 0;
+            for (String zone : zones.keySet()) {
+                JsonArray miss = new JsonArray();
+                final int z = zi++;
+                for (int n = 1; n <= zones.get(zone).getAsInt(); n++) {
+                    final int num = n;
+                    miss.add(since(hist, c -> {
+                        String[] parts = c.split("\\|");
+                        for (String x : parts[Math.min(z, parts.length - 1)].split(",")) if (Integer.parseInt(x.trim()) == num) return true;
+                        return false;
+                    }));
+                }
+                out.add(zone, miss);
+            }
+        }
+        if (g.has("positions")) {
+            for (java.util.Map.Entry<String, JsonElement> e : g.getAsJsonObject("positions").entrySet()) {
+                JsonArray miss = new JsonArray();
+                for (int p = 0; p < e.getValue().getAsInt(); p++) {
+                    for (int d = 0; d <= 9; d++) {
+                        final int pos = p, digit = d;
+                        miss.add(since(hist, c -> digits(c).length > pos && digits(c)[pos] == digit));
                     }
                 }
-                miss.add(String.valueOf(since));
+                out.add(e.getKey(), miss);
             }
-            out.add(zone, miss);
-            zi++;
+        }
+        if (g.has("sums")) {
+            String[] keys = {"zx_hz", "z3_hz", "z6_hz"};
+            for (int k = 0; k < 3; k++) {
+                JsonArray miss = new JsonArray();
+                final int kind = k;
+                for (int sum = k == 0 ? 0 : 1; sum <= (k == 0 ? 27 : 26); sum++) {
+                    final int want = sum;
+                    miss.add(since(hist, c -> {
+                        int[] x = digits(c);
+                        int distinct = (int) java.util.Arrays.stream(x).distinct().count();
+                        boolean shape = kind == 0 || kind == 1 && distinct == 2 || kind == 2 && distinct == 3;
+                        return shape && java.util.Arrays.stream(x).sum() == want;
+                    }));
+                }
+                out.add(keys[k], miss);
+            }
         }
         return Reply.json(out);
+    }
+
+    private static int[] digits(String codes) {
+        return java.util.Arrays.stream(codes.split(",")).mapToInt(x -> Integer.parseInt(x.trim())).toArray();
+    }
+
+    /** Draws (newest first) before the first whose codes the test holds for, as the app's miss value. */
+    private static String since(JsonArray hist, java.util.function.Predicate<String> hit) {
+        for (int i = 0; i < hist.size(); i++) {
+            if (hit.test(Store.str(hist.get(i).getAsJsonObject(), "codes"))) return String.valueOf(i);
+        }
+        return String.valueOf(hist.size());
     }
 
     /**
@@ -144,16 +187,66 @@ final class GameApi {
         return Reply.json(Reply.object("match", Reply.object("code", 0, "desc", rows.size() == 0 ? "暂无比赛" : "", "row", rows)));
     }
 
-    /** /cpdata/match/zc/{gid}/{pid}.json: {"rows":{"row":[..]}}, the pool's 14 matches for the period, with kick-off "bt". */
+    /**
+     * /cpdata/match/beid|dc/{pid}/{pid}.json: the single-match period's ("expect") matches as matches() gives them, with
+     * their results: a match whose kick-off is past has its scores ("ms", "ss", half-time "hms", "hss") and "rs" result:odds
+     * after the handicap "close" (beid 3/1/0 with the "spf" odds, dc win/lose 3/0 with sp3/sp0); "icancel" 1 cancelled.
+     */
+    private Reply singleMatches(Req q, boolean dc) {
+        String pid = q.path.split("/")[4];
+        JsonArray rows = new JsonArray();
+        long now = System.currentTimeMillis();
+        for (JsonElement e : s.table("bdMatches")) {
+            JsonObject m = e.getAsJsonObject().deepCopy();
+            if (!pid.equals(Store.str(m, "expect"))) continue;
+            long kick = now + (long) (m.remove("inHours").getAsDouble() * 3600_000L);
+            m.addProperty("bt", fmt(new Date(kick)));
+            m.addProperty("et", fmt(new Date(kick - 600_000L)));
+            boolean played = kick < now && m.has("ms");
+            for (String k : new String[]{"ms", "ss", "hms", "hss"}) if (!played || !m.has(k)) m.addProperty(k, "");
+            if (!m.has("icancel")) m.addProperty("icancel", 0);
+            String rs = "";
+            if (played && m.get("icancel").getAsInt() == 0) {
+                double home = Integer.parseInt(Store.str(m, "ms")) + Double.parseDouble(Store.str(m, "close"));
+                int away = Integer.parseInt(Store.str(m, "ss"));
+                String r = home > away ? "3" : home == away && !dc ? "1" : "0";
+                rs = r + ":" + (dc ? Store.str(m, "sp" + r) : "");
+                if (!dc) for (String kv : Store.str(m, "spf").split(";")) if (kv.startsWith(r + ":")) rs += kv.substring(2);
+            }
+            m.addProperty("rs", rs);
+            rows.add(m);
+        }
+        return Reply.json(Reply.object("match", Reply.object("code", 0, "desc", rows.size() == 0 ? "暂无比赛" : "", "row", rows)));
+    }
+
+    /**
+     * /cpdata/match/zc/{gid}/{pid}.json: {"rows":{"row":[..]}}, the pool's matches for the period (14, or the
+     * game's "matches": 4 for JQS, 6 for BQC), with kick-off "bt"; with "halves" (BQC) each match is two rows,
+     * the half-time and the full-time odds.
+     */
     private Reply poolMatches(Req q) {
         JsonArray rows = new JsonArray();
         long now = System.currentTimeMillis();
+        JsonObject g = game(q.path.split("/")[4]);
+        int count = g != null && g.has("matches") ? g.get("matches").getAsInt() : Integer.MAX_VALUE;
+        int per = g != null && g.has("halves") ? 2 : 1;
         for (JsonElement e : s.table("zcMatches")) {
+            if (rows.size() == count * per) break;
             JsonObject m = e.getAsJsonObject().deepCopy();
             m.addProperty("bt", fmt(new Date(now + (long) (m.remove("inHours").getAsDouble() * 3600_000L))));
-            rows.add(m);
+            for (int i = 0; i < per; i++) rows.add(m);
         }
         return Reply.json(Reply.object("rows", Reply.object("row", rows)));
+    }
+
+    /** The football record feed: one {@code <r itemid lc/>} (match and its league) per football match. */
+    private Reply records() {
+        StringBuilder x = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?><rows>");
+        for (JsonElement e : s.table("jczqMatches")) {
+            JsonObject m = e.getAsJsonObject();
+            x.append("<r itemid=\"").append(Store.str(m, "itemid")).append("\" lc=\"").append(Store.str(m, "mname")).append("\"/>");
+        }
+        return Reply.text("text/xml", x.append("</rows>").toString());
     }
 
     /** The buyer's unused red packets for the game: Resp.row (none here unless the store has some). */
@@ -207,7 +300,9 @@ final class GameApi {
             for (JsonElement e : salePeriods(gid)) open |= Store.str(e.getAsJsonObject(), "pid").equals(pid);
             if (!open) return Reply.resp("1", "期次" + pid + "不在销售中");
         }
-        int tnum = (int) Math.max(1, num(opt ? q.p("allnum") : q.p("tnum")));
+        // A group buy whose shares come without a count (the carts leave tnum 0) is split in 1-yuan shares.
+        double shares = num(opt ? q.p("allnum") : q.p("tnum"));
+        int tnum = (int) Math.max(1, shares > 0 ? shares : type == 1 ? money : 1);
         int bnum = (int) Math.max(1, num(opt ? q.p("buynum") : q.p("bnum")));
         int pnum = (int) Math.max(0, num(opt ? q.p("baodinum") : q.p("pnum")));
         // A group buy takes the shares bought plus the shares guaranteed.

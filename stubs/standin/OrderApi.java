@@ -44,6 +44,10 @@ final class OrderApi {
                 .on("/phpu/q.phpx?fid=u_isview", a::isWatching)
                 .on("/phpt/t.phpx?fid=plansetv", a::switchWatch)
                 .on("/cpdata/phot/*", a::hotGroupBuys)
+                .on("/phpt/t.phpx?fid=ps", a::groupBuyHall)
+                .on("/phpt/t.phpx?fid=jlist", a::groupBuyJoins)
+                .on("/cpdata/paihang/week/*", q -> a.profitBoard(q, 10))
+                .on("/cpdata/paihang/month/*", q -> a.profitBoard(q, 7))
                 .on("/phpt/aiguagua_query.phpx", a::gglDetail);
     }
 
@@ -394,6 +398,73 @@ final class OrderApi {
                 "eachnum", count.get("ps"), "tp", count.get("tp")));
         if (p.has("row")) resp.add("row", p.get("row"));
         return Reply.json(Reply.object("Resp", resp));
+    }
+
+    /** Buyers of a scheme (HMPeopleNFragment): gid, hid, pn, ps over "buyProjects": the record's own buy, then its "joins"; Resp {count, row}. */
+    private Reply groupBuyJoins(Req q) {
+        if (user(q) == null) return Reply.resp(Reply.NO_LOGIN, "请先登录");
+        List<JsonObject> joins = new ArrayList<>();
+        for (JsonObject p : rows("buyProjects", p -> q.p("hid").equalsIgnoreCase(Store.str(p, "projid")) && q.p("gid").equals(Store.str(p, "gid")))) {
+            joins.add(Reply.object("nickid", Store.str(p, "nickid"), "bnum", Store.str(p, "bnum"), "bmoney", Store.str(p, "money"),
+                    "buydate", Store.str(p, "buydate").isEmpty() ? java.time.LocalDate.now().minusDays(p.get("daysAgo").getAsInt()) + " 10:30:00" : Store.str(p, "buydate"),
+                    "amoney", p.get("amoney"), "rmoney", p.get("rmoney"), "award", p.get("award"), "cancel", p.get("cancel"), "ireturn", p.get("ireturn"), "ccmoney", 0));
+            if (p.has("joins")) for (JsonElement j : p.getAsJsonArray("joins")) joins.add(j.getAsJsonObject());
+        }
+        if (joins.isEmpty()) return Reply.resp("1", "方案不存在");
+        return respOf(page(q, joins, 10));
+    }
+
+    /**
+     * Profit boards (ProfitListActivity): week/{yyyy-MM-dd}-{yyyy-MM-dd}.json or month/{yyyy-MM}-{yyyy-MM}.json, the
+     * settled plans of "planSettles" (dated "daysAgo" days before today) from start up to end, summed per author:
+     * {"rows":{"row":[{iindex, cnickid, userid, itype, ibonus, iviews (bought), itnums (follows), iowins (commission), istart, iend}]}}.
+     */
+    private Reply profitBoard(Req q, int len) {
+        String name = q.path.substring(q.path.lastIndexOf('/') + 1).replace(".json", "");
+        if (name.length() != 2 * len + 1) return Reply.json(Reply.object("error", "not found", "path", q.path)).status(404);
+        String start = name.substring(0, len), end = name.substring(len + 1);
+        java.util.Map<String, JsonObject> byUser = new java.util.LinkedHashMap<>();
+        for (JsonObject p : rows("planSettles", p -> true)) {
+            String day = java.time.LocalDate.now().minusDays(p.get("daysAgo").getAsInt()).toString().substring(0, len);
+            if (day.compareTo(start) < 0 || day.compareTo(end) >= 0) continue;
+            JsonObject r = byUser.computeIfAbsent(Store.str(p, "userid"), k -> Reply.object("cnickid", Store.str(p, "cnickid"), "userid", k,
+                    "itype", "0", "ibonus", 0.0, "iviews", 0.0, "itnums", 0.0, "iowins", 0.0, "istart", start, "iend", end));
+            for (String[] f : new String[][]{{"ibonus", "bonus"}, {"iviews", "money"}, {"itnums", "follows"}, {"iowins", "commission"}}) {
+                r.addProperty(f[0], r.get(f[0]).getAsDouble() + p.get(f[1]).getAsDouble());
+            }
+        }
+        List<JsonObject> board = new ArrayList<>(byUser.values());
+        board.sort((a, b) -> Double.compare(b.get("ibonus").getAsDouble(), a.get("ibonus").getAsDouble()));
+        JsonArray row = new JsonArray();
+        for (JsonObject r : board) {
+            r.addProperty("iindex", String.valueOf(row.size() + 1));
+            r.addProperty("itnums", String.valueOf(r.get("itnums").getAsInt()));
+            for (String f : new String[]{"ibonus", "iviews", "iowins"}) r.addProperty(f, String.format(Locale.ROOT, "%.2f", r.get(f).getAsDouble()));
+            row.add(r);
+        }
+        return Reply.json(Reply.object("rows", Reply.object("row", row)));
+    }
+
+    /** Group-buy hall (HemaiActivity): gid list, pid (when given), state; sorted by fsort, dsort "descending"; Resp.xml {recordcount, row}. */
+    private Reply groupBuyHall(Req q) {
+        List<String> gids = java.util.Arrays.asList(q.p("gid").split(","));
+        List<JsonObject> list = rows("hmProjects", p -> gids.contains(Store.str(p, "gid"))
+                && (q.p("pid").isEmpty() || q.p("pid").equals(Store.str(p, "pid"))) && q.p("state").equals(Store.str(p, "state")));
+        String f = q.p("fsort").isEmpty() ? "jindu" : q.p("fsort");
+        java.util.Comparator<JsonObject> by = java.util.Comparator.comparingDouble(p -> p.has(f) ? p.get(f).getAsDouble() : 0);
+        list.sort("descending".equals(q.p("dsort")) ? by.reversed() : by);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : list) {
+            out.add(Reply.object("gid", Store.str(p, "gid"), "cnickid", Store.str(p, "nickid"), "istate", p.get("state"), "iorder", p.get("iorder"),
+                    "cprojid", Store.str(p, "hid"), "iopen", p.get("open"), "nid", 0, "aunum", p.get("aunum"), "iplay", p.get("play"),
+                    "iupload", p.get("upload"), "ifile", 0, "iwrate", p.get("wrate"), "agnum", p.get("agnum"), "jindu", p.get("jindu"),
+                    "pnum", p.get("pnum"), "views", p.get("views"), "nums", p.get("nums"), "money", p.get("money"), "lnum", p.get("lnum")));
+        }
+        JsonObject pg = page(q, out, 30);
+        JsonObject c = pg.getAsJsonObject("count");
+        JsonObject xml = Reply.object("recordcount", Reply.object("records", out.size(), "pagesize", c.get("tp"), "eachnum", c.get("ps"), "tp", c.get("tp")));
+        if (pg.has("row")) xml.add("row", pg.get("row"));
+        return respOf(Reply.object("xml", xml));
     }
 
     // ---- scratch-card order (GGLProjectActivity): type=4, hid; the detail is a JSON string in Resp.content

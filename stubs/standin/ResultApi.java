@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Data in results.json: "games" (gid, gname, bt), "draws" (gid, pid, codes, date, sales, pool, ninfo, ginfo),
+ * Data in results.json: "games" (gid, gname, bt), "draws" (gid, pid, codes, date, sales, pool, ninfo, ginfo), "poolResults" (see poolRows),
  * "matchDays" (gid, did), "matchResults" (gid, did and the award-file fields), "notices" (kind lottery|match,
  * title, pubdate, url), "promotions" (adimg, adtext, flag, adurl), "bigWins" (title, shorttitle, url) and
  * "news" (channel news|sport|lottery|recommend, banner, title, description, typename, writer, litpic, pubdate, url).
@@ -95,12 +95,44 @@ final class ResultApi {
         if (parts.length < 6) return Reply.json(Reply.object("error", "not found")).status(404);
         for (JsonObject r : draws(parts[3])) {
             if (Store.str(r, "pid").equals(parts[4])) {
-                return Reply.json(Reply.object("rows", Reply.object("pid", Store.str(r, "pid"), "codes", Store.str(r, "codes"),
+                JsonObject rows = Reply.object("pid", Store.str(r, "pid"), "codes", Store.str(r, "codes"),
                         "atime", Store.str(r, "date"), "gsale", Store.str(r, "sales"), "gpool", Store.str(r, "pool"),
-                        "ninfo", Store.str(r, "ninfo"), "ginfo", Store.str(r, "ginfo"))));
+                        "ninfo", Store.str(r, "ninfo"), "ginfo", Store.str(r, "ginfo"));
+                if (parts[3].matches("8[0-3]")) rows.add("row", poolRows(parts[3], parts[4]));
+                return Reply.json(Reply.object("rows", rows));
             }
         }
         return Reply.json(Reply.object("error", "no such period")).status(404);
+    }
+
+    /**
+     * The matches of a football-pool period from "poolResults" (gid, pid, hn, vn, hs, vs; 83 also half-time hhs, hvs) with
+     * their results: 80 (81 plays the same 14 matches) 3/1/0; 82 each side's goals capped at 3 ("1,2"); 83 two rows per
+     * match, half-time then full-time, the team names marked [半]/[全].
+     */
+    private JsonArray poolRows(String gid, String pid) {
+        JsonArray out = new JsonArray();
+        String from = "81".equals(gid) ? "80" : gid;
+        for (JsonElement e : s.table("poolResults")) {
+            JsonObject m = e.getAsJsonObject();
+            if (!from.equals(Store.str(m, "gid")) || !pid.equals(Store.str(m, "pid"))) continue;
+            int hs = Integer.parseInt(Store.str(m, "hs")), vs = Integer.parseInt(Store.str(m, "vs"));
+            String hn = Store.str(m, "hn"), vn = Store.str(m, "vn");
+            if ("82".equals(gid)) {
+                out.add(Reply.object("hn", hn, "vn", vn, "hs", Store.str(m, "hs"), "vs", Store.str(m, "vs"), "result", Math.min(hs, 3) + "," + Math.min(vs, 3)));
+            } else if ("83".equals(gid)) {
+                int hhs = Integer.parseInt(Store.str(m, "hhs")), hvs = Integer.parseInt(Store.str(m, "hvs"));
+                out.add(Reply.object("hn", hn + "[半]", "vn", vn + "[半]", "hs", Store.str(m, "hhs"), "vs", Store.str(m, "hvs"), "result", outcome(hhs, hvs)));
+                out.add(Reply.object("hn", hn + "[全]", "vn", vn + "[全]", "hs", Store.str(m, "hs"), "vs", Store.str(m, "vs"), "result", outcome(hs, vs)));
+            } else {
+                out.add(Reply.object("hn", hn, "vn", vn, "hs", Store.str(m, "hs"), "vs", Store.str(m, "vs"), "result", outcome(hs, vs)));
+            }
+        }
+        return out;
+    }
+
+    private static String outcome(int home, int away) {
+        return home > away ? "3" : home == away ? "1" : "0";
     }
 
     /** award/day.json: {"rows":{"row":[{did}]}} newest first; award/{did}/{did}.json: {"rows":{"row":[results of that day]}}. */

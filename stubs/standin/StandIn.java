@@ -100,9 +100,10 @@ public final class StandIn {
         }
     }
 
-    /** Reloads the data file and drops all sessions, for a test that needs a fresh store. */
+    /** Reloads the data file, drops all sessions and forgets the requests seen so far. */
     public static synchronized void reset() {
         store.reset(readData());
+        if (router != null) router.seen.clear();
     }
 
     public static Store store() {

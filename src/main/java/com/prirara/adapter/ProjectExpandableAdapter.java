@@ -484,6 +484,7 @@ public class ProjectExpandableAdapter extends BaseExpandableListAdapter {
             this.hm_left_money = (TextView) view.findViewById(R.id.hm_left_money);
             this.iv_userhead = (ImageView) view.findViewById(R.id.iv_userhead);
             this.tv_info = (TextView) view.findViewById(R.id.tv_info);
+            this.tv_allratio = (TextView) view.findViewById(R.id.tv_allratio);
             this.progressbar = (ProgressBar) view.findViewById(R.id.progressbar);
         }
     }

@@ -84,4 +84,51 @@ public class ChaseJobTest {
         assertEquals(20.0, Double.parseDouble(stored.get("tmoney").getAsString()), 0.001);
         assertEquals(5000.0 - 20.0, StandIn.store().user("dzowner").get("balance").getAsDouble(), 0.001);
     }
+
+    /**
+     * J47, the advanced chase (ZhuiHaoActivity): the cart's button for it shows for fast games only, so the
+     * DLT cart's hidden button builds the trade the screen gets; ten periods of one bet cost 20 yuan.
+     */
+    @Test
+    public void advancedChaseOverTenPeriodsIsPaid() {
+        Activity game = Robolectric.buildActivity(DLTActivity.class).setup().get();
+        GameFragment f = (GameFragment) ((GameActivity) game).fragments.get(0);
+        TestSupport.idleUntil(() -> f.periods.size() > 0);
+        View root = f.getView();
+        for (int id : new int[]{0, 1, 2, 3, 4, 35, 36}) root.findViewById(id).performClick();
+        root.findViewById(R.id.dc_confirm_btn).performClick();
+        Dialog cart = ShadowDialog.getLatestDialog();
+        while (next() != null) {
+            // drop the screens login started
+        }
+        cart.findViewById(R.id.zhuihao_gaoji_btn).performClick();
+        Intent chase = next();
+        assertEquals(ZhuiHaoActivity.class.getName(), chase.getComponent().getClassName());
+
+        org.robolectric.android.controller.ActivityController<ZhuiHaoActivity> screen =
+                Robolectric.buildActivity(ZhuiHaoActivity.class, chase).setup();
+        try {
+            Activity chaseScreen = screen.get();
+            android.widget.ListView periods = chaseScreen.findViewById(R.id.lv_refresh);
+            waitFor(() -> periods.getAdapter() != null && periods.getAdapter().getCount() == 10 + 1);
+            TestSupport.show(chaseScreen);
+            assertEquals("共20元", ((android.widget.TextView) chaseScreen.findViewById(R.id.tv_selected_match_principal)).getText().toString());
+            chaseScreen.findViewById(R.id.btn_next).performClick();
+            Intent pay = next();
+            assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+
+            Activity payScreen = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
+            waitFor(() -> payScreen.findViewById(R.id.btn_confirm).getVisibility() == View.VISIBLE);
+            payScreen.findViewById(R.id.btn_confirm).performClick();
+            NumberGameBetJobTest.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+            waitFor(() -> Shadows.shadowOf(payScreen).peekNextStartedActivity() != null);
+        } finally {
+            screen.pause().stop().destroy();
+        }
+        JsonArray chases = StandIn.store().table("chases");
+        JsonObject stored = chases.get(chases.size() - 1).getAsJsonObject();
+        assertEquals(10, stored.getAsJsonArray("issues").size());
+        assertEquals(20.0, Double.parseDouble(stored.get("tmoney").getAsString()), 0.001);
+        assertEquals(5000.0 - 20.0, StandIn.store().user("dzowner").get("balance").getAsDouble(), 0.001);
+    }
 }

@@ -57,33 +57,94 @@ public class NumberGameBetJobTest {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    @Test
-    public void dltBetIsPaidFromTheBalance() {
-        Activity game = Robolectric.buildActivity(DLTActivity.class).setup().get();
+    /** Opens the game screen as the launcher does and waits for its sale periods (and, when asked, its missed numbers). */
+    private static GameFragment open(Class<? extends GameActivity> screen, boolean miss) {
+        Activity game = Robolectric.buildActivity(screen).setup().get();
         GameFragment f = (GameFragment) ((GameActivity) game).fragments.get(0);
-        TestSupport.idleUntil(() -> f.periods.size() > 0);
+        TestSupport.idleUntil(() -> f.periods.size() > 0 && (!miss || missed(f) != null));
+        return f;
+    }
+
+    private static java.util.List<com.prirara.bean.misscode.MissBean> missed(GameFragment f) {
+        java.util.List<com.prirara.bean.misscode.MissBean> l = f.getGameCode().getGameBall(0).getBallAreaNums()[0].getMissList();
+        return l == null || l.isEmpty() ? null : l;
+    }
+
+    /** Taps the balls, confirms the cart and pays it on the pay screen; returns the scheme the stand-in stored. */
+    private static JsonObject pay(GameFragment f, int[] balls, String info) {
         View root = f.getView();
-        // six front numbers (1..6) and two back numbers (36, 37 are back 01, 02): 6 bets, 12 yuan
-        for (int id : new int[]{0, 1, 2, 3, 4, 5, 35, 36}) root.findViewById(id).performClick();
-        assertEquals("共6注 12元", ((TextView) root.findViewById(R.id.tv_bet_info)).getText().toString());
+        for (int id : balls) root.findViewById(id).performClick();
+        assertEquals(info, ((TextView) root.findViewById(R.id.tv_bet_info)).getText().toString());
         root.findViewById(R.id.dc_confirm_btn).performClick();
         Dialog cart = ShadowDialog.getLatestDialog();
-        next();
+        while (next() != null) {
+            // drop the screens started before
+        }
         cart.findViewById(R.id.touzhu_confirm).performClick();
         Intent pay = next();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
 
         Activity payScreen = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
         TestSupport.idleUntil(() -> payScreen.findViewById(R.id.btn_confirm).getVisibility() == View.VISIBLE);
+        int before = StandIn.store().table("schemes").size();
         payScreen.findViewById(R.id.btn_confirm).performClick();
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         TestSupport.idleUntil(() -> Shadows.shadowOf(payScreen).peekNextStartedActivity() != null);
         assertEquals(PaySuccessActivity.class.getName(),
                 Shadows.shadowOf(payScreen).getNextStartedActivity().getComponent().getClassName());
         com.google.gson.JsonArray all = StandIn.store().table("schemes");
-        JsonObject scheme = all.get(all.size() - 1).getAsJsonObject();
+        assertEquals(before + 1, all.size());
+        return all.get(before).getAsJsonObject();
+    }
+
+    @Test
+    public void dltBetIsPaidFromTheBalance() {
+        GameFragment f = open(DLTActivity.class, false);
+        // six front numbers (1..6) and two back numbers (36, 37 are back 01, 02): 6 bets, 12 yuan
+        JsonObject scheme = pay(f, new int[]{0, 1, 2, 3, 4, 5, 35, 36}, "共6注 12元");
         assertEquals("dzowner 50", scheme.get("cnickid").getAsString() + " " + scheme.get("cgameid").getAsString());
         assertEquals(12.0, Double.parseDouble(scheme.get("itmoney").getAsString()), 0.001);
         assertEquals(5000.0 - 12.0, StandIn.store().user("dzowner").get("balance").getAsDouble(), 0.001);
+    }
+
+    /**
+     * PL3, PL5 and 7-star: the first position's missed numbers come from the game's last draws; digit p+1 at
+     * each position p, plus 0 at the first, make two bets of 4 yuan each game.
+     */
+    @Test
+    public void digitGamesShowMissedNumbersAndArePaid() {
+        Object[][] games = {
+                {com.prirara.activity.game.p3.P3Activity.class, 3, "53", "2,2,2,1,2,0,2,2,2,2", "01,2,3:1:2"},  // draws 5,0,7 and 3,8,1
+                {com.prirara.activity.game.p5.P5Activity.class, 5, "52", "1,1,1,1,1,0,1,1,1,1", "01,2,3,4,5:1:2"},  // draw 5,0,7,2,9
+                {com.prirara.activity.game.qxc.QXCActivity.class, 7, "51", "1,0,1,1,1,1,1,1,1,1", "01,2,3,4,5,6,7:1:2"}}; // draw 1,4,6,8,0,3,9
+        double balance = 5000.0;
+        for (Object[] g : games) {
+            @SuppressWarnings("unchecked")
+            GameFragment f = open((Class<? extends GameActivity>) g[0], true);
+            StringBuilder miss = new StringBuilder();
+            for (com.prirara.bean.misscode.MissBean b : missed(f).subList(0, 10)) miss.append(miss.length() > 0 ? "," : "").append(b.getCuryl());
+            assertEquals(g[2] + " missed", g[3], miss.toString());
+            int positions = (Integer) g[1];
+            int[] balls = new int[positions + 1];
+            for (int p = 0; p < positions; p++) balls[p] = p * 10 + p + 1;
+            JsonObject scheme = pay(f, balls, "共2注 4元");
+            assertEquals(g[2] + " " + g[4], scheme.get("cgameid").getAsString() + " " + scheme.get("ccodes").getAsString());
+            assertEquals(4.0, Double.parseDouble(scheme.get("itmoney").getAsString()), 0.001);
+            balance -= 4;
+            assertEquals(balance, StandIn.store().user("dzowner").get("balance").getAsDouble(), 0.001);
+        }
+    }
+
+    /** The PL3 trend screen (GameActivity's trend option) lists every position's digits with their missed draws. */
+    @Test
+    public void pl3TrendListsEachPositionsMisses() {
+        Activity trend = Robolectric.buildActivity(com.prirara.activity.game.LottoTrendActivity.class,
+                new Intent().putExtra("game_id", "53")).setup().get();
+        android.widget.ListView list = trend.findViewById(R.id.lv_lotto_trend);
+        TestSupport.idleUntil(() -> list.getAdapter().getCount() > 0);
+        assertEquals(30, list.getAdapter().getCount());
+        // the last draw 5,0,7 holds 5 at the first place; 3 never came up at the second (draws 5,0,7 and 3,8,1)
+        assertEquals("第1位 | 5 | 0", TestSupport.texts(list.getAdapter().getView(5, null, list)));
+        assertEquals("第2位 | 3 | 2", TestSupport.texts(list.getAdapter().getView(13, null, list)));
     }
 }

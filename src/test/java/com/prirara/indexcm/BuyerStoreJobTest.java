@@ -41,15 +41,25 @@ public class BuyerStoreJobTest {
         loginBuyer();
     }
 
+    /** All five tabs load at once: each is awaited by its own list (全部, 充值, 投注, 派奖, 提现 of the last 30 days). */
     @Test
     public void moneyRecordsShowTheLast30DaysAndOpenTheScheme() {
         MoneyRecordNewActivity a = open(MoneyRecordNewActivity.class, new Intent());
-        waitFor(a, "+88.50元");
-        String s = screen(a);
-        assertTrue(s, s.contains("-20.00元") && s.contains("+400.00元"));
-        assertFalse(s, s.contains("+10.00元"));
-        View row = a.findViewById(R.id.root_view_ll);
-        row.performClick();
+        String[][] tabs = {{"20.00", "88.50", "400.00", "100.00"}, {"400.00"}, {"20.00"}, {"88.50"}, {"100.00"}};
+        TestSupport.idleUntil(() -> {
+            for (int i = 0; i < tabs.length; i++) {
+                if (((MoneyRecordFragment) a.fragments.get(i)).adapter.getData().size() != tabs[i].length) return false;
+            }
+            return true;
+        });
+        for (int i = 0; i < tabs.length; i++) {
+            java.util.List<String> money = new java.util.ArrayList<>();
+            for (com.prirara.bean.CashRecord r : ((MoneyRecordFragment) a.fragments.get(i)).adapter.getData()) money.add(r.getImoney());
+            assertEquals(java.util.Arrays.asList(tabs[i]), money);
+        }
+        String s = tabShows(a.fragments.get(0), "-100.00元");
+        assertTrue(s, s.contains("-20.00元") && s.contains("+88.50元") && s.contains("+400.00元"));
+        a.fragments.get(0).getView().findViewById(R.id.root_view_ll).performClick();
         Intent next = Shadows.shadowOf(a).getNextStartedActivity();
         assertEquals(ProjectNewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("CP2401000001", ((TradeBean) next.getSerializableExtra("key_trade")).getHid());
@@ -61,9 +71,48 @@ public class BuyerStoreJobTest {
         t.setGid("70");
         t.setHid("CP2401000001");
         ProjectNewActivity a = open(ProjectNewActivity.class, new Intent().putExtra("key_trade", t));
-        waitFor(a, "共2场");
+        waitFor(a, "北京国安");
         String s = screen(a);
-        assertTrue(s, s.contains("2串1  2注5倍") && s.contains("已出票") && s.contains("北京国安"));
+        assertTrue(s, s.contains("共2场，2串1  2注5倍") && s.contains("已出票"));
+    }
+
+    /** Every tab loads at once, so each is awaited by its own list, not by a text another tab may show first. */
+    @Test
+    public void betRecordsGroupByDayAndFilterByTab() {
+        BetRecordNewActivity a = open(BetRecordNewActivity.class, new Intent());
+        BetRecordTabFragment all = (BetRecordTabFragment) a.fragments.get(0), open = (BetRecordTabFragment) a.fragments.get(1),
+                won = (BetRecordTabFragment) a.fragments.get(3);
+        TestSupport.idleUntil(() -> all.adapter.getData().size() == 8 && open.adapter.getData().size() == 2 && won.adapter.getData().size() == 4);
+        assertEquals(java.util.Arrays.asList(day(1), "20240101", day(2), "20231231", day(3), "240103", day(8), "20231225"), labels(all));
+        assertEquals(java.util.Arrays.asList(day(1), "20240101"), labels(open));
+        assertEquals(java.util.Arrays.asList(day(2), "20231231", day(3), "240103"), labels(won));
+        tabShows(all, "已中奖88.50元");
+        all.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("CP2401000001", ((TradeBean) next(a).getSerializableExtra("key_trade")).getHid());
+    }
+
+    /** Waits, letting frames run, until the tab's page shows the text; returns the page's texts. */
+    private static String tabShows(android.support.v4.app.Fragment tab, String text) {
+        TestSupport.idleUntil(() -> {
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return TestSupport.texts(tab.getView()).contains(text);
+        });
+        return TestSupport.texts(tab.getView());
+    }
+
+    private static String day(int daysAgo) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.add(java.util.Calendar.DAY_OF_MONTH, -daysAgo);
+        return new java.text.SimpleDateFormat("yyyy年MM月dd日", java.util.Locale.ROOT).format(c.getTime());
+    }
+
+    /** Each header's day and each row's issue, in list order. */
+    private static java.util.List<String> labels(BetRecordTabFragment f) {
+        java.util.List<String> l = new java.util.ArrayList<>();
+        for (com.prirara.bean.PinnedHeaderBean<com.prirara.bean.BuyRecord> b : f.adapter.getData()) {
+            l.add(b.getItemType() == 1 ? b.getPinnedHeaderName() : b.getData().getPid());
+        }
+        return l;
     }
 
     @Test
@@ -116,18 +165,36 @@ public class BuyerStoreJobTest {
         assertEquals(1, ((android.support.v4.view.ViewPager) records.findViewById(R.id.viewpager)).getCurrentItem());
     }
 
+    /** An uploaded scheme reads its bets from the uploaded file (no bonus range); an optimised one prices its weighted bets. */
+    @Test
+    public void uploadedAndOptimisedSchemesReadTheirFiles() {
+        TradeBean t = new TradeBean();
+        t.setGid("70");
+        t.setHid("CP2311000001");
+        ProjectNewActivity up = open(ProjectNewActivity.class, new Intent().putExtra("key_trade", t));
+        waitFor(up, "成都蓉城");
+        assertTrue(screen(up), screen(up).contains("共2场，2串1  3注1倍"));
+        TestSupport.idleUntil(() -> "--".equals(((android.widget.TextView) up.findViewById(R.id.tv_money_yuce)).getText().toString()));
+        t.setHid("CP2311000002");
+        ProjectNewActivity opt = open(ProjectNewActivity.class, new Intent().putExtra("key_trade", t));
+        waitFor(opt, "共2场，2串1  5注1倍");
+        waitFor(opt, "9.00~24.00");
+    }
+
     @Test
     public void singleMatchBdSchemeShowsItsResultAndTickets() {
         TradeBean t = new TradeBean();
         t.setGid("85");
         t.setHid("DG8524010300001");
         ProjectNewActivity a = open(ProjectNewActivity.class, new Intent().putExtra("key_trade", t));
-        waitFor(a, "共1场，单关");
+        waitFor(a, "天津津门");
         String s = screen(a);
-        assertTrue(s, s.contains("1注2倍") && s.contains("已中奖") && s.contains("8.60") && s.contains("天津津门"));
+        assertTrue(s, s.contains("共1场，单关") && s.contains("1注2倍") && s.contains("已中奖") && s.contains("8.60"));
         click(a, R.id.tv_ticket);
         Activity tickets = open(com.prirara.bean.ticketsample.OtherTicket.TicketBdAllActivity.class, next(a));
         TestSupport.idleUntil(() -> "1".equals(((android.widget.TextView) tickets.findViewById(R.id.tv_all)).getText().toString()));
+        waitFor(tickets, "过关方式 1串1");
+        assertTrue(screen(tickets), screen(tickets).contains("T8524010300001") && screen(tickets).contains("12.天津津门虎"));
     }
 
     @Test

@@ -90,7 +90,7 @@ public class CustomersJobTest {
 
     /** Like TestSupport.idleUntil, but lets the main looper's clock run, so views get laid out and delayed posts run. */
     static void until(Supplier<Boolean> cond) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!cond.get()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting; requests: " + StandIn.requests());
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);

@@ -84,6 +84,48 @@ public class SchemesJobTest {
         assertTrue(TestSupport.texts(list).contains("DZ70240003"));
     }
 
+    private static FragmentActivity openBet(Activity bets, String projid) {
+        RecyclerView list = bets.findViewById(R.id.recyclerview);
+        CustomersJobTest.<ProjectDzBean>row(list, p -> projid.equals(p.getCprojid())).performClick();
+        FragmentActivity a = start(ProjectDzActivity.class, Shadows.shadowOf(bets).getNextStartedActivity());
+        until(() -> text(a, R.id.tv_time_hid).equals(projid));
+        return a;
+    }
+
+    /** A customer's schemes of three kinds: bets in an uploaded file, a pool's matches with live scores, a drawn number game. */
+    @Test
+    public void uploadedPoolAndNumberSchemes() {
+        Activity detail = start(MyUserDetailActivity.class, new Intent().putExtra("cnickid", "zhou06"));
+        detail.findViewById(R.id.ll_touzhurecord).performClick();
+        Activity bets = start(DzBetRecordActivity.class, Shadows.shadowOf(detail).getNextStartedActivity());
+
+        FragmentActivity upload = openBet(bets, "DZ70240031");
+        assertEquals("2串1  3注1倍", text(upload, R.id.tv_ggtype));
+
+        FragmentActivity pool = openBet(bets, "DG80240032");
+        android.widget.ListView matches = pool.findViewById(R.id.betLv);
+        until(() -> matches.getAdapter() != null && matches.getAdapter().getCount() == 15);
+        String first = TestSupport.texts(matches.getAdapter().getView(1, null, matches));
+        String second = TestSupport.texts(matches.getAdapter().getView(2, null, matches));
+        assertTrue(first, first.contains("阿森纳") && first.contains("上半场") && first.contains("0:1"));
+        assertTrue(second, second.contains("未开赛"));
+
+        FragmentActivity single = openBet(bets, "DG80240034");
+        until(() -> single.findViewById(R.id.singleUploadTv).getVisibility() == View.VISIBLE);
+        single.findViewById(R.id.singleUploadTv).performClick();
+        Intent file = Shadows.shadowOf(single).getNextStartedActivity();
+        assertEquals(com.prirara.activity.common.WebActivity.class.getName(), file.getComponent().getClassName());
+        assertTrue(file.getStringExtra("url"), file.getStringExtra("url").endsWith("/cpdata/pupload/80/24051/DG80240034_n.txt"));
+
+        FragmentActivity drawn = openBet(bets, "DG50240033");
+        android.view.ViewGroup balls = drawn.findViewById(R.id.szc_open_prize_content);
+        until(() -> balls.getChildCount() == 7);
+        assertEquals("03 | 08 | 17 | 25 | 35 | 05 | 11", TestSupport.texts(balls));
+        android.widget.ListView codes = drawn.findViewById(R.id.szc_bet_lv_match);
+        String bet = TestSupport.texts(codes.getAdapter().getView(0, null, codes));
+        assertTrue(bet, bet.contains("投注号码") && bet.contains("20") && bet.contains("09"));
+    }
+
     private static void confirm() {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
     }
@@ -122,6 +164,16 @@ public class SchemesJobTest {
         Activity ticketList = start(com.prirara.activity.project.TicketActivity.class, printed);
         RecyclerView ticketRows = ticketList.findViewById(R.id.recyclerView);
         until(() -> rows(ticketRows) == 2);
+        ticketRows.scrollToPosition(0);
+        until(() -> ticketRows.findViewHolderForAdapterPosition(0) != null);
+        ticketRows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkTv).performClick();
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_jj) != null);
+        android.app.Dialog sample = ShadowDialog.getLatestDialog();
+        assertEquals("600.00元", ((TextView) sample.findViewById(R.id.tv_jj)).getText().toString());
+        assertEquals("过关方式 2x1", ((TextView) sample.findViewById(R.id.tv_range)).getText().toString());
+        assertEquals("主队:北京国安", ((TextView) sample.findViewById(R.id.tv_hn1)).getText().toString());
+        sample.dismiss();
 
         assertEquals("确认取票", text(won, R.id.tv_tipiao));
         won.findViewById(R.id.tv_tipiao).performClick();

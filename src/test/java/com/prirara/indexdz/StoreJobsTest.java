@@ -57,7 +57,8 @@ public class StoreJobsTest {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
                 if (f instanceof MeDzFragment && f.getView() != null) me[0] = f;
             }
-            return me[0] != null && ((TextView) me[0].getView().findViewById(R.id.tv_money)).getText().toString().startsWith("账户余额");
+            return me[0] != null && ((TextView) me[0].getView().findViewById(R.id.tv_money)).getText().toString().startsWith("账户余额")
+                    && ((TextView) me[0].getView().findViewById(R.id.tv_store_name)).length() > 0;
         });
         return me[0];
     }
@@ -85,6 +86,33 @@ public class StoreJobsTest {
             }
         }
         throw new AssertionError("no row " + label);
+    }
+
+    private static long noticePosts() {
+        return StandIn.requests().stream().filter(r -> r.contains("fid=store_modi_info_base")).count();
+    }
+
+    @Test
+    public void j29_ownerSeesTheStoreAndPostsANotice() {
+        Fragment me = meTab();
+        assertEquals("账户余额：5000.00", ((TextView) me.getView().findViewById(R.id.tv_money)).getText().toString());
+        assertEquals("dzowner", ((TextView) me.getView().findViewById(R.id.tv_store_name)).getText().toString());
+        me.getView().findViewById(R.id.tv_mdsetting).performClick();
+        Activity setting = follow(me.getActivity());
+        TestSupport.idleUntil(() -> !text(setting, R.id.tv_mode).isEmpty());
+        assertEquals("自营模式", text(setting, R.id.tv_mode));
+        assertEquals("已审核", text(setting, R.id.tv_storeinfo));
+        setting.findViewById(R.id.ll_gonggao).performClick();
+        Activity notice = follow(setting);
+        long before = noticePosts();
+        ((EditText) notice.findViewById(R.id.et)).setText("   ");
+        notice.findViewById(R.id.tv_commit).performClick();
+        ((EditText) notice.findViewById(R.id.et)).setText("  本周六店庆，竞彩加奖  ");
+        notice.findViewById(R.id.tv_commit).performClick();
+        TestSupport.idleUntil(notice::isFinishing);
+        assertTrue(ShadowToast.showedToast("更新成功"));
+        assertEquals("本周六店庆，竞彩加奖", owner().get("cdesc").getAsString());
+        assertEquals(before + 1, noticePosts());
     }
 
     @Test

@@ -104,6 +104,49 @@ public class StoreRulesTest {
     }
 
     @Test
+    public void theSupportDialogDialsTheServiceNumberOrOpensTheOnlineChat() {
+        Fragment me = meTab();
+        me.getView().findViewById(R.id.iv_kefu).performClick();
+        Dialog kefu = ShadowDialog.getLatestDialog();
+        assertTrue(kefu.isShowing());
+        kefu.findViewById(R.id.tv_phone).performClick();
+        android.app.AlertDialog ask = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.idleUntil(() -> {
+            Intent i = org.robolectric.Shadows.shadowOf(me.getActivity()).peekNextStartedActivity();
+            return i != null && Intent.ACTION_DIAL.equals(i.getAction());
+        });
+        assertEquals("tel:4000000000", org.robolectric.Shadows.shadowOf(me.getActivity()).getNextStartedActivity().getDataString());
+        kefu.findViewById(R.id.tv_online).performClick();
+        assertFalse(kefu.isShowing());
+        assertEquals(com.prirara.activity.finder.ChatActivity.class, TestSupport.nextStarted(me.getActivity()));
+        Activity chat = follow(me.getActivity());
+        assertTrue(TestSupport.texts(chat.getWindow().getDecorView()).contains("在线客服"));
+    }
+
+    /** Opens the "me" tab of a new main screen; returns the identity dialogs shown so far. */
+    private static java.util.List<Dialog> openMeTab() {
+        com.prirara.activity.MainGroupActivity main = Robolectric.buildActivity(com.prirara.activity.MainGroupActivity.class).setup().get();
+        main.findViewById(R.id.home_usercenter_item).performClick();
+        TestSupport.idleUntil(() -> main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof MeDzFragment && f.getView() != null));
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof IndexIdentDialog).collect(java.util.stream.Collectors.toList());
+    }
+
+    @Test
+    public void aStoreInOnboardingIsAskedOnceToCompleteItsDetails() {
+        TestSupport.login("dznewbie", "newbie123");
+        java.util.List<Dialog> shown = openMeTab();
+        assertEquals(1, shown.size());
+        IndexIdentDialog ident = (IndexIdentDialog) shown.get(0);
+        assertTrue(ident.isShowing());
+        ident.findViewById(R.id.tv_ident).performClick();
+        assertFalse(ident.isShowing());
+        assertEquals(StoreSettingActivity.class, TestSupport.nextStarted(ident.activity));
+        assertEquals(1, openMeTab().size());
+    }
+
+    @Test
     public void loggingOutEndsTheSessionAndReturnsToLogin() {
         Fragment me = meTab();
         me.getView().findViewById(R.id.logoutView).performClick();

@@ -118,14 +118,16 @@ public class LottoTrendActivity extends BaseLActivity {
     }
 
     /**
-     * 遗漏数据为 {"red":[...], "blue":[...]}, 每项是对应号码的遗漏期数
+     * 遗漏数据为 {"red":[...], "blue":[...]} (排列三为 "fs_red"), 每项是对应号码的遗漏期数
      */
     private void showMiss(String json) {
         rows.clear();
         try {
             DLTYiLouBean bean = new Gson().fromJson(json, DLTYiLouBean.class);
             if (bean != null) {
-                addRows(bean.getRed(), false);
+                // PL3 keeps its positions' misses under "fs_red" (P3YiLouBean)
+                addRows(bean.getRed() != null ? bean.getRed()
+                        : new Gson().fromJson(json, com.prirara.bean.yilou.P3YiLouBean.class).getFs_red(), false);
                 addRows(bean.getBlue(), true);
             }
         } catch (JsonSyntaxException e) {

@@ -84,13 +84,66 @@ public class ResultsNewsJobTest {
     }
 
     @Test
+    public void poolDrawOpensItsMatchResults() {
+        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SzcResultActivity.class).putExtra("key_gameId", "83");
+        Activity r = Robolectric.buildActivity(SzcResultActivity.class, i).setup().get();
+        TestSupport.idleUntil(() -> withText(r.getWindow().getDecorView(), "24189期") != null);
+        clickRow(r, "24189期");
+        Intent next = started(r);
+        assertEquals(OpenResultActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("331000311103", next.getStringExtra("sb"));
+        Activity o = Robolectric.buildActivity(OpenResultActivity.class, next).setup().get();
+        TestSupport.idleUntil(() -> shown(o).contains("毕尔巴鄂 vs 瓦伦西亚"));
+        String s = shown(o);
+        assertTrue(s, s.contains("本期销量: | 2345670元") && s.contains("一等奖 | 48 | 9350")
+                && s.contains("1 | 本菲卡 vs 波尔图 | 1:0 | 3 3") && s.contains("6 | 毕尔巴鄂 vs 瓦伦西亚 | 0:1 | 0 3"));
+    }
+
+    /** A period the server has no result for is an error (the result screens keep retrying), not an empty result. */
+    @Test
+    public void drawDetailOfAnUnknownPeriodIsAnError() {
+        com.prirara.net.protocal.PeriodProtocal p = com.prirara.net.protocal.PeriodProtocal.getInstance();
+        assertEquals(-1, p.getOpenCodeDetail("80", "24999").getCode());
+        assertEquals(0, p.getOpenCodeDetail("80", "24189").getCode());
+    }
+
+    @Test
     public void matchResultsListTheNewestDay() {
-        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.prirara.activity.finder.prize.MatchResultActivity.class)
-                .putExtra("key_gameId", "jczq");
+        Activity k = Robolectric.buildActivity(PrizeKActivity.class).setup().get();
+        TestSupport.idleUntil(() -> withText(k.getWindow().getDecorView(), "竞彩足球") != null);
+        clickRow(k, "竞彩足球");
+        Intent i = started(k);
+        assertEquals(com.prirara.activity.finder.prize.MatchResultActivity.class.getName() + " jczq", i.getComponent().getClassName() + " " + i.getStringExtra("key_gameId"));
         Activity a = Robolectric.buildActivity(com.prirara.activity.finder.prize.MatchResultActivity.class, i).setup().get();
         TestSupport.idleUntil(() -> shown(a).contains("阿森纳"));
         String s = shown(a);
         assertTrue(s, s.contains("阿森纳-1 | 2:1 | 切尔西") && s.contains("国际米兰-1 | 1:1 | AC米兰"));
+    }
+
+    /** The match result screen the intent opens, with every day expanded once its matches are in. */
+    private static Activity results(Intent i) {
+        Activity a = Robolectric.buildActivity(com.prirara.activity.finder.prize.MatchResultActivity.class, i).setup().get();
+        android.widget.ExpandableListView list = find(a.getWindow().getDecorView(), android.widget.ExpandableListView.class);
+        TestSupport.idleUntil(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 1);
+        for (int g = 0; g < list.getExpandableListAdapter().getGroupCount(); g++) list.expandGroup(g);
+        TestSupport.idleUntil(() -> shown(a).contains("曼城"));
+        return a;
+    }
+
+    /** 北京单场 and 胜负过关 results of the period on sale: played matches with their scores and computed plays, a cancelled one, the rest to come. */
+    @Test
+    public void singleMatchResultsShowThePlayedMatches() {
+        Activity k = Robolectric.buildActivity(PrizeKActivity.class).setup().get();
+        TestSupport.idleUntil(() -> withText(k.getWindow().getDecorView(), "北京单场") != null);
+        clickRow(k, "北京单场");
+        Activity bd = results(started(k));
+        clickRow(bd, "曼城");
+        TestSupport.idleUntil(() -> shown(bd).contains("让平"));
+        String s = shown(bd);
+        assertTrue(s, s.contains("曼城-1 | 2:1 | 利物浦 | 场次:5 | 让球胜平负 | 比分 | 半全场 | 上下单双 | 总进球 | 让平 | 2:1 | 平胜 | 上单 | 3")
+                && s.contains("马德里竞技 | 3:1 | 塞维利亚") && s.contains("里昂 | 取消 | 马赛"));
+        s = shown(results(new Intent().putExtra("key_gameId", "sfgg")));
+        assertTrue(s, s.contains("利物浦 | 5 | 1.95") && s.contains("塞维利亚 | 6 | 2.30") && s.contains("马赛 | 7 | 暂无"));
     }
 
     /** What the pager's page shows (empty until its fragment has a view). */
@@ -123,6 +176,12 @@ public class ResultsNewsJobTest {
             int page = i;
             TestSupport.idleUntil(() -> pageText(a, page).contains(expected[page]));
         }
+        clickRow(a, "专家推荐：英超焦点战");
+        Intent web = started(a);
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(String.valueOf(web.getExtras()), String.valueOf(web.getExtras()).contains("/news/5.html"));
+        tabs.getTabAt(0).select();
+        TestSupport.idleUntil(() -> pageText(a, 0).contains("大乐透奖池"));
         String news = pageText(a, 0);
         assertTrue(news, news.indexOf("欧冠决赛前瞻") < news.indexOf("大乐透奖池") && !news.contains("NBA"));
     }
@@ -141,6 +200,10 @@ public class ResultsNewsJobTest {
         assertTrue(String.valueOf(web.getExtras()), String.valueOf(web.getExtras()).contains("/act/newuser.html"));
         Activity award = Robolectric.buildActivity(AwardInfoActivity.class).setup().get();
         TestSupport.idleUntil(() -> shown(award).contains("深圳彩民喜中双色球1000万大奖"));
+        clickRow(award, "北京彩民竞彩2串1中奖8万元");
+        web = Shadows.shadowOf(award).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(String.valueOf(web.getExtras()), String.valueOf(web.getExtras()).contains("dajiang/20240514.html"));
     }
 
     @SuppressWarnings("unchecked")

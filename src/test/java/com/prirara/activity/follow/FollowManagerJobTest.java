@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 
 import com.elvito.caiyou.R;
 import com.google.gson.JsonObject;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -96,5 +98,17 @@ public class FollowManagerJobTest {
         Activity again = customise("01");
         assertEquals("30", ((EditText) again.findViewById(R.id.et_buy_num)).getText().toString());
         assertTrue(TestSupport.texts(again.getWindow().getDecorView()).contains("跟单人数: 1 人"));
+    }
+
+    @Test
+    public void theGameFilterOffersEveryGameAndReturnsTheChosenOne() {
+        Activity manager = Robolectric.buildActivity(FollowManagerActivity.class).setup().get();
+        myPlans(manager);
+        manager.findViewById(R.id.chooseTypeView).performClick();
+        Activity select = Robolectric.buildActivity(SelectGameActivity.class, Shadows.shadowOf(manager).getNextStartedActivity()).setup().get();
+        assertTrue(((RadioButton) select.findViewById(R.id.rb_all)).isChecked());
+        select.findViewById(R.id.rb_jclq_sf).performClick();
+        assertEquals(111, Shadows.shadowOf(select).getResultCode());
+        assertEquals("94", Shadows.shadowOf(select).getResultIntent().getStringExtra("game_id"));
     }
 }

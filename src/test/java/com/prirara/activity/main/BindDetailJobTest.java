@@ -2,6 +2,9 @@ package com.prirara.activity.main;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import com.elvito.caiyou.R;
@@ -13,6 +16,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import standin.StandIn;
 
 import static org.junit.Assert.assertEquals;
 
@@ -52,5 +62,28 @@ public class BindDetailJobTest {
         Activity a = open("dznewbie", "10002");
         assertEquals("未绑定", text(a, R.id.tv_mobile));
         assertEquals("已绑定", text(a, R.id.tv_email));
+    }
+
+    @Test
+    public void aClippedPhotoBecomesTheAvatar() throws Exception {
+        TestSupport.loginAsOwner();
+        File photo = File.createTempFile("face", ".png");
+        Bitmap picture = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xffcc3333);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent in = new Intent(RuntimeEnvironment.application, ClipPictureActivity.class).setData(Uri.fromFile(photo));
+        Activity clip = Robolectric.buildActivity(ClipPictureActivity.class, in).setup().get();
+        // A phone-sized window: the crop is taken from the screen's drawing cache.
+        View d = clip.getWindow().getDecorView();
+        d.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        d.layout(0, 0, 480, 800);
+        ShadowLooper.idleMainLooper();
+        clip.findViewById(R.id.tv_navigation_bars_action).performClick();
+        TestSupport.idleUntil(clip::isFinishing);
+        assertEquals("上传图片成功", ShadowToast.getTextOfLatestToast());
+        String guid = StandIn.store().table("faceUploads").get(0).getAsJsonObject().get("guid").getAsString();
+        assertEquals(guid, StandIn.store().user("dzowner").get("faceimg").getAsString());
     }
 }

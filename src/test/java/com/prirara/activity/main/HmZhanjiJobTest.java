@@ -31,9 +31,6 @@ public class HmZhanjiJobTest {
     public void setUp() {
         TestSupport.startServer();
         TestSupport.loginAsOwner();
-        Intent in = new Intent(RuntimeEnvironment.application, HMZhanjiActivity.class)
-                .putExtra(SystemConfig.USER_NAME, "红单王").putExtra(SystemConfig.USER_ID, "20001").putExtra(SystemConfig.GAME_TYPE, "70");
-        screen = Robolectric.buildActivity(HMZhanjiActivity.class, in).setup().get();
     }
 
     private String shown() {
@@ -46,13 +43,29 @@ public class HmZhanjiJobTest {
 
     @Test
     public void showsWinningPlansFollowersAndTheRecommendedOnes() {
-        TestSupport.idleUntil(() -> shown().contains("HM70001"));
+        Intent in = new Intent(RuntimeEnvironment.application, HMZhanjiActivity.class)
+                .putExtra(SystemConfig.USER_NAME, "红单王").putExtra(SystemConfig.USER_ID, "20001").putExtra(SystemConfig.GAME_TYPE, "70");
+        screen = Robolectric.buildActivity(HMZhanjiActivity.class, in).setup().get();
+        // The list and the fans count come from separate requests: wait for both.
+        TextView fans = screen.findViewById(R.id.hm_fans_value);
+        TestSupport.idleUntil(() -> shown().contains("HM70001") && "1".equals(fans.getText().toString()));
         String text = shown();
         assertTrue(text, text.contains("红单王的战绩") && text.contains("HM70003") && text.contains("3260.5元"));
         assertFalse(text, text.contains("HM70002"));
-        assertEquals("1", ((TextView) screen.findViewById(R.id.hm_fans_value)).getText().toString());
         ((RadioGroup) screen.findViewById(R.id.rg_func)).check(R.id.hm_rb_ftj);
         TestSupport.idleUntil(() -> shown().contains("HM70002"));
         assertFalse(shown().contains("HM70003"));
+    }
+
+    @Test
+    public void theGroupBuyHallListsTheGamesOpenSchemesAndLeadsToTheirStarter() {
+        Activity hall = Robolectric.buildActivity(HemaiActivity.class,
+                new Intent(RuntimeEnvironment.application, HemaiActivity.class).putExtra("key_gameId", "70")).setup().get();
+        screen = hall;
+        TestSupport.idleUntil(() -> shown().contains("红单王"));
+        String text = shown();
+        assertTrue(text, text.contains("¥1000") && text.contains("保底60%") && !text.contains("稳胆哥"));
+        hall.findViewById(R.id.hm_user_name).performClick();
+        assertEquals(HMZhanjiActivity.class, TestSupport.nextStarted(hall));
     }
 }

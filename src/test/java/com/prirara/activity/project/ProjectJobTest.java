@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.elvito.caiyou.R;
 import com.prirara.TestSupport;
+import com.prirara.activity.project.newproject.HemaiPeopleActivity;
 import com.prirara.bean.TradeBean;
 
 import org.junit.Before;
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertTrue;
@@ -44,8 +47,33 @@ public class ProjectJobTest {
     @Test
     public void showsTheOrderItsMatchesAndStatus() {
         Activity a = open("70", "DG2403000001");
-        TestSupport.idleUntil(() -> TestSupport.texts(laidOut(a)).contains("DG2403000001") && TestSupport.texts(laidOut(a)).contains("订单预约"));
+        TestSupport.idleUntil(() -> TestSupport.texts(laidOut(a)).contains("DG2403000001") && TestSupport.texts(laidOut(a)).contains("订单预约")
+                && TestSupport.texts(laidOut(a)).contains("主 皇马"));
         String t = TestSupport.texts(laidOut(a));
-        assertTrue(t, t.contains("代购详情") && t.contains("40元10倍") && t.contains("2串1  2注10倍") && t.contains("混投(竞足)"));
+        assertTrue(t, t.contains("代购详情") && t.contains("40元10倍") && t.contains("2串1  2注10倍") && t.contains("混投(竞足)")
+                && t.contains("主 阿森纳") && t.contains("客 巴萨"));
+    }
+
+    @Test
+    public void aGroupBuyShowsItsShareAndItsBuyers() {
+        Activity a = open("70", "HM70001");
+        TestSupport.idleUntil(() -> TestSupport.texts(laidOut(a)).contains("合买用户(2)") && TestSupport.texts(laidOut(a)).contains("主 阿森纳"));
+        String t = TestSupport.texts(laidOut(a));
+        assertTrue(t, t.contains("合买详情") && t.contains("1000元10倍") && t.contains("60% + 保60%") && t.contains("红单王"));
+        a.findViewById(R.id.hmUserInfoTv).performClick();
+        Intent next = Shadows.shadowOf(a).getNextStartedActivity();
+        Activity people = Robolectric.buildActivity(HemaiPeopleActivity.class, next).setup().get();
+        TestSupport.idleUntil(() -> TestSupport.texts(laidOut(people)).contains("红单王"));
+        assertTrue(TestSupport.texts(laidOut(people)).contains("dzowner"));
+        people.findViewById(R.id.tv_self_buy).performClick();
+        TestSupport.idleUntil(() -> !TestSupport.texts(laidOut(people)).contains("红单王") && TestSupport.texts(laidOut(people)).contains("dzowner"));
+    }
+
+    @Test
+    public void theStatusPageAloneShowsTheOrdersSteps() {
+        Intent in = new Intent(RuntimeEnvironment.application, OrderStatusActivity.class).putExtra("game_id", "70").putExtra("hid", "DG2403000001");
+        Activity a = Robolectric.buildActivity(OrderStatusActivity.class, in).setup().get();
+        TestSupport.idleUntil(() -> TestSupport.texts(laidOut(a)).contains("订单预约"));
+        assertTrue(TestSupport.texts(laidOut(a)).contains("您的订单预约成功，请等待店主接单。"));
     }
 }

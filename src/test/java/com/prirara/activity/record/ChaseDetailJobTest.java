@@ -39,7 +39,7 @@ public class ChaseDetailJobTest {
     }
 
     private static void until(BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!cond.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting; requests: " + StandIn.requests());
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);

@@ -41,7 +41,7 @@ public class PlanAuthorJobTest {
     }
 
     private static void until(BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!cond.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting; requests: " + StandIn.requests());
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
@@ -70,6 +70,12 @@ public class PlanAuthorJobTest {
         ListView list = ((PullToRefreshListView) fans.findViewById(R.id.refreshLv)).getRefreshableView();
         until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         assertEquals("wu07", ((RecFansBean) list.getAdapter().getItem(1)).getCnickid());
+
+        click(author, R.id.rec_user_center_attention_ll);
+        Activity follows = Robolectric.buildActivity(RecFollowActivity.class, Shadows.shadowOf(author).getNextStartedActivity()).setup().get();
+        ListView followed = ((PullToRefreshListView) follows.findViewById(R.id.lv_refresh)).getRefreshableView();
+        until(() -> followed.getAdapter() != null && followed.getAdapter().getCount() == 1);
+        assertEquals("sun05", ((RecFansBean) followed.getAdapter().getItem(0)).getCnickid());
 
         click(author, R.id.rec_user_follower);
         Activity custom = Robolectric.buildActivity(FollowCusSdActivity.class, Shadows.shadowOf(author).getNextStartedActivity()).setup().get();

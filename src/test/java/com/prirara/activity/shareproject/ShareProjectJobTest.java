@@ -59,4 +59,16 @@ public class ShareProjectJobTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
         TestSupport.idleUntil(() -> TestSupport.texts(laidOut(search)).contains("冷门侠"));
     }
+
+    @Test
+    public void profitBoardsRankTheWeekByProfitAndTheMonthByBonus() {
+        Activity board = Robolectric.buildActivity(ProfitListActivity.class).setup().get();
+        TestSupport.idleUntil(() -> TestSupport.texts(laidOut(board)).contains("冷门侠"));
+        String week = TestSupport.texts(laidOut(board));
+        assertTrue(week, week.indexOf("1.8k | 红单王") < week.indexOf("500 | 稳胆哥") && week.contains("-300 | 冷门侠"));
+        board.findViewById(R.id.radiobutton2).performClick();
+        TestSupport.idleUntil(() -> TestSupport.texts(laidOut(board)).contains("5.0k | 稳胆哥"));
+        String month = TestSupport.texts(laidOut(board));
+        assertTrue(month, month.indexOf("5.0k | 稳胆哥") < month.indexOf("3.6k | 红单王") && !month.contains("9.0k"));
+    }
 }

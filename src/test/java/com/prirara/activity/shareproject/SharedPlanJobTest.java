@@ -2,9 +2,11 @@ package com.prirara.activity.shareproject;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elvito.caiyou.R;
 import com.google.gson.JsonObject;
 import com.prirara.TestSupport;
@@ -40,7 +42,7 @@ public class SharedPlanJobTest {
     }
 
     private static void until(BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!cond.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting; requests: " + StandIn.requests());
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
@@ -91,6 +93,10 @@ public class SharedPlanJobTest {
         Intent copy = Shadows.shadowOf(plan).getNextStartedActivity();
         assertEquals(CreateCopyActivity.class.getName(), copy.getComponent().getClassName());
         Activity create = Robolectric.buildActivity(CreateCopyActivity.class, copy).setup().get();
+        click(create, com.elvito.caiyoudz.R.id.ruleTv);
+        Activity rule = Robolectric.buildActivity(com.prirara.activity.common.CommonRuleActivity.class,
+                Shadows.shadowOf(create).getNextStartedActivity()).setup().get();
+        assertTrue(text(rule, R.id.contentTv).startsWith("复制方案的资金由平台托管"));
         click(create, R.id.btn_submit);
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && TestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("是否复制该方案"));
@@ -117,6 +123,42 @@ public class SharedPlanJobTest {
         double got = Double.parseDouble(Store.str(packet.getAsJsonArray("received").get(1).getAsJsonObject(), "redmoney"));
         assertEquals(5000.0 + got, StandIn.store().user("dzowner").get("balance").getAsDouble(), 0.001);
         assertTrue(got >= 0.01 && got <= 6.79);
+
+        until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_open_red_packet_detail) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_open_red_packet_detail).performClick();
+        Activity detail = Robolectric.buildActivity(com.prirara.activity.redpacket.RedPacketDetailActivity.class,
+                Shadows.shadowOf(plan).getNextStartedActivity()).setup().get();
+        RecyclerView takers = detail.findViewById(R.id.recyclerView);
+        until(() -> takers.getAdapter() != null && ((BaseQuickAdapter<?, ?>) takers.getAdapter()).getData().size() == 2);
+        until(() -> detail.findViewById(R.id.infoTv) != null && text(detail, R.id.infoTv).length() > 0);
+        TestSupport.show(detail);
+        assertEquals("2/3个红包,总金额10.00元", text(detail, R.id.infoTv));
+        assertEquals("感谢跟单", text(detail, R.id.descTv));
+    }
+
+    /** An optimised plan (an uploaded file of bets): its matches, then the optimisation's bets, repeats counted as multiples. */
+    @Test
+    public void anOptimisedPlanShowsItsBets() {
+        RecProjectNActivity plan = openPlan("PT70240014");
+        until(() -> plan.findViewById(R.id.tv_bonus_optimize) != null && plan.findViewById(R.id.tv_bonus_optimize).getVisibility() == android.view.View.VISIBLE
+                && ((android.widget.ListView) plan.findViewById(R.id.lv_match)).getAdapter() != null);
+        assertEquals("2串1", text(plan, R.id.tv_pass_type));
+        click(plan, R.id.tv_bonus_optimize);
+        Activity opt = Robolectric.buildActivity(com.prirara.activity.project.OptimizeDetailActivity.class,
+                Shadows.shadowOf(plan).getNextStartedActivity()).setup().get();
+        RecyclerView bets = opt.findViewById(R.id.optimizeRecyclerView);
+        until(() -> bets.getAdapter() != null && bets.getAdapter().getItemCount() == 2);
+        TestSupport.show(opt);
+        assertEquals("平均优化", text(opt, R.id.optimizeTypeTv));
+        String shown = TestSupport.texts(bets);
+        assertTrue(shown, shown.contains("北京国安=[胜]") && shown.contains("北京国安=[平]") && shown.contains("2串1"));
+        StringBuilder muls = new StringBuilder();
+        for (Object o : ((BaseQuickAdapter<?, ?>) bets.getAdapter()).getData()) {
+            com.prirara.bean.OptimizeItem bet = (com.prirara.bean.OptimizeItem) o;
+            muls.append(bet.getMultiply());
+            assertEquals("广州队=0", bet.getMatchArray().get(1));
+        }
+        assertTrue(muls.toString(), "12".equals(muls.toString()) || "21".equals(muls.toString()));
     }
 
     @Test

@@ -91,4 +91,19 @@ public class ExpertPicksJobTest {
         assertEquals(View.VISIBLE, pick.findViewById(R.id.view_lock).getVisibility());
         assertEquals(0, StandIn.store().table("expertBuys").size());
     }
+
+    @Test
+    public void aPoolPickLeadsToItsExpertAndHisOtherPicks() {
+        TestSupport.loginAsOwner();
+        Activity list = Robolectric.buildActivity(CeleBallActivity.class).setup().get();
+        TestSupport.idleUntil(() -> rowWith(laidOut(list), "胜负彩24031期") != null);
+        rowWith(laidOut(list), "胜负彩24031期").performClick();
+        Activity pick = Robolectric.buildActivity(TjZcDetailActivity.class, Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
+        TestSupport.idleUntil(() -> TestSupport.texts(laidOut(pick)).contains("查看专家解读需支付：28 元"));
+        pick.findViewById(R.id.img_head).performClick();
+        Activity expert = Robolectric.buildActivity(CelePeopleActivity.class, Shadows.shadowOf(pick).getNextStartedActivity()).setup().get();
+        TestSupport.idleUntil(() -> TestSupport.texts(laidOut(expert)).contains("周五竞足二串一"));
+        String t = TestSupport.texts(laidOut(expert));
+        assertTrue(t, t.contains("老张说球") && t.contains("英超") && t.contains("胜负彩24031期") && !t.contains("湖人让分"));
+    }
 }

@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import static com.prirara.BuyerTestSupport.*;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import android.support.v4.app.FragmentActivity;
 
@@ -35,6 +36,29 @@ public class BuyerTabsJobTest {
         waitFor(a, "368.50");
         String s = screen(a);
         assertTrue(s, s.contains("dzbuyer") && s.contains("260"));
+    }
+
+    @Test
+    public void homeTabShowsNewsPrizesSharesAndTheBiggestWin() {
+        com.prirara.fragment.main.indexnew3.IndexNew3Fragment home = new com.prirara.fragment.main.indexnew3.IndexNew3Fragment();
+        FragmentActivity a = host(home);
+        // The news come first; the prizes, shares and group buys then load in any order.
+        for (String t : new String[]{"欧冠决赛前瞻：皇马对阵多特", "恭喜wang01中奖 1200.00 元", "大奖捷报", "热门晒单", "红单王"}) waitFor(a, t);
+        // Scrolled to the end: the group buys and, in the footer's pages, the daily ranking of the third day
+        // listed, each author's won plans summed (红单王 1800 + 1400).
+        android.support.v7.widget.RecyclerView list = a.findViewById(R.id.recyclerview);
+        TestSupport.idleUntil(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return screen(a).contains("热门合买") && screen(a).contains("¥ 3,200.00");
+        });
+        assertTrue(screen(a), screen(a).contains("¥ 2,600.00") && screen(a).contains("¥ 980.50"));
+        android.view.View board = home.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.prirara.fragment.main.indexnew3.DashenShaiJjbFragment).findFirst().get().getView();
+        board.findViewById(R.id.ll_data1).performClick();
+        assertEquals("20001", next(a).getStringExtra("user_id"));
+        board.findViewById(R.id.tv_bangdan).performClick();
+        waitFor(Robolectric.buildActivity(com.prirara.activity.main.recommon.BonusListActivity.class, next(a)).setup().get(), "3200.00元");
     }
 
     @Test

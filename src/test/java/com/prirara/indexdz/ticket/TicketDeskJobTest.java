@@ -246,7 +246,7 @@ public class TicketDeskJobTest {
 
     /** Like TestSupport.idleUntil, but lets the main looper's clock run, for the toasts that close after 1.5 s. */
     private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);

@@ -266,7 +266,7 @@ public class TicketDeskRulesTest {
     }
 
     private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);

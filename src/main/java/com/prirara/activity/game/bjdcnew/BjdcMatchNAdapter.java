@@ -628,6 +628,9 @@ public class BjdcMatchNAdapter extends BaseExpandableListAdapter {
                 .findViewById(R.id.fb_title_lose);
         viewHolder.bet1TextView = (TextView) convertView
                 .findViewById(R.id.fb_title_equal);
+        viewHolder.homeRankTextView = (TextView) convertView.findViewById(R.id.tv_home_rank);
+        viewHolder.visitRankTextView = (TextView) convertView.findViewById(R.id.tv_visit_rank);
+        viewHolder.rfspfTv = (TextView) convertView.findViewById(R.id.tv_rfspf);
         return viewHolder;
     }
 

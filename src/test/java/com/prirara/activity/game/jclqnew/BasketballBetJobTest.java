@@ -2,12 +2,18 @@ package com.prirara.activity.game.jclqnew;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.elvito.caiyou.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.prirara.TestSupport;
+import com.prirara.activity.createproject.MixPayActivity;
+import com.prirara.activity.createproject.PaySuccessActivity;
+import com.prirara.base.NumberGameBetJobTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,13 +21,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import standin.StandIn;
+
 import static org.junit.Assert.assertEquals;
 
-/** J42: two basketball home wins from the stand-in's list go to the cart as one 2x1 bet. */
+/** J42: two basketball home wins from the stand-in's list go to the cart as one 2x1 bet, which is paid. */
 @RunWith(RobolectricTestRunner.class)
 public class BasketballBetJobTest {
     @Before
@@ -38,7 +47,7 @@ public class BasketballBetJobTest {
     }
 
     @Test
-    public void twoHomeWinsMakeOneTwoYuanBet() {
+    public void twoHomeWinsMakeOneTwoYuanBetThatIsPaid() {
         Activity bet = Robolectric.buildActivity(JlBetActivity.class, new Intent().putExtra("game_id", "94")).setup().get();
         ExpandableListView list = bet.findViewById(R.id.lv_match_info);
         waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0);
@@ -62,5 +71,24 @@ public class BasketballBetJobTest {
         waitFor(() -> total.getText().length() > 0);
         TestSupport.show(cartScreen);
         assertEquals("共1注1倍2元", total.getText().toString());
+        // 2 yuan x 1.65 x 1.75
+        assertEquals("5.78~5.78元", ((TextView) cartScreen.findViewById(R.id.tv_bonus)).getText().toString());
+
+        cartScreen.findViewById(R.id.tv_create_dg).performClick();
+        waitFor(() -> Shadows.shadowOf(cartScreen).peekNextStartedActivity() != null);
+        Intent pay = Shadows.shadowOf(cartScreen).getNextStartedActivity();
+        assertEquals(MixPayActivity.class.getName(), pay.getComponent().getClassName());
+        Activity payScreen = Robolectric.buildActivity(MixPayActivity.class, pay).setup().get();
+        waitFor(() -> payScreen.findViewById(R.id.btn_confirm).getVisibility() == View.VISIBLE);
+        payScreen.findViewById(R.id.btn_confirm).performClick();
+        NumberGameBetJobTest.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitFor(() -> Shadows.shadowOf(payScreen).peekNextStartedActivity() != null);
+        assertEquals(PaySuccessActivity.class.getName(),
+                Shadows.shadowOf(payScreen).getNextStartedActivity().getComponent().getClassName());
+        JsonArray schemes = StandIn.store().table("schemes");
+        JsonObject scheme = schemes.get(schemes.size() - 1).getAsJsonObject();
+        assertEquals("SF|241215301=3,241215302=3|2*1", scheme.get("ccodes").getAsString());
+        assertEquals("94", scheme.get("cgameid").getAsString());
+        assertEquals(5000.0 - 2.0, StandIn.store().user("dzowner").get("balance").getAsDouble(), 0.001);
     }
 }

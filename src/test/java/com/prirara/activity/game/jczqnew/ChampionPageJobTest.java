@@ -6,6 +6,7 @@ import android.webkit.WebView;
 
 import com.elvito.caiyou.R;
 import com.prirara.TestSupport;
+import com.prirara.activity.account.LoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,5 +55,10 @@ public class ChampionPageJobTest {
         ((GYJActivity.JsObject) bridge).clickAndroid(0, open.group(1));
         Intent started = Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(JzBetActivity.class.getName(), started.getComponent().getClassName());
+        // a class that is no screen opens nothing; the login link opens the login screen
+        ((GYJActivity.JsObject) bridge).clickAndroid(0, "bean.Match");
+        assertEquals(null, Shadows.shadowOf(screen).getNextStartedActivity());
+        ((GYJActivity.JsObject) bridge).clickAndroid(3, "");
+        assertEquals(LoginActivity.class.getName(), Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }
