@@ -678,11 +678,13 @@ final class CustomerApi {
                 return Reply.resp("1", "金额格式错误");
             }
         }
+        JsonObject copy = Reply.object("fan", me, "star", q.p("owner"), "gid", q.p("gid"), "mul", mul, "limit", q.p("limit"),
+                "min", q.p("min"), "max", q.p("max"), "cadddate", Store.now());
         for (JsonObject a : select("autoCopies", a -> me.equals(Store.str(a, "fan")) && q.p("owner").equals(Store.str(a, "star")) && q.p("gid").equals(Store.str(a, "gid")))) {
             s.table("autoCopies").remove(a);
+            for (String k : new String[]{"state", "tmoney", "nums"}) if (a.has(k)) copy.add(k, a.get(k));
         }
-        s.add("autoCopies", Reply.object("fan", me, "star", q.p("owner"), "gid", q.p("gid"), "mul", mul, "limit", q.p("limit"),
-                "min", q.p("min"), "max", q.p("max"), "cadddate", Store.now()));
+        s.add("autoCopies", copy);
         return Reply.resp("0", "定制成功");
     }
 

@@ -31,8 +31,9 @@ final class OrderApi {
                 .on("/phpu/qp.phpx?fid=u_qauto", a::myFollowPlans)
                 .on("/phpu/mui.phpx?fid=u_modi_auto", a::switchFollowPlan)
                 .on("/phpu/qp.phpx?fid=u_myauto", q -> a.followsOf(q, "followPlans", "userid"))
-                .on("/phpu/qp.phpx?fid=u_pauto", q -> a.followsOf(q, "followShares", "user"))
-                .on("/phpu/qp.phpx?fid=u_mypauto", q -> a.followsOf(q, "followShares", "userid"))
+                .on("/phpu/qp.phpx?fid=u_pauto", q -> a.autoCopies(q, "fan"))
+                .on("/phpu/qp.phpx?fid=u_mypauto", q -> a.autoCopies(q, "star"))
+                .on("/phpu/mui.phpx?fid=u_modi_pauto", a::switchAutoCopy)
                 .on("/phpt/t.phpx?fid=vplanlist", a::expertPlans)
                 .on("/phpt/t.phpx?fid=vplanbyu", a::expertPlansOf)
                 .on("/phpt/t.phpx?fid=vplaninfo", a::expertPlan)
@@ -239,6 +240,44 @@ final class OrderApi {
         for (JsonObject f : rows("followPlans", f -> uid.equals(Store.str(f, "user")) && q.p("owner").equals(Store.str(f, "userid"))
                 && q.p("gid").equals(Store.str(f, "gameid")))) {
             f.addProperty("state", f.get("state").getAsInt() == 0 ? 1 : 0);
+            return Reply.resp("0", "修改成功");
+        }
+        return Reply.resp("1", "定制不存在");
+    }
+
+    // ---- auto-copies of shared plans (FollowSdMyCus/CusMeFragment): rows of "autoCopies" (posted by u_addpauto) as FollowSdBean
+
+    private String nick(String userid) {
+        JsonObject p = s.find("planPeople", "userid", userid);
+        if (p != null) return Store.str(p, "cnickid");
+        JsonObject c = s.find("customers", "cuserid", userid);
+        return c != null ? Store.str(c, "nickid") : Store.str(s.find("users", "userid", userid), "uid");
+    }
+
+    /** side "fan": the session user's copies of authors; "star": who copies the session user. */
+    private Reply autoCopies(Req q, String side) {
+        JsonObject u = user(q);
+        if (u == null) return Reply.resp(Reply.NO_LOGIN, "请先登录");
+        String me = Store.str(u, "userid"), gid = q.p("gid");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject a : rows("autoCopies", a -> me.equals(Store.str(a, side)) && (gid.isEmpty() || gid.equals(Store.str(a, "gid"))))) {
+            boolean limit = "1".equals(Store.str(a, "limit"));
+            list.add(Reply.object("iuserid", Store.str(a, "fan"), "nickid", nick(Store.str(a, "fan")), "userid", Store.str(a, "star"),
+                    "owner", nick(Store.str(a, "star")), "gameid", Store.str(a, "gid"), "mul", Store.str(a, "mul"), "limit", limit ? 1 : 0,
+                    "minmoney", limit ? Store.str(a, "min") : "0", "maxmoney", limit ? Store.str(a, "max") : "0",
+                    "state", a.has("state") ? a.get("state").getAsInt() : 0, "tmoney", a.has("tmoney") ? Store.str(a, "tmoney") : "0",
+                    "nums", a.has("nums") ? a.get("nums").getAsInt() : 0, "adddate", Store.str(a, "cadddate"), "rec", 0));
+        }
+        return respOf(page(q, list, 10));
+    }
+
+    /** gid, owner (the author's userid): the session user's copy goes from on (state 0) to off (1) and back. */
+    private Reply switchAutoCopy(Req q) {
+        JsonObject u = user(q);
+        if (u == null) return Reply.resp(Reply.NO_LOGIN, "请先登录");
+        String me = Store.str(u, "userid");
+        for (JsonObject a : rows("autoCopies", a -> me.equals(Store.str(a, "fan")) && q.p("owner").equals(Store.str(a, "star")) && q.p("gid").equals(Store.str(a, "gid")))) {
+            a.addProperty("state", a.has("state") && a.get("state").getAsInt() != 0 ? 0 : 1);
             return Reply.resp("0", "修改成功");
         }
         return Reply.resp("1", "定制不存在");

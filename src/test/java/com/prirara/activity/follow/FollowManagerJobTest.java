@@ -3,6 +3,7 @@ package com.prirara.activity.follow;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -13,6 +14,8 @@ import com.google.gson.JsonObject;
 import com.prirara.TestSupport;
 import com.prirara.fragment.follow.FollowHmFragment;
 import com.prirara.fragment.follow.FollowHmMyCusFragment;
+import com.prirara.fragment.follow.FollowSdFragment;
+import com.prirara.fragment.follow.FollowSdMyCusFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandIn;
+import standin.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,12 +51,16 @@ public class FollowManagerJobTest {
     }
 
     private static RecyclerView myPlans(Activity manager) {
+        return rows(manager, FollowHmFragment.class, FollowHmMyCusFragment.class);
+    }
+
+    private static RecyclerView rows(Activity manager, Class<?> tab, Class<?> page) {
         RecyclerView[] found = new RecyclerView[1];
         TestSupport.idleUntil(() -> {
             for (Fragment f : ((FollowManagerActivity) manager).getSupportFragmentManager().getFragments()) {
-                if (!(f instanceof FollowHmFragment)) continue;
+                if (!tab.isInstance(f)) continue;
                 for (Fragment c : f.getChildFragmentManager().getFragments()) {
-                    if (c instanceof FollowHmMyCusFragment && c.getView() != null) {
+                    if (page.isInstance(c) && c.getView() != null) {
                         RecyclerView r = c.getView().findViewById(R.id.recyclerView);
                         r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
                         r.layout(0, 0, 1080, 1920);
@@ -74,6 +82,28 @@ public class FollowManagerJobTest {
         assertTrue(row, row.contains("红单王") && row.contains("1000"));
         list.getChildAt(0).findViewById(R.id.switchView).performClick();
         TestSupport.idleUntil(() -> plan("20001", "70").get("state").getAsInt() == 1);
+    }
+
+    @Test
+    public void theShareTabListsMyCopiesAndOneOpensToItsDetailAndEdit() {
+        FollowManagerActivity manager = Robolectric.buildActivity(FollowManagerActivity.class).setup().get();
+        manager.findViewById(R.id.rightTitleChooseTv).performClick();
+        manager.popupWindow.getContentView().findViewById(R.id.sdView).performClick();
+        assertEquals(1, ((ViewPager) manager.findViewById(R.id.viewPager)).getCurrentItem());
+        RecyclerView list = rows(manager, FollowSdFragment.class, FollowSdMyCusFragment.class);
+        String row = TestSupport.texts(list.getChildAt(0));
+        assertTrue(row, row.contains("红单王") && row.contains("360"));
+        list.getChildAt(0).performClick();
+        Activity detail = Robolectric.buildActivity(FollowSdDetailActivity.class, Shadows.shadowOf(manager).getNextStartedActivity()).setup().get();
+        String shown = TestSupport.texts(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("发单人:") && shown.contains("10~200元") && shown.contains("6次") && shown.contains("跟单中"));
+        detail.findViewById(R.id.btn_edit).performClick();
+        Activity edit = Robolectric.buildActivity(FollowCusSdActivity.class, Shadows.shadowOf(detail).getNextStartedActivity()).setup().get();
+        edit.findViewById(R.id.addTv).performClick();
+        ShadowLooper.idleMainLooper();
+        edit.findViewById(R.id.sureBtn).performClick();
+        TestSupport.idleUntil(() -> "3".equals(Store.str(StandIn.store().find("autoCopies", "star", "20001"), "mul")));
+        assertEquals("360", Store.str(StandIn.store().find("autoCopies", "star", "20001"), "tmoney"));
     }
 
     private static Activity customise(String gid) {

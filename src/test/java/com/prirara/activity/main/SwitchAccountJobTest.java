@@ -8,7 +8,6 @@ import android.widget.EditText;
 import com.elvito.caiyou.R;
 import com.prirara.TestSupport;
 import com.prirara.activity.MainGroupActivity;
-import com.prirara.activity.account.LoginActivity;
 import com.prirara.adapter.user.SwitchAccountAdapter;
 import com.prirara.bean.LoginAccountBean;
 import com.prirara.indexdz.PostStoreInfoActivity;
@@ -32,9 +31,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+/** J9 switch account from the me tab's log-out dialog; its log-out button is StoreRulesTest.loggingOutEndsTheSessionAndReturnsToLogin. */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchAccountJobTest {
     @Before

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elvito.caiyou.R;
-import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.prirara.TestSupport;
 
 import org.junit.Before;
@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.Reply;
 import standin.StandIn;
 
 import static org.junit.Assert.assertEquals;
@@ -64,6 +65,35 @@ public class MatchDetailJobTest {
         assertEquals("0", text(a, R.id.visitScoreTv));
         TestSupport.idleUntil(() -> TestSupport.texts(a.getWindow().getDecorView()).contains("萨卡"));
         TestSupport.show(a);
+    }
+
+    @Test
+    public void chatPostsAReplyThatTheListThenShows() {
+        StandIn.store().add("chats", Reply.object("mid", "2101", "aid", "5001"));
+        StandIn.store().add("articleReplies", Reply.object("aid", "5001", "id", "1", "replyid", "1", "cnickid", "球迷甲",
+                "cuserid", "9", "content", "切尔西扳平", "createdate", "2026-12-14 19:00:00", "faceimg", "", "istate", "1"));
+        TestSupport.loginAsOwner();
+        FootballMatchDetailActivity a = openFootball("2101", false);
+        TestSupport.idleUntil(() -> a.findViewById(R.id.chatRadio) != null);
+        ((android.support.v4.view.ViewPager) a.findViewById(R.id.pager)).setCurrentItem(2);
+        a.findViewById(R.id.chatRadio).performClick();
+        // The thread's replies have reached the screen, so its article id is known and no older list can arrive later.
+        TestSupport.idleUntil(() -> TestSupport.texts(a.getWindow().getDecorView()).contains("切尔西扳平"));
+        assertEquals(android.view.View.VISIBLE, a.findViewById(R.id.floatBtn).getVisibility());
+        a.findViewById(R.id.floatBtn).performClick();
+        Dialog d = ShadowDialog.getShownDialogs().stream()
+                .filter(x -> x.isShowing() && x.findViewById(R.id.sendTv) != null).reduce((x, y) -> y).get();
+        d.findViewById(R.id.sendTv).performClick();
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        assertTrue(d.isShowing());
+        ((EditText) d.findViewById(R.id.commentEt)).setText("阿森纳今晚必胜");
+        d.findViewById(R.id.sendTv).performClick();
+        assertTrue(!d.isShowing());
+        TestSupport.idleUntil(() -> TestSupport.texts(a.getWindow().getDecorView()).contains("阿森纳今晚必胜"));
+        assertEquals(2, StandIn.store().table("articleReplies").size());
+        JsonObject saved = StandIn.store().table("articleReplies").get(1).getAsJsonObject();
+        assertEquals("阿森纳今晚必胜", saved.get("content").getAsString());
+        assertEquals("5001", saved.get("aid").getAsString());
     }
 
     @Test

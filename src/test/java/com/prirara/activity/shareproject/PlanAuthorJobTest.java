@@ -61,9 +61,9 @@ public class PlanAuthorJobTest {
     @Test
     public void authorProfileFansAndAutoCopy() {
         Activity author = Robolectric.buildActivity(RecUserNActivity.class, new Intent().putExtra("user_id", "30003")).setup().get();
-        until(() -> text(author, R.id.rec_user_center_prize_num).contains("560.00") && "2".equals(text(author, R.id.rec_user_cener_fanse_num)));
+        until(() -> text(author, R.id.rec_user_center_prize_num).contains("560.00") && "2".equals(text(author, R.id.rec_user_cener_fanse_num))
+                && "1".equals(text(author, R.id.rec_user_center_attention_numk)));
         TestSupport.show(author);
-        assertEquals("1", text(author, R.id.rec_user_center_attention_numk));
 
         click(author, R.id.rec_user_center_fanse_ll);
         Activity fans = Robolectric.buildActivity(RecFansActivity.class, Shadows.shadowOf(author).getNextStartedActivity()).setup().get();
@@ -87,8 +87,8 @@ public class PlanAuthorJobTest {
         click(custom, R.id.addTv);
         click(custom, R.id.sureBtn);
         JsonArray auto = StandIn.store().table("autoCopies");
-        until(() -> auto.size() == 1);
-        JsonObject a = auto.get(0).getAsJsonObject();
+        until(() -> auto.size() == 3);
+        JsonObject a = auto.get(2).getAsJsonObject();
         assertEquals("30003", Store.str(a, "star"));
         assertEquals("70", Store.str(a, "gid"));
         assertEquals("3", Store.str(a, "mul"));

@@ -61,6 +61,8 @@ public class ExpertPicksJobTest {
 
     private static void pay(Activity a) {
         a.findViewById(R.id.btn_pay).performClick();
+        TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
     }
 
