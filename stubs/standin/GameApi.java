@@ -172,14 +172,16 @@ final class GameApi {
 
     /**
      * {"match":{"code":0,"desc":"","row":[..]}}: the table's matches still open, each with its
-     * kick-off ("mt" or "bt") and close ("et", 10 minutes before) "inHours" from now.
+     * kick-off ("mt" or "bt") and close ("et", 10 minutes before) "inHours" after 18:00 today, so
+     * that they fall on tomorrow's sale day (kick-offs until noon count for the day before)
+     * whatever the time of day.
      */
     private Reply matches(String table, String timeKey) {
         JsonArray rows = new JsonArray();
-        long now = System.currentTimeMillis();
+        long base = todayAt18();
         for (JsonElement e : s.table(table)) {
             JsonObject m = e.getAsJsonObject().deepCopy();
-            long kick = now + (long) (m.remove("inHours").getAsDouble() * 3600_000L);
+            long kick = base + (long) (m.remove("inHours").getAsDouble() * 3600_000L);
             m.addProperty(timeKey, fmt(new Date(kick)));
             m.addProperty("et", fmt(new Date(kick - 600_000L)));
             rows.add(m);
@@ -187,8 +189,17 @@ final class GameApi {
         return Reply.json(Reply.object("match", Reply.object("code", 0, "desc", rows.size() == 0 ? "暂无比赛" : "", "row", rows)));
     }
 
+    private static long todayAt18() {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.set(java.util.Calendar.HOUR_OF_DAY, 18);
+        day.set(java.util.Calendar.MINUTE, 0);
+        day.set(java.util.Calendar.SECOND, 0);
+        day.set(java.util.Calendar.MILLISECOND, 0);
+        return day.getTimeInMillis();
+    }
+
     /**
-     * /cpdata/match/beid|dc/{pid}/{pid}.json: the single-match period's ("expect") matches as matches() gives them, with
+     * /cpdata/match/beid|dc/{pid}/{pid}.json: the single-match period's ("expect") matches, timed as matches() times them, with
      * their results: a match whose kick-off is past has its scores ("ms", "ss", half-time "hms", "hss") and "rs" result:odds
      * after the handicap "close" (beid 3/1/0 with the "spf" odds, dc win/lose 3/0 with sp3/sp0); "icancel" 1 cancelled.
      */
@@ -199,7 +210,7 @@ final class GameApi {
         for (JsonElement e : s.table("bdMatches")) {
             JsonObject m = e.getAsJsonObject().deepCopy();
             if (!pid.equals(Store.str(m, "expect"))) continue;
-            long kick = now + (long) (m.remove("inHours").getAsDouble() * 3600_000L);
+            long kick = todayAt18() + (long) (m.remove("inHours").getAsDouble() * 3600_000L);
             m.addProperty("bt", fmt(new Date(kick)));
             m.addProperty("et", fmt(new Date(kick - 600_000L)));
             boolean played = kick < now && m.has("ms");
