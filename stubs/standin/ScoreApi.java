@@ -6,7 +6,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Data in scores.json: "footballMatches" (mid, pool jc|zc|bd, no, day offset from today, time "HH:mm",
@@ -33,6 +38,25 @@ final class ScoreApi {
                 .on("/phpm/match.phpx?fid=query_foot_count_u", a::matchCount)
                 .on("/phpu/qp.phpx?fid=liaoba_article", a::replies)
                 .on("/phpu/p.phpx?fid=p_liaoba_article", a::postReply);
+        r.on("/phpm/match.phpx?fid=query_foot_euro_no", q -> a.footOdds(q, "euro"))
+                .on("/phpm/match.phpx?fid=query_foot_asia_no", q -> a.footOdds(q, "asia"))
+                .on("/phpm/match.phpx?fid=query_foot_bis_no", q -> a.footOdds(q, "bis"))
+                .on("/phpm/match.phpx?fid=query_foot_lineup_u", q -> a.footOfMatch(q, "lineups"))
+                .on("/phpm/match.phpx?fid=query_foot_news", q -> a.footOfMatch(q, "matchNews"))
+                .on("/json/match/historywars", a::footHistory)
+                .on("/json/match/recentmatch", a::footRecent)
+                .on("/json/match/macaurecommend", a::footMacau)
+                .on("/home/base?oid=1021", a::footFuture)
+                .on("/home/base?oid=1007", a::footStandings);
+        r.on("/json/basketball/livetext", a::basketLiveText)
+                .on("/json/basketball/livestatistic", a::basketStatistic)
+                .on("/json/basketball/getstanding", a::basketStanding)
+                .on("/json/basketball/recentmatch", q -> a.basketTeamGames(q, true))
+                .on("/json/basketball/futurematch", q -> a.basketTeamGames(q, false))
+                .on("/json/basketball/historywars", a::basketHistory);
+        for (String kind : new String[]{"euro", "asia", "bis"}) {
+            r.on("/phpm/match.phpx?fid=query_basket_" + kind + "_no", q -> a.basketOdds(q, kind));
+        }
     }
 
     private static Calendar day(JsonObject m) {
@@ -123,7 +147,7 @@ final class ScoreApi {
         if (m == null) return Reply.json(Reply.object("code", "1001", "msg", "比赛不存在"));
         return Reply.json(Reply.object("code", "0000", "row", Reply.object("mid", Store.str(m, "mid"), "lid", Store.str(m, "lid"),
                 "sid", Store.str(m, "sid"), "ln", Store.str(m, "ln"), "htid", Store.str(m, "htid"), "atid", Store.str(m, "atid"),
-                "home", Store.str(m, "home"), "away", Store.str(m, "away"), "homelogo", "", "awaylogo", "",
+                "home", Store.str(m, "home"), "away", Store.str(m, "away"),
                 "hs", Store.str(m, "hs"), "as", Store.str(m, "as"), "hhs", Store.str(m, "hhs"), "has", Store.str(m, "has"),
                 "state", Store.str(m, "state"), "mtime", String.valueOf(day(m).getTimeInMillis() / 1000),
                 "_ktime", "1".equals(Store.str(m, "state")) || "3".equals(Store.str(m, "state")) ? commaTime(kickoff(m)) : "",
@@ -242,5 +266,374 @@ final class ScoreApi {
         } catch (NumberFormatException e) {
             return dflt;
         }
+    }
+
+    // ---- basketball match detail (BasketballDetailYLActivity's tabs); data in scores_basket_detail.json:
+    // "basketLiveText" (mid, quarter q, tm, kind H|A, pts, text), "basketPlayers" (mid, side H|A, box score),
+    // "basketStandings" (ln, conf e|w, team, w/l overall, home, away, last ten), "basketGames" (gid, day, time, ln,
+    // home, away, hs, as, asiapk; no score yet = future game) and "basketOdds" (mid, kind euro|asia|bis, name, odds, ndds).
+
+    private static Reply noBasketMatch() {
+        return Reply.json(Reply.object("code", 404, "msg", "比赛不存在"));
+    }
+
+    /** livetext: {"data":[[events of quarter 1],[quarter 2],..]}; each score runs on from the quarter scores before it. */
+    private Reply basketLiveText(Req q) {
+        JsonObject m = s.find("basketMatches", "mid", q.p("mid"));
+        if (m == null) return noBasketMatch();
+        JsonArray quarters = new JsonArray();
+        Map<Integer, int[]> run = new HashMap<>();
+        for (JsonElement e : s.table("basketLiveText")) {
+            JsonObject ev = e.getAsJsonObject();
+            if (!q.p("mid").equals(Store.str(ev, "mid"))) continue;
+            int n = ev.get("q").getAsInt();
+            while (quarters.size() < n) quarters.add(new JsonArray());
+            int[] score = run.computeIfAbsent(n, k -> new int[]{quarterSum(m, "hq", k - 1), quarterSum(m, "aq", k - 1)});
+            score["H".equals(Store.str(ev, "kind")) ? 0 : 1] += ev.get("pts").getAsInt();
+            quarters.get(n - 1).getAsJsonArray().add(Reply.object("tm", Store.str(ev, "tm"), "kind", Store.str(ev, "kind"),
+                    "hscore", String.valueOf(score[0]), "ascore", String.valueOf(score[1]), "text", Store.str(ev, "text")));
+        }
+        return Reply.json(Reply.object("data", quarters));
+    }
+
+    /** Points of one side in the first n quarters. */
+    private static int quarterSum(JsonObject m, String side, int n) {
+        JsonArray qs = m.has(side) ? m.getAsJsonArray(side) : new JsonArray();
+        int sum = 0;
+        for (int i = 0; i < n && i < qs.size(); i++) sum += Integer.parseInt(qs.get(i).getAsString());
+        return sum;
+    }
+
+    /** livestatistic: {code, data:{hometech, awaytech (players' box scores), hscore, ascore (quarter scores)}}. */
+    private Reply basketStatistic(Req q) {
+        JsonObject m = s.find("basketMatches", "mid", q.p("mid"));
+        if (m == null) return noBasketMatch();
+        JsonArray home = new JsonArray(), away = new JsonArray();
+        int pid = 1;
+        for (JsonElement e : s.table("basketPlayers")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!q.p("mid").equals(Store.str(p, "mid"))) continue;
+            JsonObject row = p.deepCopy();
+            row.addProperty("pid", pid++);
+            row.addProperty("totalre", String.valueOf(Integer.parseInt(Store.str(p, "offensive")) + Integer.parseInt(Store.str(p, "defenstive"))));
+            ("H".equals(Store.str(p, "side")) ? home : away).add(row);
+        }
+        return Reply.json(Reply.object("code", 200, "msg", "", "data", Reply.object("hometech", home, "awaytech", away,
+                "hscore", m.has("hq") ? m.get("hq") : new JsonArray(), "ascore", m.has("aq") ? m.get("aq") : new JsonArray())));
+    }
+
+    /** getstanding: {data:{e:[..],w:[..]}} of the match's league; a row is [rank, team, w, l, pct, gb, 4 unused, home w/l, away w/l, last ten w/l]. */
+    private Reply basketStanding(Req q) {
+        JsonObject m = s.find("basketMatches", "mid", q.p("mid"));
+        if (m == null) return noBasketMatch();
+        JsonObject data = new JsonObject();
+        for (String conf : new String[]{"e", "w"}) {
+            List<JsonObject> teams = new ArrayList<>();
+            for (JsonElement e : s.table("basketStandings")) {
+                JsonObject t = e.getAsJsonObject();
+                if (Store.str(m, "ln").equals(Store.str(t, "ln")) && conf.equals(Store.str(t, "conf"))) teams.add(t);
+            }
+            teams.sort(Comparator.comparingDouble(t -> -pct(t)));
+            JsonArray rows = new JsonArray();
+            for (int i = 0; i < teams.size(); i++) {
+                JsonObject t = teams.get(i), lead = teams.get(0);
+                int w = Integer.parseInt(Store.str(t, "w")), l = Integer.parseInt(Store.str(t, "l"));
+                double gb = (Integer.parseInt(Store.str(lead, "w")) - w + l - Integer.parseInt(Store.str(lead, "l"))) / 2.0;
+                JsonArray row = new JsonArray();
+                for (Object v : new Object[]{i + 1, Store.str(t, "team"), w, l, String.format("%.3f", pct(t)), gb, "", "", "", "",
+                        Store.str(t, "hw"), Store.str(t, "hl"), Store.str(t, "aw"), Store.str(t, "al"), Store.str(t, "l10w"), Store.str(t, "l10l")}) {
+                    row.add(String.valueOf(v));
+                }
+                rows.add(row);
+            }
+            data.add(conf, rows);
+        }
+        return Reply.json(Reply.object("code", 200, "msg", "", "data", data));
+    }
+
+    private static double pct(JsonObject t) {
+        int w = Integer.parseInt(Store.str(t, "w")), l = Integer.parseInt(Store.str(t, "l"));
+        return w + l == 0 ? 0 : (double) w / (w + l);
+    }
+
+    /** Played (newest first) or coming (soonest first) games of a team, only those against other when given. */
+    private List<JsonObject> basketGames(String team, String other, boolean played) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : s.table("basketGames")) {
+            JsonObject g = e.getAsJsonObject();
+            String h = Store.str(g, "home"), a = Store.str(g, "away");
+            if ((team.equals(h) || team.equals(a)) && (other == null || other.equals(h) || other.equals(a))
+                    && played != Store.str(g, "hs").isEmpty()) out.add(g);
+        }
+        out.sort(Comparator.comparingLong(g -> (played ? -1 : 1) * day(g).getTimeInMillis()));
+        return out;
+    }
+
+    /** Game rows as the analysis beans read them (mtime in seconds), at most limit. */
+    private static JsonArray gameRows(List<JsonObject> games, int limit) {
+        JsonArray rows = new JsonArray();
+        for (int i = 0; i < games.size() && i < limit; i++) {
+            JsonObject g = games.get(i);
+            rows.add(Reply.object("mid", Store.str(g, "gid"), "lgname", Store.str(g, "ln"), "home", Store.str(g, "home"),
+                    "away", Store.str(g, "away"), "hscore", Store.str(g, "hs"), "ascore", Store.str(g, "as"),
+                    "asiapk", Store.str(g, "asiapk"), "mtime", String.valueOf(day(g).getTimeInMillis() / 1000)));
+        }
+        return rows;
+    }
+
+    /** recentmatch (limit) and futurematch: {code, data:{home:[..], away:[..]}} of the match's two teams. */
+    private Reply basketTeamGames(Req q, boolean played) {
+        JsonObject m = s.find("basketMatches", "mid", q.p("mid"));
+        if (m == null) return noBasketMatch();
+        int limit = parse(q.p("limit"), 20);
+        return Reply.json(Reply.object("code", 200, "msg", "", "data", Reply.object(
+                "home", gameRows(basketGames(Store.str(m, "home"), null, played), limit),
+                "away", gameRows(basketGames(Store.str(m, "away"), null, played), limit))));
+    }
+
+    /** historywars: {code, data:[..]} the played games between the match's two teams. */
+    private Reply basketHistory(Req q) {
+        JsonObject m = s.find("basketMatches", "mid", q.p("mid"));
+        if (m == null) return noBasketMatch();
+        return Reply.json(Reply.object("code", 200, "msg", "", "data",
+                gameRows(basketGames(Store.str(m, "home"), Store.str(m, "away"), true), Integer.MAX_VALUE)));
+    }
+
+    /** query_basket_{euro,asia,bis}_no: Resp.row [{name, odds, ndds,..}] of the match whose feed xid is matchId. */
+    private Reply basketOdds(Req q, String kind) {
+        String mid = null;
+        for (JsonElement e : s.table("basketMatches")) {
+            JsonObject m = e.getAsJsonObject();
+            if (q.p("matchId").equals(new SimpleDateFormat("yyMMdd").format(day(m).getTime()) + Store.str(m, "no"))) mid = Store.str(m, "mid");
+        }
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : s.table("basketOdds")) {
+            JsonObject o = e.getAsJsonObject();
+            if (Store.str(o, "mid").equals(mid) && kind.equals(Store.str(o, "kind"))) {
+                rows.add(Reply.object("cid", q.p("cid"), "matchid", q.p("matchId"), "name", Store.str(o, "name"), "odds", Store.str(o, "odds"),
+                        "ndds", Store.str(o, "ndds"), "time", Store.now(), "ntime", Store.now(), "swap", "0"));
+            }
+        }
+        return Reply.resp("0", "", "row", rows);
+    }
+
+    // ---- football match detail tabs (J63: odds, fundamentals and intelligence pages of FootballMatchDetailActivity)
+    // Data in scores_detail.json: "oddsLines" (mid, kind euro|asia|bis, company cid/name, opening odds, current ndds),
+    // "teamMatches" (other matches of the teams: mid, lid, sid, ln, day offset, time, teams, scores, euro [h,d,a],
+    // asia {ab, be, bets quarter goals, tp "H" home gives}), "lineups", "matchNews" and "macauTips" per mid.
+
+    /** The football match an odds page names by pool (type 1 jc, 2 bd, 3 zc) and full match number (xid). */
+    private JsonObject footByXid(String type, String xid) {
+        String pool = "1".equals(type) ? "jc" : "2".equals(type) ? "bd" : "3".equals(type) ? "zc" : "";
+        for (JsonElement e : s.table("footballMatches")) {
+            JsonObject m = e.getAsJsonObject();
+            if (pool.equals(Store.str(m, "pool")) && xid.equals(Store.str(row(m), "xid"))) return m;
+        }
+        return null;
+    }
+
+    /** query_foot_euro_no|asia_no|bis_no: Resp.row [{cid, matchid, name, odds, ndds, ...}]; euro rows carry the Kelly indexes after the odds. */
+    private Reply footOdds(Req q, String kind) {
+        JsonObject m = footByXid(q.p("type"), q.p("matchId"));
+        JsonArray rows = new JsonArray();
+        if (m == null) return Reply.resp("0", "", "row", rows);
+        List<JsonObject> lines = new ArrayList<>();
+        for (JsonElement e : s.table("oddsLines")) {
+            JsonObject o = e.getAsJsonObject();
+            if (Store.str(m, "mid").equals(Store.str(o, "mid")) && kind.equals(Store.str(o, "kind"))) lines.add(o);
+        }
+        boolean euro = "euro".equals(kind);
+        double[] pOdds = euro ? footChances(lines, "odds") : null;
+        double[] pNdds = euro ? footChances(lines, "ndds") : null;
+        for (JsonObject o : lines) {
+            String odds = Store.str(o, "odds"), ndds = Store.str(o, "ndds");
+            if (euro) {
+                odds += footKelly(odds, pOdds);
+                ndds += footKelly(ndds, pNdds);
+            }
+            rows.add(Reply.object("cid", Store.str(o, "cid"), "matchid", q.p("matchId"), "name", Store.str(o, "name"),
+                    "odds", odds, "ndds", ndds, "time", "", "ntime", Store.now(), "swap", "0"));
+        }
+        return Reply.resp("0", "", "row", rows);
+    }
+
+    /** Mean over the companies of each outcome's chance implied by their odds (1/odds over the book's sum). */
+    private static double[] footChances(List<JsonObject> lines, String field) {
+        double[] p = new double[3];
+        for (JsonObject o : lines) {
+            String[] v = Store.str(o, field).split(",");
+            double sum = 0;
+            for (int i = 0; i < 3; i++) sum += 1 / Double.parseDouble(v[i]);
+            for (int i = 0; i < 3; i++) p[i] += 1 / Double.parseDouble(v[i]) / sum / lines.size();
+        }
+        return p;
+    }
+
+    /** ",k1,k2,k3": each outcome's Kelly index, its odds times the mean chance. */
+    private static String footKelly(String odds, double[] p) {
+        String[] v = odds.split(",");
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < 3; i++) b.append(',').append(String.format(java.util.Locale.US, "%.2f", Double.parseDouble(v[i]) * p[i]));
+        return b.toString();
+    }
+
+    private static boolean footPlays(JsonObject t, String tid) {
+        return tid.equals(Store.str(t, "htid")) || tid.equals(Store.str(t, "atid"));
+    }
+
+    /** The team's played matches (against other when given), newest first. */
+    private List<JsonObject> footPlayed(String tid, String other) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : s.table("teamMatches")) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.get("day").getAsInt() < 0 && footPlays(t, tid) && (other == null || footPlays(t, other))) out.add(t);
+        }
+        out.sort(Comparator.comparingInt(t -> -t.get("day").getAsInt()));
+        return out;
+    }
+
+    /** {matchs:[MatchFunDataRecordBean], europe:{mid:[{oh,od,oa}]}, asia:{mid:[{ab,be,bets,tp}]}} of these matches. */
+    private static JsonObject footWithOdds(List<JsonObject> ms) {
+        JsonArray matchs = new JsonArray();
+        JsonObject europe = new JsonObject(), asia = new JsonObject();
+        for (JsonObject t : ms) {
+            String mid = Store.str(t, "mid");
+            matchs.add(Reply.object("mid", mid, "rid", mid, "lid", Store.str(t, "lid"), "sid", Store.str(t, "sid"), "lgname", Store.str(t, "ln"),
+                    "home", Store.str(t, "home"), "away", Store.str(t, "away"), "htid", Store.str(t, "htid"), "atid", Store.str(t, "atid"),
+                    "hscore", Store.str(t, "hs"), "ascore", Store.str(t, "as"), "mtime", day(t).getTimeInMillis() / 1000, "color", "#3a7bd5", "bc", ""));
+            if (t.has("euro")) {
+                JsonArray o = t.getAsJsonArray("euro");
+                JsonArray one = new JsonArray();
+                one.add(Reply.object("oh", o.get(0).getAsString(), "od", o.get(1).getAsString(), "oa", o.get(2).getAsString()));
+                europe.add(mid, one);
+            }
+            if (t.has("asia")) {
+                JsonArray one = new JsonArray();
+                one.add(t.get("asia"));
+                asia.add(mid, one);
+            }
+        }
+        return Reply.object("matchs", matchs, "europe", europe, "asia", asia);
+    }
+
+    /** historywars?mid: {"code":"200","data":{matchs, europe, asia}} of the two teams' past meetings; 404 for an unknown match. */
+    private Reply footHistory(Req q) {
+        JsonObject m = s.find("footballMatches", "mid", q.p("mid"));
+        if (m == null) return Reply.json(Reply.object("code", "404", "msg", "比赛不存在"));
+        return Reply.json(Reply.object("code", "200", "msg", "", "data", footWithOdds(footPlayed(Store.str(m, "htid"), Store.str(m, "atid")))));
+    }
+
+    /** recentmatch?mid: {"code":"200","data":{"home":{matchs, europe, asia},"away":{..}}}: each team's played matches. */
+    private Reply footRecent(Req q) {
+        JsonObject m = s.find("footballMatches", "mid", q.p("mid"));
+        if (m == null) return Reply.json(Reply.object("code", "404", "msg", "比赛不存在"));
+        return Reply.json(Reply.object("code", "200", "msg", "", "data", Reply.object(
+                "home", footWithOdds(footPlayed(Store.str(m, "htid"), null)), "away", footWithOdds(footPlayed(Store.str(m, "atid"), null)))));
+    }
+
+    /** oid=1021&tid&nums: {"code":"0000","row":[{ln, cl, mtime, home, away}]}: the team's next matches, soonest first. */
+    private Reply footFuture(Req q) {
+        List<JsonObject> next = new ArrayList<>();
+        for (JsonElement e : s.table("teamMatches")) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.get("day").getAsInt() > 0 && footPlays(t, q.p("tid"))) next.add(t);
+        }
+        next.sort(Comparator.comparingInt(t -> t.get("day").getAsInt()));
+        JsonArray rows = new JsonArray();
+        for (int i = 0; i < next.size() && i < parse(q.p("nums"), 10); i++) {
+            JsonObject t = next.get(i);
+            rows.add(Reply.object("ln", Store.str(t, "ln"), "cl", "#3a7bd5", "mtime", day(t).getTimeInMillis() / 1000,
+                    "home", Store.str(t, "home"), "away", Store.str(t, "away")));
+        }
+        return Reply.json(Reply.object("code", "0000", "row", rows));
+    }
+
+    /** oid=1007&lid&sid: {"code":"0000","c":{"type":"league"},"row":[..]}: the table counted from the season's played matches, best first. */
+    private Reply footStandings(Req q) {
+        Map<String, int[]> count = new HashMap<>(); // home w d l goals conceded, then away the same
+        Map<String, String> names = new HashMap<>();
+        for (JsonElement e : s.table("teamMatches")) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.get("day").getAsInt() >= 0 || !q.p("lid").equals(Store.str(t, "lid")) || !q.p("sid").equals(Store.str(t, "sid"))) continue;
+            int hs = parse(Store.str(t, "hs"), 0), as = parse(Store.str(t, "as"), 0);
+            for (int side = 0; side < 2; side++) {
+                String tid = Store.str(t, side == 0 ? "htid" : "atid");
+                names.put(tid, Store.str(t, side == 0 ? "home" : "away"));
+                int[] c = count.computeIfAbsent(tid, k -> new int[10]);
+                int mine = side == 0 ? hs : as, theirs = side == 0 ? as : hs, o = side * 5;
+                c[o + (mine > theirs ? 0 : mine == theirs ? 1 : 2)]++;
+                c[o + 3] += mine;
+                c[o + 4] += theirs;
+            }
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (Map.Entry<String, int[]> e : count.entrySet()) {
+            int[] c = e.getValue();
+            JsonObject r = Reply.object("tid", e.getKey(), "name", names.get(e.getKey()), "group", "", "oname", "");
+            String[] p = {"h", "a", ""};
+            for (int k = 0; k < 3; k++) {
+                int w = k < 2 ? c[k * 5] : c[0] + c[5], d = k < 2 ? c[k * 5 + 1] : c[1] + c[6], l = k < 2 ? c[k * 5 + 2] : c[2] + c[7];
+                int gf = k < 2 ? c[k * 5 + 3] : c[3] + c[8], ga = k < 2 ? c[k * 5 + 4] : c[4] + c[9];
+                r.addProperty(p[k] + "w", String.valueOf(w));
+                r.addProperty(p[k] + "d", String.valueOf(d));
+                r.addProperty(p[k] + "l", String.valueOf(l));
+                r.addProperty(p[k] + "goal", String.valueOf(gf));
+                r.addProperty(p[k] + "loss", String.valueOf(ga));
+                r.addProperty(p[k] + "score", String.valueOf(3 * w + d));
+                r.addProperty(k < 2 ? p[k] + "enum" : "enum", String.valueOf(w + d + l));
+            }
+            rows.add(r);
+        }
+        rows.sort(Comparator.<JsonObject>comparingInt(r -> -parse(Store.str(r, "score"), 0))
+                .thenComparingInt(r -> parse(Store.str(r, "loss"), 0) - parse(Store.str(r, "goal"), 0)));
+        JsonArray out = new JsonArray();
+        rows.forEach(out::add);
+        return Reply.json(Reply.object("code", "0000", "c", Reply.object("type", "league", "lid", q.p("lid"), "sid", q.p("sid")), "row", out));
+    }
+
+    /** Resp.row: the records of a table stored for the match (lineups, matchNews); code 1 for an unknown match. */
+    private Reply footOfMatch(Req q, String table) {
+        if (s.find("footballMatches", "mid", q.p("matchId")) == null) return Reply.resp("1", "比赛不存在");
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : s.table(table)) {
+            if (q.p("matchId").equals(Store.str(e.getAsJsonObject(), "mid"))) rows.add(e);
+        }
+        return Reply.resp("0", "", "row", rows);
+    }
+
+    /** macaurecommend?mid: {"code":"200","data":{..}}: the stored tip with both teams' form, their results on the Asian line and the meetings' record counted from the played matches; 404 when there is no tip. */
+    private Reply footMacau(Req q) {
+        JsonObject m = s.find("footballMatches", "mid", q.p("mid"));
+        JsonObject tip = s.find("macauTips", "mid", q.p("mid"));
+        if (m == null || tip == null) return Reply.json(Reply.object("code", "404", "msg", "暂无推荐"));
+        String htid = Store.str(m, "htid"), atid = Store.str(m, "atid");
+        int[] wdl = new int[3];
+        for (JsonObject t : footPlayed(htid, atid)) wdl["WDL".indexOf(footResult(t, htid, false))]++;
+        return Reply.json(Reply.object("code", "200", "msg", "", "data", Reply.object("home", Store.str(m, "home"), "away", Store.str(m, "away"),
+                "lgname", Store.str(m, "ln"), "color", "#3a7bd5", "text", Store.str(tip, "text"), "author", Store.str(tip, "author"),
+                "recomm", tip.get("recomm").getAsInt(), "confidence", tip.get("confidence").getAsInt(), "statistics", Store.str(tip, "statistics"),
+                "home_recent", footForm(htid, false), "away_recent", footForm(atid, false),
+                "home_handicap", footForm(htid, true), "away_handicap", footForm(atid, true), "recent_matchup", wdl[0] + ":" + wdl[1] + ":" + wdl[2])));
+    }
+
+    /** W/D/L of the team's last 6 played matches, newest first; on the Asian line when asked. */
+    private String footForm(String tid, boolean line) {
+        StringBuilder b = new StringBuilder();
+        for (JsonObject t : footPlayed(tid, null)) {
+            if (b.length() < 6 && (!line || t.has("asia"))) b.append(footResult(t, tid, line));
+        }
+        return b.toString();
+    }
+
+    /** The team's result: goal difference from its side, with the Asian line (bets quarter goals, tp "H" home gives) when asked. */
+    private static char footResult(JsonObject t, String tid, boolean line) {
+        boolean home = tid.equals(Store.str(t, "htid"));
+        double diff = (parse(Store.str(t, "hs"), 0) - parse(Store.str(t, "as"), 0)) * (home ? 1 : -1);
+        if (line) {
+            JsonObject a = t.getAsJsonObject("asia");
+            double give = parse(Store.str(a, "bets"), 0) * 0.25;
+            diff += home == "H".equals(Store.str(a, "tp")) ? -give : give;
+        }
+        return diff > 0 ? 'W' : diff == 0 ? 'D' : 'L';
     }
 }

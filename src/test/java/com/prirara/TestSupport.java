@@ -32,11 +32,17 @@ public final class TestSupport {
     public static void startServer() {
         StandIn.start();
         StandIn.reset();
+    }
+
+    /** Ends what screens of earlier tests left running; called before each test (EarlierTestsEnd). */
+    static void endEarlierWork() {
         enableClicks();
         // Polls that screens of earlier tests left running (Observable.interval) would keep calling
         // the server with their sessions; restarting the schedulers ends them.
         Schedulers.shutdown();
         Schedulers.start();
+        // Their requests still under way are dropped.
+        com.lzy.okgo.OkGo.getInstance().cancelAll();
         // Retry loops that screens of earlier tests left on the shared pool end by interruption.
         try {
             java.lang.reflect.Field instance = ThreadManager.class.getDeclaredField("instance");

@@ -43,9 +43,14 @@ public class MatchDetailJobTest {
 
     /** As the live-score rows open it. */
     private static FootballMatchDetailActivity openFootball(String mid, boolean live) {
+        return openFootball(mid, live, "240516001");
+    }
+
+    /** xid: the full match number of the jc feed row, whose first six characters are the cid. */
+    private static FootballMatchDetailActivity openFootball(String mid, boolean live, String xid) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), FootballMatchDetailActivity.class)
                 .putExtra("match_id", mid).putExtra("bifen_to_detail", live).putExtra("exflag", 0)
-                .putExtra("typeflag", "1").putExtra("match_cid", "240516").putExtra("match_mid", "240516001");
+                .putExtra("typeflag", "1").putExtra("match_cid", xid.substring(0, 6)).putExtra("match_mid", xid);
         org.robolectric.android.controller.ActivityController<FootballMatchDetailActivity> c =
                 Robolectric.buildActivity(FootballMatchDetailActivity.class, i).setup();
         OPEN.add(c);
@@ -65,6 +70,33 @@ public class MatchDetailJobTest {
         assertEquals("0", text(a, R.id.visitScoreTv));
         TestSupport.idleUntil(() -> TestSupport.texts(a.getWindow().getDecorView()).contains("萨卡"));
         TestSupport.show(a);
+    }
+
+    /** Texts of the detail's inner pages of that class (pages of the tabs' own pagers). */
+    private static String page(FootballMatchDetailActivity a, Class<?> type) {
+        StringBuilder b = new StringBuilder();
+        for (android.support.v4.app.Fragment tab : a.getSupportFragmentManager().getFragments()) {
+            for (android.support.v4.app.Fragment p : tab.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(p) && p.getView() != null) b.append(TestSupport.texts(p.getView()));
+            }
+        }
+        return b.toString();
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h6000dp") // tall enough for the first rows of each list at once
+    public void footballDetailShowsOddsHeadToHeadAndRecentForm() {
+        // Today's jc match 001, numbered as the live-score row numbers it.
+        String xid = new java.text.SimpleDateFormat("yyMMdd").format(new java.util.Date()) + "001";
+        FootballMatchDetailActivity a = openFootball("2101", false, xid);
+        TestSupport.idleUntil(() -> page(a, com.prirara.fragment.match.MatchOddsEuroNewFragment.class).contains("威廉希尔"));
+        assertTrue(page(a, com.prirara.fragment.match.MatchOddsAsiaNewFragment.class).contains("皇冠"));
+        TestSupport.idleUntil(() -> page(a, com.prirara.fragment.match.MatchFunPkFragment.class).contains("1:3"));
+        String history = page(a, com.prirara.fragment.match.MatchFunPkFragment.class);
+        assertTrue(history, history.contains("2:1") && history.contains("0:0") && !history.contains("利物浦"));
+        // Arsenal's latest two played matches head the recent form.
+        TestSupport.idleUntil(() -> page(a, com.prirara.fragment.match.MatchFunRecentFragment.class).contains("热刺"));
+        assertTrue(page(a, com.prirara.fragment.match.MatchFunRecentFragment.class).contains("利物浦"));
     }
 
     @Test
@@ -113,5 +145,38 @@ public class MatchDetailJobTest {
         assertEquals("勇士(客)", text(a, R.id.visitTeamTv));
         assertEquals("53", text(a, R.id.homeScoreTv));
         assertEquals("52", text(a, R.id.visitScoreTv));
+    }
+
+    /** Opened as a live-score row opens it (match_mid the feed's xid: today + no 301, match_cid its date): each tab shows served rows. */
+    @Test
+    public void basketballDetailTabsShowLiveTextStatisticsAnalysisAndOdds() {
+        String xid = new java.text.SimpleDateFormat("yyMMdd").format(new java.util.Date()) + "301";
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), BasketballDetailYLActivity.class)
+                .putExtra("match_id", "3101").putExtra("match_mid", xid).putExtra("match_cid", xid.substring(0, 6));
+        org.robolectric.android.controller.ActivityController<BasketballDetailYLActivity> c =
+                Robolectric.buildActivity(BasketballDetailYLActivity.class, i).setup();
+        OPEN.add(c);
+        java.util.function.IntFunction<String> tab = n -> {
+            java.util.List<android.support.v4.app.Fragment> fs = c.get().getSupportFragmentManager().getFragments();
+            return fs.size() > n && fs.get(n).getView() != null ? TestSupport.texts(fs.get(n).getView()) : "";
+        };
+        TestSupport.idleUntil(() -> tab.apply(0).contains("詹姆斯 罚球命中") && tab.apply(1).contains("库里") && tab.apply(3).contains("威廉希尔"));
+        // Newest first; scores run on from the quarter scores (28:30 after the first), shown away-home.
+        assertTrue(tab.apply(0).startsWith("詹姆斯 罚球命中 | [第二节] | [32-29] | 湖人"));
+        assertTrue(tab.apply(1).contains("勇士 | 首发 | 时间 | 得 | 篮 | 助 | 抢 | 失 | 犯 | 库里 | 21 | 20 | 7-15 | 5 | 2 | 3 | 1"));
+        assertTrue(tab.apply(3).contains("1.65 | 2.20 | 1.70 | 2.10 | 威廉希尔"));
+        assertTrue(tab.apply(3).contains("1.85 | -4.5 | 1.95 | 澳门") && tab.apply(3).contains("1.88 | 218.5 | 1.92 | 澳门"));
+        android.support.v7.widget.RecyclerView analysis = c.get().getSupportFragmentManager().getFragments().get(2)
+                .getView().findViewById(R.id.recyclerView);
+        java.util.List<com.prirara.bean.basketdetail.AnalyzeMultBean> rows =
+                ((com.prirara.adapter.basketdetail.AnalyzeAdapter) analysis.getAdapter()).getData();
+        // History rows (type 11) come after standings and recent form; the last section, future games (type 8), arrives too.
+        TestSupport.idleUntil(() -> rows.stream().anyMatch(r -> r.getItemType() == 11) && rows.stream().anyMatch(r -> r.getItemType() == 8));
+        int first = 0;
+        while (((com.prirara.adapter.basketdetail.AnalyzeAdapter) analysis.getAdapter()).getData().get(first).getItemType() != 11) first++;
+        analysis.scrollToPosition(first);
+        // Meetings newest first, away-home: 湖人 108-101 勇士, then 勇士 121-117 湖人.
+        TestSupport.idleUntil(() -> TestSupport.texts(analysis).contains("101-108"));
+        assertTrue(TestSupport.texts(analysis).contains("NBA | 勇士 | 101-108 | 湖人"));
     }
 }

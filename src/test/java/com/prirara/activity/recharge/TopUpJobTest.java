@@ -26,11 +26,22 @@ public class TopUpJobTest {
         loginBuyer();
     }
 
+    /** The channels answer a click only once the bind info that the screen asks for on start has come. */
+    private static boolean bindInfoLoaded(RechargeActivity a) {
+        try {
+            java.lang.reflect.Field f = RechargeFragment.class.getDeclaredField("bindBean");
+            f.setAccessible(true);
+            return f.get(a.fragment) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void enabledChannelTakesTheAmount() {
         Activity a = Robolectric.buildActivity(RechargeActivity.class).setup().get();
         View tran = a.findViewById(R.id.chongzhi_zhifubao_tran);
-        TestSupport.idleUntil(() -> a.findViewById(R.id.id_ll_main).getVisibility() == View.VISIBLE);
+        TestSupport.idleUntil(() -> a.findViewById(R.id.id_ll_main).getVisibility() == View.VISIBLE && bindInfoLoaded((RechargeActivity) a));
         assertEquals(View.VISIBLE, tran.getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.chongzhi_zhifubao_app).getVisibility());
         type(a, R.id.chongzhi_input, "5");
