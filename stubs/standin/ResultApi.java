@@ -36,7 +36,8 @@ final class ResultApi {
                 .on("/dedeinc/app/zixun_last.json", q -> a.news("news"))
                 .on("/dedeinc/app/zixun_tiyu.json", q -> a.news("sport"))
                 .on("/dedeinc/app/zixun_caishi.json", q -> a.news("lottery"))
-                .on("/dedeinc/app/zixun_zjtuijian.json", q -> a.news("recommend"));
+                .on("/dedeinc/app/zixun_zjtuijian.json", q -> a.news("recommend"))
+                .on("/dedeinc/app/tuijian.json", q -> a.news("match"));
     }
 
     /** Draws of one game, newest (largest pid) first. */

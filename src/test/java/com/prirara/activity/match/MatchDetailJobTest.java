@@ -97,6 +97,8 @@ public class MatchDetailJobTest {
         // Arsenal's latest two played matches head the recent form.
         TestSupport.idleUntil(() -> page(a, com.prirara.fragment.match.MatchFunRecentFragment.class).contains("热刺"));
         assertTrue(page(a, com.prirara.fragment.match.MatchFunRecentFragment.class).contains("利物浦"));
+        // The pre-match intelligence lists the match's news, then the articles about this match.
+        TestSupport.idleUntil(() -> page(a, com.prirara.fragment.match.MatchIntelligenceBeforeFragment.class).contains("枪手主场不败"));
     }
 
     @Test
