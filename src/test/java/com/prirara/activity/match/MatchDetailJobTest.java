@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import android.view.View;
+
 import com.elvito.caiyou.R;
 import com.google.gson.JsonObject;
 import com.prirara.TestSupport;
@@ -91,6 +93,12 @@ public class MatchDetailJobTest {
         FootballMatchDetailActivity a = openFootball("2101", false, xid);
         TestSupport.idleUntil(() -> page(a, com.prirara.fragment.match.MatchOddsEuroNewFragment.class).contains("威廉希尔"));
         assertTrue(page(a, com.prirara.fragment.match.MatchOddsAsiaNewFragment.class).contains("皇冠"));
+        View odds = null;
+        for (android.support.v4.app.Fragment tab : a.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof com.prirara.fragment.match.MatchOddsFragment) odds = tab.getView();
+        }
+        odds.findViewById(R.id.asiaRadio).performClick();
+        assertEquals(1, ((android.support.v4.view.ViewPager) odds.findViewById(R.id.viewPager)).getCurrentItem());
         TestSupport.idleUntil(() -> page(a, com.prirara.fragment.match.MatchFunPkFragment.class).contains("1:3"));
         String history = page(a, com.prirara.fragment.match.MatchFunPkFragment.class);
         assertTrue(history, history.contains("2:1") && history.contains("0:0") && !history.contains("利物浦"));
