@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.prirara.TestSupport.click;
 
 /** The app's start command: from the launcher through logging in as dzowner to each of the four tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +33,6 @@ public class StartAppTest {
     @Before
     public void setUp() {
         TestSupport.startServer();
-        clicksEnabled();
         onWifiWithPermissions();
     }
 
@@ -76,22 +76,5 @@ public class StartAppTest {
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(expected, intent).setup().get();
-    }
-
-    /** A tap, then the main looper runs (ButterKnife re-enables clicks through a posted runnable). */
-    private static void click(android.view.View v) {
-        v.performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-    }
-
-    /** ButterKnife ignores taps until a runnable it posts has run; one left over from an earlier test must not block these. */
-    private static void clicksEnabled() {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

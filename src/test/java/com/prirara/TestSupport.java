@@ -123,6 +123,27 @@ public final class TestSupport {
         }
     }
 
+    /** A tap, then the main looper runs (ButterKnife re-enables clicks through a posted runnable). */
+    public static void click(View v) {
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Drops the screens started so far, so the next one found is new. */
+    public static void forgetStarted() {
+        while (Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+    }
+
+    /** The last dialog shown that is still up and has the view (the ticket tab's own pop-ups may come later). */
+    public static android.app.Dialog dialogWith(int viewId) {
+        java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(viewId) != null) return shown.get(i);
+        }
+        return null;
+    }
+
     /** The activity the given one started last, or null. */
     public static Class<?> nextStarted(Activity activity) {
         android.content.Intent intent = Shadows.shadowOf(activity).peekNextStartedActivity();

@@ -25,13 +25,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.prirara.TestSupport.click;
+import static com.prirara.TestSupport.forgetStarted;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginRulesTest {
     @Before
     public void setUp() {
         TestSupport.startServer();
-        clicksEnabled();
     }
 
     private static LoginActivity fill(String account, String password) {
@@ -90,28 +91,5 @@ public class LoginRulesTest {
         WebActivity web = Robolectric.buildActivity(WebActivity.class, page).setup().get();
         assertTrue(TestSupport.texts(web.getWindow().getDecorView()).contains("隐私政策声明"));
         assertEquals(ProtocolConfig.getConcealUrl(), Shadows.shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
-    }
-
-    /** A tap, then the main looper runs (ButterKnife re-enables clicks through a posted runnable). */
-    private static void click(android.view.View v) {
-        v.performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-    }
-
-    /** Drops the screens started so far, so the next one found is new. */
-    private static void forgetStarted() {
-        while (org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
-    }
-
-    /** ButterKnife ignores taps until a runnable it posts has run; one left over from an earlier test must not block these. */
-    private static void clicksEnabled() {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

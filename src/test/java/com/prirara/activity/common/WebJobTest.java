@@ -28,7 +28,6 @@ public class WebJobTest {
     @Before
     public void setUp() {
         TestSupport.startServer();
-        clicksEnabled();
     }
 
     private static String loaded(Activity a) {
@@ -69,16 +68,5 @@ public class WebJobTest {
         assertEquals(WebActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("新手帮助", opened.getStringExtra("title"));
         assertEquals(2, opened.getIntExtra("tab", 0));
-    }
-
-    /** ButterKnife ignores taps until a runnable it posts has run; one left over from an earlier test must not block these. */
-    private static void clicksEnabled() {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

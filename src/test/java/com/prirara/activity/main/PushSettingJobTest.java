@@ -24,13 +24,14 @@ import standin.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.prirara.TestSupport.click;
+import static com.prirara.TestSupport.forgetStarted;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushSettingJobTest {
     @Before
     public void setUp() {
         TestSupport.startServer();
-        clicksEnabled();
         TestSupport.loginAsOwner();
         forgetStarted();
         // The user has let the app change system settings, which the master switch needs.
@@ -65,28 +66,5 @@ public class PushSettingJobTest {
         Intent help = Shadows.shadowOf(a).getNextStartedActivity();
         PushHelpActivity page = Robolectric.buildActivity(PushHelpActivity.class, help).setup().get();
         assertTrue(TestSupport.texts(page.getWindow().getDecorView()).contains("推送说明"));
-    }
-
-    /** A tap, then the main looper runs (ButterKnife re-enables clicks through a posted runnable). */
-    private static void click(android.view.View v) {
-        v.performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-    }
-
-    /** Drops the screens started so far, so the next one found is new. */
-    private static void forgetStarted() {
-        while (org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
-    }
-
-    /** ButterKnife ignores taps until a runnable it posts has run; one left over from an earlier test must not block these. */
-    private static void clicksEnabled() {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

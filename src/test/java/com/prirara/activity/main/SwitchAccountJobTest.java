@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,6 +31,9 @@ import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.prirara.TestSupport.dialogWith;
+import static com.prirara.TestSupport.click;
+import static com.prirara.TestSupport.forgetStarted;
 
 /** J9 switch account from the me tab's log-out dialog; its log-out button is StoreRulesTest.loggingOutEndsTheSessionAndReturnsToLogin. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +41,6 @@ public class SwitchAccountJobTest {
     @Before
     public void setUp() {
         TestSupport.startServer();
-        clicksEnabled();
         TestSupport.loginAsOwner();
         forgetStarted();
     }
@@ -114,37 +115,5 @@ public class SwitchAccountJobTest {
         click(dialogWith(R.id.ca_comfirm).findViewById(R.id.ca_comfirm));
         assertEquals("该账号正在使用中,不能删除", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("dzowner"), accounts(list));
-    }
-
-    /** The last dialog shown that is still up and has the view (the ticket tab's own pop-ups may come later). */
-    private static Dialog dialogWith(int viewId) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing() && shown.get(i).findViewById(viewId) != null) return shown.get(i);
-        }
-        return null;
-    }
-
-    /** A tap, then the main looper runs (ButterKnife re-enables clicks through a posted runnable). */
-    private static void click(android.view.View v) {
-        v.performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-    }
-
-    /** Drops the screens started so far, so the next one found is new. */
-    private static void forgetStarted() {
-        while (org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
-    }
-
-    /** ButterKnife ignores taps until a runnable it posts has run; one left over from an earlier test must not block these. */
-    private static void clicksEnabled() {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -30,13 +30,14 @@ import standin.StandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.prirara.TestSupport.click;
+import static com.prirara.TestSupport.forgetStarted;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashJobTest {
     @Before
     public void setUp() {
         TestSupport.startServer();
-        clicksEnabled();
         Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -80,28 +81,5 @@ public class SplashJobTest {
 
     private static Dialog updateDialog() {
         return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && TestSupport.texts(d.getWindow().getDecorView()).contains("发现新版本")).findFirst().orElse(null);
-    }
-
-    /** A tap, then the main looper runs (ButterKnife re-enables clicks through a posted runnable). */
-    private static void click(android.view.View v) {
-        v.performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-    }
-
-    /** Drops the screens started so far, so the next one found is new. */
-    private static void forgetStarted() {
-        while (org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
-    }
-
-    /** ButterKnife ignores taps until a runnable it posts has run; one left over from an earlier test must not block these. */
-    private static void clicksEnabled() {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -24,13 +24,13 @@ import standin.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.prirara.TestSupport.click;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordJobTest {
     @Before
     public void setUp() {
         TestSupport.startServer();
-        clicksEnabled();
     }
 
     private static ForgetPasswordNActivity openFromLogin() {
@@ -100,22 +100,5 @@ public class ForgetPasswordJobTest {
         EmailSuccessActivity done = Robolectric.buildActivity(EmailSuccessActivity.class, next).setup().get();
         assertTrue(TestSupport.texts(done.getWindow().getDecorView()).contains("owner@store.example"));
         assertTrue(StandIn.store().codes.containsKey("dzowner"));
-    }
-
-    /** A tap, then the main looper runs (ButterKnife re-enables clicks through a posted runnable). */
-    private static void click(android.view.View v) {
-        v.performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-    }
-
-    /** ButterKnife ignores taps until a runnable it posts has run; one left over from an earlier test must not block these. */
-    private static void clicksEnabled() {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -22,13 +22,13 @@ import standin.StandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.prirara.TestSupport.click;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegisterJobTest {
     @Before
     public void setUp() {
         TestSupport.startServer();
-        clicksEnabled();
     }
 
     private static RegisterActivity openFromLogin() {
@@ -74,22 +74,5 @@ public class RegisterJobTest {
         click(register.findViewById(R.id.registerBtn));
         TestSupport.idleUntil(() -> "用户名已存在".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(StandIn.store().storeOf("dzfresh"));
-    }
-
-    /** A tap, then the main looper runs (ButterKnife re-enables clicks through a posted runnable). */
-    private static void click(android.view.View v) {
-        v.performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-    }
-
-    /** ButterKnife ignores taps until a runnable it posts has run; one left over from an earlier test must not block these. */
-    private static void clicksEnabled() {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

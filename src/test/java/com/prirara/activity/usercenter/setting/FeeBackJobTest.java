@@ -13,7 +13,6 @@ import com.elvito.caiyou.R;
 import com.google.gson.JsonObject;
 import com.prirara.TestSupport;
 
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,13 +31,15 @@ import standin.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.prirara.TestSupport.dialogWith;
+import static com.prirara.TestSupport.click;
+import static com.prirara.TestSupport.forgetStarted;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeeBackJobTest {
     @Before
     public void setUp() {
         TestSupport.startServer();
-        clicksEnabled();
         TestSupport.loginAsOwner();
         forgetStarted();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -115,37 +115,5 @@ public class FeeBackJobTest {
         Shadows.shadowOf(a).receiveResult(preview, Shadows.shadowOf(delete).getResultCode(), Shadows.shadowOf(delete).getResultIntent());
         assertEquals(1, tiles(a).getAdapter().getItemCount());
         assertEquals(0, StandIn.store().table("feedback").size());
-    }
-
-    /** The last dialog shown that is still up and has the view (the ticket tab's own pop-ups may come later). */
-    private static Dialog dialogWith(int viewId) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing() && shown.get(i).findViewById(viewId) != null) return shown.get(i);
-        }
-        return null;
-    }
-
-    /** A tap, then the main looper runs (ButterKnife re-enables clicks through a posted runnable). */
-    private static void click(android.view.View v) {
-        v.performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-    }
-
-    /** Drops the screens started so far, so the next one found is new. */
-    private static void forgetStarted() {
-        while (org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
-    }
-
-    /** ButterKnife ignores taps until a runnable it posts has run; one left over from an earlier test must not block these. */
-    private static void clicksEnabled() {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -10,7 +10,6 @@ import com.prirara.activity.MainGroupActivity;
 import com.prirara.activity.common.WebActivity;
 import com.prirara.tool.AppSharePreference;
 
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,13 +24,15 @@ import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.prirara.TestSupport.dialogWith;
+import static com.prirara.TestSupport.click;
+import static com.prirara.TestSupport.forgetStarted;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobTest {
     @Before
     public void setUp() {
         TestSupport.startServer();
-        clicksEnabled();
         TestSupport.loginAsOwner();
         forgetStarted();
     }
@@ -89,37 +90,5 @@ public class SettingJobTest {
 
     private static Dialog progress() {
         return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof DownLoadProgressDialog).findFirst().orElse(null);
-    }
-
-    /** The last dialog shown that is still up and has the view (the ticket tab's own pop-ups may come later). */
-    private static Dialog dialogWith(int viewId) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing() && shown.get(i).findViewById(viewId) != null) return shown.get(i);
-        }
-        return null;
-    }
-
-    /** A tap, then the main looper runs (ButterKnife re-enables clicks through a posted runnable). */
-    private static void click(android.view.View v) {
-        v.performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-    }
-
-    /** Drops the screens started so far, so the next one found is new. */
-    private static void forgetStarted() {
-        while (org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
-    }
-
-    /** ButterKnife ignores taps until a runnable it posts has run; one left over from an earlier test must not block these. */
-    private static void clicksEnabled() {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }
