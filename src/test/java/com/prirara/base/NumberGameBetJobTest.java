@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.StandIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** J46 + J49: pick a DLT bet, confirm it in the cart, pay it from the balance. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +101,7 @@ public class NumberGameBetJobTest {
     @Test
     public void dltBetIsPaidFromTheBalance() {
         GameFragment f = open(DLTActivity.class, false);
+        assertTrue(TestSupport.texts(f.getView()).contains("前区至少选择5个号码"));
         // six front numbers (1..6) and two back numbers (36, 37 are back 01, 02): 6 bets, 12 yuan
         JsonObject scheme = pay(f, new int[]{0, 1, 2, 3, 4, 5, 35, 36}, "共6注 12元");
         assertEquals("dzowner 50", scheme.get("cnickid").getAsString() + " " + scheme.get("cgameid").getAsString());
@@ -121,6 +123,7 @@ public class NumberGameBetJobTest {
         for (Object[] g : games) {
             @SuppressWarnings("unchecked")
             GameFragment f = open((Class<? extends GameActivity>) g[0], true);
+            assertTrue(TestSupport.texts(f.getView()).contains("每位至少选择1个号码"));
             StringBuilder miss = new StringBuilder();
             for (com.prirara.bean.misscode.MissBean b : missed(f).subList(0, 10)) miss.append(miss.length() > 0 ? "," : "").append(b.getCuryl());
             assertEquals(g[2] + " missed", g[3], miss.toString());

@@ -127,7 +127,7 @@ public class BackgroundJobTest {
     @Test
     public void updateCheckOffersOnlyAHigherServerVersion() {
         Activity a = Robolectric.buildActivity(UpdateActivity.class).setup().get();
-        assertTrue(BuyerTestSupport.screen(a).contains("版本：1.0"));
+        assertTrue(BuyerTestSupport.screen(a).contains("版本信息 | 版本：1.0"));
         a.findViewById(R.id.checkUpdateBtn).performClick();
         BuyerTestSupport.toast("您的客户端已经是最新版本");
         StandIn.store().obj("versions").getAsJsonObject("android").addProperty("versionCode", 2);

@@ -107,6 +107,9 @@ public class MatchDetailJobTest {
         assertTrue(page(a, com.prirara.fragment.match.MatchFunRecentFragment.class).contains("利物浦"));
         // The pre-match intelligence lists the match's news, then the articles about this match.
         TestSupport.idleUntil(() -> page(a, com.prirara.fragment.match.MatchIntelligenceBeforeFragment.class).contains("枪手主场不败"));
+        // The standings head gives both teams' places.
+        TestSupport.idleUntil(() -> page(a, com.prirara.fragment.match.MatchFundamentalsRankFragment.class).contains("排名1 | 阿森纳"));
+        assertTrue(page(a, com.prirara.fragment.match.MatchFundamentalsRankFragment.class).contains("排名2 | 切尔西"));
     }
 
     @Test

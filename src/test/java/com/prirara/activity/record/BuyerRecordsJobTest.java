@@ -35,7 +35,9 @@ public class BuyerRecordsJobTest {
 
     @Test
     public void recordsShowBetsChasesAndMoney() {
-        waitFor(Robolectric.buildActivity(BetRecordActivity.class).setup().get(), "88.50");
+        Activity bets = Robolectric.buildActivity(BetRecordActivity.class).setup().get();
+        waitFor(bets, "88.50");
+        assertTrue(screen(bets), screen(bets).contains("投注：20元") && screen(bets).contains("代购：4元"));
         waitFor(Robolectric.buildActivity(ChaseRecordActivity.class).setup().get(), "12");
         Activity account = Robolectric.buildActivity(AccountRecordNActivity.class).setup().get();
         waitFor(account, "400.00");
@@ -60,5 +62,6 @@ public class BuyerRecordsJobTest {
         waitFor(packets, "¥3");
         Activity points = Robolectric.buildActivity(PointActivity.class).setup().get();
         waitFor(points, "+20");
+        assertTrue(screen(points).contains("积分明细"));
     }
 }

@@ -134,6 +134,7 @@ public class SharedPlanJobTest {
         TestSupport.show(detail);
         assertEquals("2/3个红包,总金额10.00元", text(detail, R.id.infoTv));
         assertEquals("感谢跟单", text(detail, R.id.descTv));
+        assertEquals("zhao03的红包", text(detail, R.id.userNameTv));
     }
 
     /** An optimised plan (an uploaded file of bets): its matches, then the optimisation's bets, repeats counted as multiples. */
@@ -173,6 +174,7 @@ public class SharedPlanJobTest {
         click(send, R.id.payTv);
         assertEquals("红包总金额不能大于100元", ShadowToast.getTextOfLatestToast());
         ((EditText) send.findViewById(R.id.luckMoneyEt)).setText("20");
+        assertEquals("塞钱进红包20.00元", text(send, R.id.payTv));
         click(send, R.id.payTv);
         until(send::isFinishing);
         JsonObject p = StandIn.store().find("plans", "planid", "PT70240013");
