@@ -223,6 +223,7 @@ public class FinanceJobsTest {
         assertEquals("2", ((TextView) tab.getView().findViewById(R.id.tv_num4)).getText().toString());
         assertEquals("2", ((TextView) tab.getView().findViewById(R.id.tv_num5)).getText().toString());
         assertEquals(View.VISIBLE, tab.getActivity().findViewById(R.id.iv_blue_point3).getVisibility());
+        assertEquals("客户端充值 | 2", TestSupport.texts(tab.getView().findViewById(R.id.ll_cm_chong)));
         tab.getView().findViewById(R.id.ll_cm_chong).performClick();
         Activity solve = follow(tab.getActivity());
         RecyclerView rows = list(solve, 0);

@@ -73,6 +73,8 @@ public class SchemesJobTest {
         schemes.getView().findViewById(R.id.iv_select).performClick();
         Intent history = Shadows.shadowOf(schemes.getActivity()).getNextStartedActivity();
         Activity select = start(HistorySelectActivity.class, history);
+        assertTrue(TestSupport.texts(select.findViewById(R.id.ll_startpv)).startsWith("起始日期 | 20"));
+        assertEquals("竞足", TestSupport.texts(select.findViewById(R.id.tv_jz)));
         select.findViewById(R.id.tv_jz).performClick();
         select.findViewById(R.id.tv_zhongjiang).performClick();
         select.findViewById(R.id.tv_comfirm).performClick();
