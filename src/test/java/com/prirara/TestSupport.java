@@ -129,6 +129,34 @@ public final class TestSupport {
         ShadowLooper.idleMainLooper();
     }
 
+    /**
+     * Taps the word as a user would, once frames have run: the nearest view at it that takes clicks
+     * (the word's own or its row's), which must show (have a height).
+     */
+    public static void tapWord(View root, String word) {
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        View v = withWord(root, word);
+        while (v != null && !v.isClickable()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        if (v == null || v.getHeight() == 0) {
+            throw new AssertionError("no entry \"" + word + "\" to tap on " + texts(root));
+        }
+        click(v);
+    }
+
+    private static View withWord(View v, String word) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && word.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = withWord(((ViewGroup) v).getChildAt(i), word);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
     /** Drops the screens started so far, so the next one found is new. */
     public static void forgetStarted() {
         while (Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {

@@ -28,7 +28,7 @@ import standin.StandIn;
 
 import static org.junit.Assert.assertEquals;
 
-/** J47: a DLT bet chased over the next ten periods from the cart, paid from the balance. */
+/** J47: a DLT bet chased over the next five periods, chosen on the chase screen, paid from the balance. */
 @RunWith(RobolectricTestRunner.class)
 public class ChaseJobTest {
     @Before
@@ -49,7 +49,7 @@ public class ChaseJobTest {
     }
 
     @Test
-    public void tenPeriodChaseIsPaidAtOnce() {
+    public void fivePeriodChaseIsPaidAtOnce() {
         Activity game = Robolectric.buildActivity(DLTActivity.class).setup().get();
         GameFragment f = (GameFragment) ((GameActivity) game).fragments.get(0);
         TestSupport.idleUntil(() -> f.periods.size() > 0);
@@ -67,8 +67,10 @@ public class ChaseJobTest {
         Activity chaseScreen = Robolectric.buildActivity(MPZhuiHaoActivity.class, chase).setup().get();
         android.widget.ListView periods = chaseScreen.findViewById(R.id.lv_refresh);
         waitFor(() -> periods.getAdapter() != null && periods.getAdapter().getCount() == 10);
+        TestSupport.tapWord(chaseScreen.getWindow().getDecorView(), "5期");
+        waitFor(() -> periods.getAdapter().getCount() == 5);
         TestSupport.show(chaseScreen);
-        chaseScreen.findViewById(R.id.btn_next).performClick();
+        TestSupport.tapWord(chaseScreen.getWindow().getDecorView(), "提交追号");
         Intent pay = next();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
 
@@ -80,17 +82,17 @@ public class ChaseJobTest {
         waitFor(() -> Shadows.shadowOf(payScreen).peekNextStartedActivity() != null);
         JsonArray chases = StandIn.store().table("chases");
         JsonObject stored = chases.get(chases.size() - 1).getAsJsonObject();
-        assertEquals(10, stored.getAsJsonArray("issues").size());
-        assertEquals(20.0, Double.parseDouble(stored.get("tmoney").getAsString()), 0.001);
-        assertEquals(5000.0 - 20.0, StandIn.store().user("dzowner").get("balance").getAsDouble(), 0.001);
+        assertEquals(5, stored.getAsJsonArray("issues").size());
+        assertEquals(10.0, Double.parseDouble(stored.get("tmoney").getAsString()), 0.001);
+        assertEquals(5000.0 - 10.0, StandIn.store().user("dzowner").get("balance").getAsDouble(), 0.001);
     }
 
     /**
      * J47, the advanced chase (ZhuiHaoActivity): the cart's button for it shows for fast games only, so the
-     * DLT cart's hidden button builds the trade the screen gets; ten periods of one bet cost 20 yuan.
+     * DLT cart's hidden button builds the trade the screen gets; five periods of one bet cost 10 yuan.
      */
     @Test
-    public void advancedChaseOverTenPeriodsIsPaid() {
+    public void advancedChaseOverFivePeriodsIsPaid() {
         Activity game = Robolectric.buildActivity(DLTActivity.class).setup().get();
         GameFragment f = (GameFragment) ((GameActivity) game).fragments.get(0);
         TestSupport.idleUntil(() -> f.periods.size() > 0);
@@ -111,9 +113,11 @@ public class ChaseJobTest {
             Activity chaseScreen = screen.get();
             android.widget.ListView periods = chaseScreen.findViewById(R.id.lv_refresh);
             waitFor(() -> periods.getAdapter() != null && periods.getAdapter().getCount() == 10 + 1);
+            TestSupport.tapWord(chaseScreen.getWindow().getDecorView(), "5期");
+            waitFor(() -> periods.getAdapter().getCount() == 5 + 1);
             TestSupport.show(chaseScreen);
-            assertEquals("共20元", ((android.widget.TextView) chaseScreen.findViewById(R.id.tv_selected_match_principal)).getText().toString());
-            chaseScreen.findViewById(R.id.btn_next).performClick();
+            assertEquals("共10元", ((android.widget.TextView) chaseScreen.findViewById(R.id.tv_selected_match_principal)).getText().toString());
+            TestSupport.tapWord(chaseScreen.getWindow().getDecorView(), "提交追号");
             Intent pay = next();
             assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
 
@@ -127,8 +131,8 @@ public class ChaseJobTest {
         }
         JsonArray chases = StandIn.store().table("chases");
         JsonObject stored = chases.get(chases.size() - 1).getAsJsonObject();
-        assertEquals(10, stored.getAsJsonArray("issues").size());
-        assertEquals(20.0, Double.parseDouble(stored.get("tmoney").getAsString()), 0.001);
-        assertEquals(5000.0 - 20.0, StandIn.store().user("dzowner").get("balance").getAsDouble(), 0.001);
+        assertEquals(5, stored.getAsJsonArray("issues").size());
+        assertEquals(10.0, Double.parseDouble(stored.get("tmoney").getAsString()), 0.001);
+        assertEquals(5000.0 - 10.0, StandIn.store().user("dzowner").get("balance").getAsDouble(), 0.001);
     }
 }

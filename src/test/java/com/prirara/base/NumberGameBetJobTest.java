@@ -102,6 +102,15 @@ public class NumberGameBetJobTest {
     public void dltBetIsPaidFromTheBalance() {
         GameFragment f = open(DLTActivity.class, false);
         assertTrue(TestSupport.texts(f.getView()).contains("前区至少选择5个号码"));
+        // the options menu's trend entry opens the game's trend
+        f.getActivity().findViewById(R.id.commen_header_other).performClick();
+        java.util.List<View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
+        while (next() != null) {
+            // drop the screens login started
+        }
+        TestSupport.tapWord(windows.get(windows.size() - 1), "走势图");
+        Intent trend = next();
+        assertEquals(com.prirara.activity.game.LottoTrendActivity.class.getName() + " 50", trend.getComponent().getClassName() + " " + trend.getStringExtra("game_id"));
         // six front numbers (1..6) and two back numbers (36, 37 are back 01, 02): 6 bets, 12 yuan
         JsonObject scheme = pay(f, new int[]{0, 1, 2, 3, 4, 5, 35, 36}, "共6注 12元");
         assertEquals("dzowner 50", scheme.get("cnickid").getAsString() + " " + scheme.get("cgameid").getAsString());

@@ -127,7 +127,9 @@ public class BuyerStoreJobTest {
         a.findViewById(R.id.tv_next).performClick();
         TestSupport.idleUntil(() -> TestSupport.nextStarted(a) != null);
         RechargeComfirmActivity confirm = open(RechargeComfirmActivity.class, Shadows.shadowOf(a).getNextStartedActivity());
-        assertTrue(screen(confirm), screen(confirm).contains("微信转账") && screen(confirm).contains("wx_dzowner_8001"));
+        assertTrue(screen(confirm), screen(confirm).contains("微信转账") && screen(confirm).contains("wx_dzowner_8001 | 复制"));
+        TestSupport.tapWord(confirm.getWindow().getDecorView(), "下一步");
+        assertEquals(RechargeSuccessActivity.class, TestSupport.nextStarted(confirm));
         JsonElement order = StandIn.store().table("rechargeOrders").get(0);
         assertEquals(50.0, ((JsonObject) order).get("money").getAsDouble(), 0.001);
         assertEquals("1", ((JsonObject) order).get("bankid").getAsString());
@@ -137,12 +139,15 @@ public class BuyerStoreJobTest {
     public void meTabOpensWalletAndStoreInfo() {
         FragmentActivity a = host(new MeCmFragment());
         waitFor(a, "368.50");
-        a.findViewById(R.id.ll_dzxx).performClick();
+        View me = a.getWindow().getDecorView();
+        TestSupport.tapWord(me, "中奖");
+        assertEquals(3, next(a).getIntExtra("tab_num", -1));
+        TestSupport.tapWord(me, "店铺信息");
         StoreInfoActivity info = open(StoreInfoActivity.class, Shadows.shadowOf(a).getNextStartedActivity());
-        waitFor(info, "北京市东城区幸运路1号");
-        a.findViewById(R.id.ll_wallet).performClick();
+        waitFor(info, "门店地址 | 北京市东城区幸运路1号");
+        TestSupport.tapWord(me, "钱包");
         WalletCmActivity wallet = open(WalletCmActivity.class, Shadows.shadowOf(a).getNextStartedActivity());
-        waitFor(wallet, "368.50");
+        waitFor(wallet, "368.50 | 充值 | 提现");
     }
 
     @Test
@@ -216,8 +221,11 @@ public class BuyerStoreJobTest {
         FragmentActivity a = host(new IndexCmFragment());
         waitFor(a, "北京市东城区幸运路1号");
         waitFor(a, "wx_dzowner_8001");
-        assertTrue(screen(a), screen(a).contains("owner@store.example"));
-        a.findViewById(R.id.ll_jz).performClick();
+        assertTrue(screen(a), screen(a).contains("微信 | wx_dzowner_8001") && screen(a).contains("owner@store.example"));
+        TestSupport.tapWord(a.getWindow().getDecorView(), "竞彩足球");
         assertEquals(com.prirara.activity.game.jczqnew.JzBetActivity.class, TestSupport.nextStarted(a));
+        Shadows.shadowOf(a).getNextStartedActivity();
+        TestSupport.tapWord(a.getWindow().getDecorView(), "胜分差");
+        assertEquals("96", next(a).getStringExtra("game_id"));
     }
 }

@@ -48,7 +48,12 @@ public class WalletJobTest {
         Intent next = Shadows.shadowOf(wallet).getNextStartedActivity();
         Activity list = Robolectric.buildActivity(YuCunReCordActivity.class, next).setup().get();
         // three deposits of dzowner on two days: two day headers and three rows
-        java.util.List<?> rows = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) records(list).getAdapter()).getData();
+        RecyclerView shown = records(list);
+        TestSupport.idleUntil(() -> {
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return shown.getHeight() > 0 && shown.getChildCount() > 0;
+        });
+        java.util.List<?> rows = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) shown.getAdapter()).getData();
         assertEquals(5, rows.size());
         assertEquals(2, rows.stream().filter(r -> ((com.prirara.bean.PinnedHeaderBean<?>) r).getItemType() == 1).count());
     }

@@ -54,6 +54,20 @@ public class ProjectJobTest {
                 && t.contains("主 阿森纳") && t.contains("客 巴萨"));
     }
 
+    /** A buyer's single-match (BD) order opens with its match and the match's pop-up. */
+    @Test
+    public void aSingleMatchOrderShowsItsMatch() {
+        com.prirara.BuyerTestSupport.loginBuyer();
+        Activity a = open("85", "DG8524010300001");
+        TestSupport.idleUntil(() -> TestSupport.texts(laidOut(a)).contains("DG8524010300001") && TestSupport.texts(laidOut(a)).contains("天津津门"));
+        // the match's pop-up names its play and bets
+        a.findViewById(R.id.moreInfoView).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        java.util.List<View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
+        String pop = TestSupport.texts(windows.get(windows.size() - 1));
+        assertTrue(pop, pop.contains("天津津门虎 | 2:1 | 长春亚泰 | 让球胜平负 | 胜"));
+    }
+
     @Test
     public void aGroupBuyShowsItsShareAndItsBuyers() {
         Activity a = open("70", "HM70001");

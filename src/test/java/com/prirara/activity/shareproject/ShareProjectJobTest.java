@@ -58,6 +58,14 @@ public class ShareProjectJobTest {
         assertTrue(TestSupport.texts(laidOut(search)).contains("暂无在售晒单数据"));
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
         TestSupport.idleUntil(() -> TestSupport.texts(laidOut(search)).contains("冷门侠"));
+        assertTrue(search.findViewById(R.id.recyclerView).getHeight() > 0);
+    }
+
+    @Test
+    public void redBoardListsSettledPlans() {
+        Activity board = Robolectric.buildActivity(com.prirara.activity.main.recommon.RedProjectActivity.class).setup().get();
+        android.view.ViewGroup list = board.findViewById(R.id.recyclerView);
+        TestSupport.idleUntil(() -> laidOut(board) != null && list.getHeight() > 0 && TestSupport.texts(list).contains("冷门侠"));
     }
 
     @Test

@@ -80,6 +80,8 @@ public class ExpertPicksJobTest {
         pay(pick);
         TestSupport.idleUntil(() -> pick.findViewById(R.id.tv_go_bet).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, pick.findViewById(R.id.view_lock).getVisibility());
+        // the pay line leaves with the lock
+        org.junit.Assert.assertFalse(TestSupport.texts(laidOut(pick)).contains("查看专家解读需支付"));
         JsonObject buyer = StandIn.store().user("dzowner");
         assertEquals(4982.0, buyer.get("balance").getAsDouble(), 0.001);
     }

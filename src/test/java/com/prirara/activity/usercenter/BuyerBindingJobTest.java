@@ -43,7 +43,9 @@ public class BuyerBindingJobTest {
     public void realNameThenPhoneAreBound() {
         buyer().addProperty("realName", "");
         buyer().addProperty("idCardNo", "");
-        Activity id = Robolectric.buildActivity(BindIDActivity.class).setup().get();
+        Activity done = Robolectric.buildActivity(com.prirara.activity.account.login.RegisterSuccessActivity.class).setup().get();
+        TestSupport.tapWord(done.getWindow().getDecorView(), "去实名认证");
+        Activity id = Robolectric.buildActivity(BindIDActivity.class, next(done)).setup().get();
         type(id, R.id.et_name, "王彩民");
         type(id, R.id.et_id_card, "110101199003070012");
         click(id, R.id.btn_submit);
@@ -92,7 +94,17 @@ public class BuyerBindingJobTest {
 
     @Test
     public void listedCardIsEditedToAnotherCity() {
+        JsonObject second = new JsonObject();
+        second.addProperty("bankid", 2);
+        second.addProperty("card", "6228480000123456789");
+        second.addProperty("code", "13");
+        second.addProperty("name", "王彩民");
+        second.addProperty("prov", "广东");
+        second.addProperty("city", "深圳");
+        buyer().getAsJsonArray("bankCards").add(second);
         Activity list = Robolectric.buildActivity(BankListNewActivity.class).setup().get();
+        // both cards are laid out at once, without scrolling
+        waitFor(list, "6228480000123456789");
         waitFor(list, "北京北京王彩民");
         assertTrue(screen(list), screen(list).contains("工商银行") && screen(list).contains("6222020200112233445"));
         clickRow(list, "北京北京王彩民");

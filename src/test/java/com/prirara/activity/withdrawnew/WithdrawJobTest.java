@@ -40,9 +40,10 @@ public class WithdrawJobTest {
         toast("开户姓名与实名信息不一致");
         type(confirm, R.id.et_comfirm_name, "王彩民");
         click(confirm, R.id.tv_comfirm_name);
-        assertEquals(ComfirmSuccessActivity.class.getName(), next(confirm).getComponent().getClassName());
+        Activity done = Robolectric.buildActivity(ComfirmSuccessActivity.class, next(confirm)).setup().get();
         assertEquals(268.5, buyer().get("balance").getAsDouble(), 0.001);
-        Activity records = Robolectric.buildActivity(PostRecordActivity.class).setup().get();
+        TestSupport.tapWord(done.getWindow().getDecorView(), "提现记录");
+        Activity records = Robolectric.buildActivity(PostRecordActivity.class, next(done)).setup().get();
         waitFor(records, "100.00");
     }
 }
