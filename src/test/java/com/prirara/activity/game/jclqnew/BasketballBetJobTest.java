@@ -29,6 +29,7 @@ import java.util.concurrent.TimeUnit;
 import standin.StandIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** J42: two basketball home wins from the stand-in's list go to the cart as one 2x1 bet, which is paid. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,5 +91,16 @@ public class BasketballBetJobTest {
         assertEquals("SF|241215301=3,241215302=3|2*1", scheme.get("ccodes").getAsString());
         assertEquals("94", scheme.get("cgameid").getAsString());
         assertEquals(5000.0 - 2.0, StandIn.store().user("dzowner").get("balance").getAsDouble(), 0.001);
+    }
+
+    /** The point-margin row's pop-up offers its twelve margins, each with its word. */
+    @Test
+    public void pointMarginPopupShowsTheMargins() {
+        Activity bet = Robolectric.buildActivity(JlBetActivity.class, new Intent().putExtra("game_id", "96")).setup().get();
+        ExpandableListView list = bet.findViewById(R.id.lv_match_info);
+        waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0);
+        list.getExpandableListAdapter().getChildView(0, 0, false, null, list).findViewById(R.id.tv_play_info).performClick();
+        String popup = TestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(popup, popup.contains("客胜1-5") && popup.contains("主胜26+"));
     }
 }

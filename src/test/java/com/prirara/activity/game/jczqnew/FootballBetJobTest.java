@@ -68,7 +68,9 @@ public class FootballBetJobTest {
         int picked = 0;
         for (int g = 0; g < days.getGroupCount() && picked < 2; g++) {
             for (int c = 0; c < days.getChildrenCount(g) && picked < 2; c++) {
-                days.getChildView(g, c, false, null, list).findViewById(R.id.ll_spf_3).performClick();
+                View box = days.getChildView(g, c, false, null, list).findViewById(R.id.ll_spf_3);
+                assertTrue(TestSupport.texts(box), TestSupport.texts(box).startsWith("胜 | "));
+                box.performClick();
                 picked++;
             }
         }
@@ -99,5 +101,21 @@ public class FootballBetJobTest {
         JsonObject scheme = schemes.get(schemes.size() - 1).getAsJsonObject();
         assertEquals("90", scheme.get("cgameid").getAsString());
         assertEquals(5000.0 - 2.0, StandIn.store().user("dzowner").get("balance").getAsDouble(), 0.001);
+    }
+
+    /** The score and goals plays build their rows, and a mixed row's more-plays pop-up offers every play with its words. */
+    @Test
+    public void everyPlayBuildsItsRowsAndTheMixedPopupShowsAllPlays() {
+        for (String game : new String[]{"91", "93", "70"}) {
+            Activity bet = Robolectric.buildActivity(JzBetActivity.class, new Intent().putExtra("game_id", game)).setup().get();
+            ExpandableListView list = bet.findViewById(R.id.lv_match_info);
+            waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0);
+            View row = list.getExpandableListAdapter().getChildView(0, 0, false, null, list);
+            if ("70".equals(game)) {
+                row.findViewById(R.id.tv_play_info).performClick();
+                String popup = TestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+                assertTrue(popup, popup.contains("胜胜") && popup.contains("7+") && popup.contains("胜其他"));
+            }
+        }
     }
 }
