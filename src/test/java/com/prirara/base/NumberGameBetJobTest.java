@@ -102,8 +102,10 @@ public class NumberGameBetJobTest {
     public void dltBetIsPaidFromTheBalance() {
         GameFragment f = open(DLTActivity.class, false);
         assertTrue(TestSupport.texts(f.getView()).contains("前区至少选择5个号码"));
-        // the options menu's trend entry opens the game's trend
-        f.getActivity().findViewById(R.id.commen_header_other).performClick();
+        // the options menu's trend entry opens the game's trend; its icon shows, so a user can tap it
+        View menu = f.getActivity().findViewById(R.id.commen_header_other);
+        assertTrue(menu.getWidth() > 0 && menu.getHeight() > 0);
+        menu.performClick();
         java.util.List<View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
         while (next() != null) {
             // drop the screens login started
