@@ -130,7 +130,7 @@ final class AccountApi {
         return Reply.resp("0", "", "row", row);
     }
 
-    /** UserBean in Resp.row: nid, sbalance, cwebsite, userjifen, userid, qq, address, city, sex, tel, cadddate, pro. */
+    /** UserBean in Resp.row: nid, sbalance, cwebsite, userjifen, userid, qq, address, city, sex, tel, cadddate, pro; and mmnotice (PushSettingActivity). */
     private Reply userInfo(Req q) {
         JsonObject u = s.sessionUser(q);
         if (u == null) return Reply.resp(Reply.NO_LOGIN, "请先登录");
@@ -141,7 +141,7 @@ final class AccountApi {
                 "userjifen", Store.str(u, "points"), "userid", Store.str(u, "userid"),
                 "qq", Store.str(u, "qq"), "address", Store.str(u, "address"), "city", Store.str(u, "city"),
                 "sex", Store.str(u, "sex"), "tel", Store.str(u, "mobile"), "cadddate", Store.str(u, "cadddate"),
-                "pro", Store.str(u, "pro"));
+                "pro", Store.str(u, "pro"), "mmnotice", u.has("mmnotice") ? u.get("mmnotice").getAsInt() : 0);
         return Reply.resp("0", "", "row", row);
     }
 

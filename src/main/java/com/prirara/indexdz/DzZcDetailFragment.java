@@ -512,6 +512,8 @@ public class DzZcDetailFragment extends BaseFragment {
                                 pass_isSingle = true; //是否单串过关（单方案或过滤）
                             else
                                 pass_isSingle = false;
+                        //请求出票信息
+                        ticketList = httpGetTicket(paramsMap);
                         // tempProjectBean is written on the worker thread. The click handlers and
                         // showTiInfo read it on the main thread after MSG_SUC arrives.
                         tempProjectBean = temp;
@@ -632,6 +634,28 @@ public class DzZcDetailFragment extends BaseFragment {
             e.printStackTrace();
         }
         return temp;
+    }
+
+    private List<TicketInfo> httpGetTicket(Map<String, String> paramsMap) {
+        List<TicketInfo> tickets = new ArrayList<>();
+        try {
+            Response<String> response = OkGo.<String>post(ProtocolConfig.getProjectOptimzePath())
+                    .headers("Cookie", appSp.getAppToken())
+                    .params(paramsMap)
+                    .tag(this)
+                    .converter(new StringConvert())
+                    .adapt()
+                    .execute();
+            if (response.isSuccessful()) {
+                ResponseResult resp = new ResponseResult(response.body());
+                if (resp.isReqCodeSuccess()) {
+                    tickets = TicketInfo.getList(resp.getRows());
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return tickets;
     }
 
     private void httpLiveChange() {

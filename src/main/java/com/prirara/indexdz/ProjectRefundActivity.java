@@ -247,7 +247,7 @@ public class ProjectRefundActivity extends BaseLActivity {
     //退款
     private void httpPostReturnMoney(String return_money, String reason) {
         // emoney is the amount left over, for example money "100" and return "30" gives 70; both
-        // are parsed as int, so a decimal amount such as "12.5" throws before the request is sent.
+        // are parsed as int, which is why et_money takes whole numbers only.
         Observable<Response<String>> observable = OkGo.<String>post(ProtocolConfig.getProReturnMoney())
                 .headers("Cookie", appSp.getAppToken())
                 .params("hid", proid)

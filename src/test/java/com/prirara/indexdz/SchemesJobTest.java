@@ -196,6 +196,9 @@ public class SchemesJobTest {
         refund.findViewById(R.id.ll_apart).performClick();
         refund.findViewById(R.id.tv_commit).performClick();
         assertEquals("信息不完整，无法提交", ShadowToast.getTextOfLatestToast());
+        ((android.widget.EditText) refund.findViewById(R.id.et_money)).append("12.5");
+        refund.findViewById(R.id.tv_commit).performClick();
+        assertTrue(ShadowToast.showedToast("输入金额大于方案金额，请重新输入"));
         refund.findViewById(R.id.ll_all).performClick();
         refund.findViewById(R.id.tv_commit).performClick();
         until(refund::isFinishing);
@@ -205,5 +208,12 @@ public class SchemesJobTest {
         Activity refunded = start(ReturnDetailActivity.class, Shadows.shadowOf(wallet).getNextStartedActivity());
         assertEquals("￥64", text(refunded, R.id.tv_rmoney));
         assertEquals("没有出票", text(refunded, R.id.tv_state));
+
+        // A football-pool scheme's printed tickets (出票明细).
+        FragmentActivity pool = openScheme(schemes, "DG80240022");
+        pool.findViewById(R.id.tv_detail).performClick();
+        RecyclerView poolTickets = start(com.prirara.activity.project.TicketActivity.class,
+                Shadows.shadowOf(pool).getNextStartedActivity()).findViewById(R.id.recyclerView);
+        until(() -> rows(poolTickets) == 1);
     }
 }

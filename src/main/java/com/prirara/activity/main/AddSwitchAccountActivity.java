@@ -45,9 +45,13 @@ import org.json.JSONObject;
 /**
  * 添加切换账号：logs in with the entered account the way LoginActivity does (login, store info,
  * ticket-backend login), remembers it with its password in the switch list, makes it the current
- * account and tells SwitchLoginActivity through the SystemConfig.ACCOUNT_ADD broadcast.
+ * account and tells SwitchLoginActivity through the SystemConfig.ACCOUNT_ADD broadcast. Started with
+ * KEY_SWITCH after SwitchLoginActivity has logged in to a saved account, it runs that account's store
+ * info and ticket-backend login.
  */
 public class AddSwitchAccountActivity extends BaseLActivity {
+
+    static final String KEY_SWITCH = "switch_account";
 
     private EditText accountEt;
     private EditText passwordEt;
@@ -80,6 +84,14 @@ public class AddSwitchAccountActivity extends BaseLActivity {
         topBarView.setLeftAndRightVisibility(true, false);
         loginBtn.setText("登录并添加");
         mProgressDialog = new SVProgressHUD(this);
+    }
+
+    @Override
+    protected void loadData() {
+        if (getIntent().getBooleanExtra(KEY_SWITCH, false)) {
+            mProgressDialog.showWithStatus("网络连接中...");
+            httpGetStoreInfo(appSp.getUserName(), appSp.getPassword(), appSp.getAppToken());
+        }
     }
 
     @Override
@@ -189,6 +201,7 @@ public class AddSwitchAccountActivity extends BaseLActivity {
                             httpGetDispatch(appToken);
                             return;
                         }
+                        appSp.putCookie("").apply();
                         dismissProgressDialog();
                         accountAdded();
                         if ("0".equals(bean.getIstate())) {
@@ -217,7 +230,6 @@ public class AddSwitchAccountActivity extends BaseLActivity {
 
     /** The new account becomes the current one and joins the switch list with its password. */
     private void saveAccount(String account, String password, String appToken, DzBean bean) {
-        appSp.putCookie("");
         appSp.putUserName(account).putPassword(password).putLoginState(true).putAppToken(appToken).apply();
         userSp.setDzBean(bean);
         if (accountDao != null) {
@@ -302,7 +314,9 @@ public class AddSwitchAccountActivity extends BaseLActivity {
                                 if (StringUtil.isNotEmpty(cookie)) {
                                     appSp.putCookie(cookie).apply();
                                 }
-                                showShortToast("添加成功");
+                                if (!getIntent().getBooleanExtra(KEY_SWITCH, false)) {
+                                    showShortToast("添加成功");
+                                }
                                 accountAdded();
                                 finish();
                             } else {

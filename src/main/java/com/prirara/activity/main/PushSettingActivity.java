@@ -212,8 +212,8 @@ public class PushSettingActivity extends BaseLActivity
     }
 
     /**
-     * Fetches user info with the app token cookie. On success or a cached fallback, the switches
-     * are redrawn from the local mmnotice, not from the fetched entity, which is only logged.
+     * Fetches user info with the app token cookie. On success or a cached fallback, mmnotice is
+     * taken from the fetched row and the switches are redrawn from it.
      */
     @Override
     protected void loadData() {
@@ -231,7 +231,7 @@ public class PushSettingActivity extends BaseLActivity
                             JSONObject json = (JSONObject) result.getRow();
                             UserBean userBean = UserBean.getEntity(json);
                             LogUtils.d(TAG, "userBean.toString() : " + userBean.toString());
-                            // Redraws from this activity's own mmnotice value.
+                            mmnotice = json.optInt("mmnotice");
                             displaCheck(mmnotice);
                             topProgressBar.setVisibility(View.GONE);
                         }
@@ -255,6 +255,7 @@ public class PushSettingActivity extends BaseLActivity
                                 JSONObject json = (JSONObject) result.getRow();
                                 UserBean userBean = UserBean.getEntity(json);
                                 LogUtils.d(TAG, "userBean.toString() : " + userBean.toString());
+                                mmnotice = json.optInt("mmnotice");
                                 displaCheck(mmnotice);
                                 topProgressBar.setVisibility(View.GONE);
                             }

@@ -27,7 +27,6 @@ import com.prirara.tool.UserSharePreference;
 import com.prirara.ui.SVProgressBar.SVProgressHUD;
 import com.prirara.ui.TopBarView;
 import com.prirara.ui.dialog.ChangeAccountDialog;
-import com.prirara.util.LoginUtil;
 import com.prirara.util.MyToast;
 import com.prirara.util.httputils.HttpUtil;
 import com.prirara.util.recyclerview.RecyclerViewUtils;
@@ -294,7 +293,10 @@ public class SwitchLoginActivity extends BaseLActivity{
                                       daoSession.getLoginAccountBeanDao().update(instance);
                                   }
                               }
-                              LoginUtil.login(SwitchLoginActivity.this);
+                              // AddSwitchAccountActivity runs the store info and ticket-backend login, then LoginUtil.login.
+                              Bundle bundle = new Bundle();
+                              bundle.putBoolean(AddSwitchAccountActivity.KEY_SWITCH, true);
+                              startAct(AddSwitchAccountActivity.class, bundle);
                               finish();
                           } else {
                               showShortToast(result.getDesc());

@@ -56,6 +56,10 @@ public class FollowListFragment extends BaseNFragment {
 
     @Override
     protected void onCreateView() {
+        // A plan that came before the view was made is loaded now.
+        if (recommendBean != null) {
+            loadData(recommendBean);
+        }
     }
 
     @Override
@@ -115,6 +119,9 @@ public class FollowListFragment extends BaseNFragment {
      */
     public void loadData(RecommendBean recommendBean) {
         this.recommendBean = recommendBean;
+        if (loadingLayout == null) {
+            return;
+        }
         // Uses the current pageIndex rather than 1, so calling this again after paging fetches
         // that later page, not the first.
         loadFollowData(pageIndex);

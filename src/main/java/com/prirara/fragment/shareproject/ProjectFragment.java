@@ -114,7 +114,10 @@ public class ProjectFragment extends BaseNFragment {
 
 	@Override
 	protected void onCreateView() {
-
+		// A plan that came before the view was made is shown now.
+		if (recommendBean != null) {
+			loadData(recommendBean);
+		}
 	}
 
 	@Override
@@ -161,6 +164,9 @@ public class ProjectFragment extends BaseNFragment {
 	 */
 	public void loadData(RecommendBean rec) {
 		recommendBean = rec;
+		if (loadingLayout == null) {
+			return;
+		}
 		loadingLayout.setStatus(LoadingLayout.Loading);
 
 		if (rec != null) {

@@ -43,7 +43,9 @@ public class PushSettingJobTest {
     private static PushSettingActivity openFromSettings() {
         SettingActivity setting = com.prirara.activity.usercenter.setting.SettingJobTest.openFromMeTab();
         click(setting.findViewById(R.id.setting_push_setting_ll));
-        return Robolectric.buildActivity(PushSettingActivity.class, Shadows.shadowOf(setting).getNextStartedActivity()).setup().get();
+        PushSettingActivity a = Robolectric.buildActivity(PushSettingActivity.class, Shadows.shadowOf(setting).getNextStartedActivity()).setup().get();
+        TestSupport.idleUntil(() -> a.findViewById(R.id.id_progress_top).getVisibility() == View.GONE);
+        return a;
     }
 
     @Test
@@ -66,5 +68,14 @@ public class PushSettingJobTest {
         Intent help = Shadows.shadowOf(a).getNextStartedActivity();
         PushHelpActivity page = Robolectric.buildActivity(PushHelpActivity.class, help).setup().get();
         assertTrue(TestSupport.texts(page.getWindow().getDecorView()).contains("推送说明"));
+
+        // Opened again, the screen shows the saved switches, and the next one adds to the saved mask.
+        PushSettingActivity again = openFromSettings();
+        assertTrue(((SwitchView) again.findViewById(R.id.push_open_all)).isOpened());
+        assertTrue(((SwitchView) again.findViewById(R.id.push_type_pl5)).isOpened());
+        SwitchView prize = again.findViewById(R.id.push_zhongjiang);
+        click(prize);
+        TestSupport.idleUntil(prize::isOpened);
+        assertEquals("255", Store.str(StandIn.store().user("dzowner"), "mmnotice"));
     }
 }

@@ -4,13 +4,13 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.elvito.caiyou.R;
 import com.prirara.TestSupport;
 import com.prirara.activity.MainGroupActivity;
 import com.prirara.adapter.user.SwitchAccountAdapter;
 import com.prirara.bean.LoginAccountBean;
-import com.prirara.indexdz.PostStoreInfoActivity;
 import com.prirara.tool.AppSharePreference;
 import com.prirara.ui.dialog.KiLogOutDialog;
 
@@ -83,20 +83,25 @@ public class SwitchAccountJobTest {
         click(entry(list, 1));
         AddSwitchAccountActivity add = Robolectric.buildActivity(AddSwitchAccountActivity.class,
                 Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
-        ((EditText) add.findViewById(R.id.accountEt)).setText("dznewbie");
-        ((EditText) add.findViewById(R.id.passwordEt)).setText("newbie123");
+        ((EditText) add.findViewById(R.id.accountEt)).setText("dzsecond");
+        ((EditText) add.findViewById(R.id.passwordEt)).setText("second123");
         click(add.findViewById(R.id.loginBtn));
         TestSupport.idleUntil(add::isFinishing);
-        assertEquals(PostStoreInfoActivity.class, TestSupport.nextStarted(add));
         TestSupport.idleUntil(() -> accounts(list).size() == 2);
-        assertEquals(Arrays.asList("dznewbie", "dzowner"), accounts(list));
+        assertEquals(Arrays.asList("dzsecond", "dzowner"), accounts(list));
 
         click(entry(list, 1));
         click(dialogWith(R.id.ca_comfirm).findViewById(R.id.ca_comfirm));
         TestSupport.idleUntil(list::isFinishing);
+        AddSwitchAccountActivity switched = Robolectric.buildActivity(AddSwitchAccountActivity.class,
+                Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
+        TestSupport.idleUntil(switched::isFinishing);
         AppSharePreference appSp = new AppSharePreference(RuntimeEnvironment.getApplication());
         assertEquals("dzowner", appSp.getUserName());
         assertTrue(appSp.getLoginState());
+        // Tab 1, opened again, shows dzowner's tickets (the second store has none).
+        TextView totals = Robolectric.buildActivity(MainGroupActivity.class).setup().get().findViewById(R.id.tv_moneystr);
+        TestSupport.idleUntil(() -> "1 / 2".equals(totals.getText().toString()));
     }
 
     @Test

@@ -56,16 +56,14 @@ public class SharedPlanJobTest {
     }
 
     /**
-     * Opens a plan as a money-record row does. The server waits until the screen has been laid out
-     * once, as on a device, where the pager's pages exist before the first reply arrives.
+     * Opens a plan as a money-record row does, its reply coming before the pager has made its
+     * pages (as in most tries on a device).
      */
     private static RecProjectNActivity openPlan(String hid) {
-        synchronized (StandIn.store()) {
-            RecProjectNActivity a = Robolectric.buildActivity(RecProjectNActivity.class,
-                    new Intent().putExtra("game_id", "70").putExtra("hid", hid)).setup().get();
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            return a;
-        }
+        org.robolectric.android.controller.ActivityController<RecProjectNActivity> c = Robolectric.buildActivity(
+                RecProjectNActivity.class, new Intent().putExtra("game_id", "70").putExtra("hid", hid)).create();
+        until(() -> text(c.get(), R.id.userNameTv).length() > 0);
+        return c.start().postCreate(null).resume().visible().get();
     }
 
     private static String text(Activity a, int id) {
@@ -164,8 +162,13 @@ public class SharedPlanJobTest {
 
     @Test
     public void theAuthorSendsARedPacketWithinTheLimits() {
+        // The author's user info as SwitchLoginActivity caches it (the owner's LoginActivity caches none).
+        com.prirara.bean.user.UserBean author = new com.prirara.bean.user.UserBean();
+        author.setCuserid("10001");
+        new com.prirara.tool.UserSharePreference(org.robolectric.RuntimeEnvironment.getApplication()).setUserBean(author);
         RecProjectNActivity plan = openPlan("PT70240013");
-        until(() -> plan.findViewById(R.id.sendRedPacketTv).getVisibility() == android.view.View.VISIBLE);
+        until(() -> "dzowner".equals(text(plan, R.id.userNameTv)));
+        assertEquals(android.view.View.VISIBLE, plan.findViewById(R.id.sendRedPacketTv).getVisibility());
         click(plan, R.id.sendRedPacketTv);
         Activity send = Robolectric.buildActivity(com.prirara.activity.redpacket.SendRedPacketActivity.class,
                 Shadows.shadowOf(plan).getNextStartedActivity()).setup().get();
