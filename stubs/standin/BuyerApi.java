@@ -25,13 +25,12 @@ final class BuyerApi {
                 .on("/phpu/q.phpx?fid=query_store_site_byuser", a::saleTypes)
                 .on("/phpu/q.phpx?fid=query_store", a::publicStore)
                 .on("/phpu/s_addmoney.phpx", a::addMoney)
+                .on("/pwap/addmoney.phpx", a::appAddMoney)
                 .on("/phpu/q.phpx?fid=u_check_pay", a::checkPay)
                 .on("/phpu/qp.phpx?fid=su_charge&tp=0&tr=0", a::cashRecords)
                 .on("/phpu/qp.phpx?fid=u_buy", a::buyRecords)
                 .on("/phpu/qp.phpx?fid=u_zh", a::chases)
                 .on("/phpt/t.phpx?fid=pinfo", a::projectInfo)
-                .on("/phpm/match.phpx?fid=query_foot_live", q -> Reply.resp("0", "", "row", new JsonArray()))
-                .on("/phpm/match.phpx?fid=query_basket_live", q -> Reply.resp("0", "", "row", new JsonArray()))
                 .on("/phpu/qp.phpx?fid=u_notice", a::messages)
                 .on("/phpu/q.phpx?fid=u_ninfo", a::messageInfo)
                 .on("/phpu/mui.phpx?fid=u_modi_notice", a::markMessage)
@@ -138,19 +137,21 @@ final class BuyerApi {
 
     // ---- store (IndexCmFragment, StoreInfoActivity, RechargeSelectActivity)
 
+    /** The store's payment channels, as its owner sets them (StoreApi's storeChannels). */
     private Reply storePay(Req q) {
         JsonObject u = s.sessionUser(q);
         if (u == null) return noLogin();
         JsonArray row = new JsonArray();
-        for (JsonObject o : rows("storePay", "cagentid", agentOf(u), "cbankid", null)) row.add(o);
+        for (JsonObject o : rows("storeChannels", "cagentid", agentOf(u), "cbankid", null)) row.add(o);
         return Reply.resp("0", "", "row", row);
     }
 
+    /** The store's games on sale, as its owner manages them (StoreApi's storeGames). */
     private Reply saleTypes(Req q) {
         JsonObject u = s.sessionUser(q);
         if (u == null) return noLogin();
         JsonArray row = new JsonArray();
-        for (JsonObject o : rows("saleTypes", "cagentid", agentOf(u), "cgameid", null)) row.add(o);
+        for (JsonObject o : rows("storeGames", "cagentid", agentOf(u), "cgameid", null)) row.add(o);
         return Reply.resp("0", "", "row", row);
     }
 
@@ -180,7 +181,7 @@ final class BuyerApi {
             money = 0;
         }
         JsonObject pay = null;
-        for (JsonObject o : rows("storePay", "cagentid", agentOf(u), "cbankid", o -> q.p("bankid").equals(Store.str(o, "cbankid")))) pay = o;
+        for (JsonObject o : rows("storeChannels", "cagentid", agentOf(u), "cbankid", o -> q.p("bankid").equals(Store.str(o, "cbankid")))) pay = o;
         String err = money < 10 ? "充值金额至少10元" : pay == null || !"1".equals(Store.str(pay, "ishow")) ? "该充值渠道不可用" : null;
         if (err != null) return page ? Reply.text("text/html", "<html><body><p>" + err + "</p></body></html>") : Reply.resp("1", err);
         String id = String.valueOf(s.nextId("rechargeOrders", "orderid", 60001));
@@ -191,6 +192,16 @@ final class BuyerApi {
                     + "</h3><p>充值金额：" + String.format(Locale.ROOT, "%.2f", money) + "元</p><p>等待支付</p></body></html>");
         }
         return Reply.resp("0", "充值申请已提交，等待店主确认", "row", Reply.object("orderid", id));
+    }
+
+    /** pwap/addmoney.phpx bankid, addmoney (RechargeFragment's app channels): an order as s_addmoney makes one, {"code":0,"value":the pay string}. */
+    private Reply appAddMoney(Req q) {
+        JsonObject u = s.sessionUser(q);
+        if (u == null) return Reply.json(Reply.object("code", 1, "desc", "请先登录"));
+        String id = String.valueOf(s.nextId("rechargeOrders", "orderid", 60001));
+        s.add("rechargeOrders", Reply.object("orderid", id, "uid", uid(u), "cagentid", agentOf(u), "bankid", q.p("bankid"),
+                "money", parseMoney(q.p("addmoney")), "state", "0", "cadddate", Store.now()));
+        return Reply.json(Reply.object("code", 0, "desc", "", "value", "out_trade_no=\"" + id + "\"&total_fee=\"" + q.p("addmoney") + "\""));
     }
 
     /** u_check_pay aid (order), rid (channel): Resp.row {isuccess} 1 once the order is paid (state 1), else 0. */
@@ -208,7 +219,7 @@ final class BuyerApi {
         JsonObject u = s.sessionUser(q);
         String account = "";
         if (u != null) {
-            for (JsonObject o : rows("storePay", "cagentid", agentOf(u), "cbankid", o -> "2".equals(Store.str(o, "cbankid")))) account = Store.str(o, "cmchinfo");
+            for (JsonObject o : rows("storeChannels", "cagentid", agentOf(u), "cbankid", o -> "2".equals(Store.str(o, "cbankid")))) account = Store.str(o, "cmchinfo");
         }
         return Reply.text("text/html", "<html><head><meta charset=\"utf-8\"><title>支付宝转账</title></head><body><p>转账金额："
                 + q.p("addmoney") + "元</p><p>收款账户：" + (account.isEmpty() ? "请联系店主" : account) + "</p><p>未支付</p></body></html>");
@@ -300,7 +311,7 @@ final class BuyerApi {
         Predicate<JsonObject> in = within(q, "buydate");
         String qtype = q.p("qtype"), kind = q.p("newValue");
         boolean won = "1".equals(q.p("aid"));
-        return page(q, rows("buyProjects", "nickid", uid(u), "buydate", o -> {
+        return page(q, rows("schemes", "nickid", uid(u), "buydate", o -> {
             int award = o.get("award").getAsInt();
             if (!in.test(o) || !Store.str(o, "projid").startsWith(kind)) return false;
             if ("0".equals(qtype) && award != 0) return false;
@@ -366,7 +377,7 @@ final class BuyerApi {
     // ---- schemes (ProjectNewActivity)
 
     private JsonObject project(String projid) {
-        for (JsonElement e : s.table("buyProjects")) {
+        for (JsonElement e : s.table("schemes")) {
             if (Store.str(e.getAsJsonObject(), "projid").equalsIgnoreCase(projid)) return e.getAsJsonObject();
         }
         return null;
@@ -427,10 +438,14 @@ final class BuyerApi {
         boolean mine = uid(u).equals(Store.str(p, "nickid"))
                 || store != null && Store.str(store, "cagentid").equals(Store.str(buyer, "agentid"));
         if (!mine) return Reply.resp("1", "无权查看该方案");
-        rows("buyProjects", "nickid", Store.str(p, "nickid"), "buydate", null);
+        rows("schemes", "nickid", Store.str(p, "nickid"), "buydate", null);
         JsonObject row = p.getAsJsonObject("row").deepCopy();
         row.addProperty("adddate", Store.str(p, "buydate"));
         row.addProperty("mydate", Store.str(p, "buydate"));
+        // The group-buy fields the order detail reads: a plain order is one share, bought whole by its buyer.
+        Object[] plain = {"iopen", 0, "cuserid", Store.str(buyer, "userid"), "aunum", 0, "wrate", "0", "cdesc", "", "iwinrate", "0",
+                "jindu", 100, "nums", Store.str(row, "tmoney"), "lnum", 0, "pnum", 0, "itype", 0};
+        for (int i = 0; i < plain.length; i += 2) if (!row.has((String) plain[i])) row.add((String) plain[i], Reply.GSON.toJsonTree(plain[i + 1]));
         // A group buy (OrderApi's records with "joins") also names the viewer's own share, for HemaiPeopleActivity's "my buy" tab.
         if (p.has("joins") && uid(u).equals(Store.str(p, "nickid"))) return Reply.resp("0", "", "row", row, "matchs", Reply.object("match", p.getAsJsonArray("matches")),
                 "myjoins", Reply.object("myjoin", Reply.object("nickid", uid(u), "bnum", Store.str(p, "bnum"), "bmoney", Store.str(p, "money"), "buydate", Store.str(p, "buydate"),
@@ -451,11 +466,8 @@ final class BuyerApi {
         List<JsonObject> wins = new ArrayList<>();
         for (JsonElement e : s.table("schemes")) {
             JsonObject p = e.getAsJsonObject();
-            wins.add(Reply.object("projid", Store.str(p, "cprojid"), "nickid", Store.str(p, "cnickid"), "gid", Store.str(p, "cgameid"), "bonus", Store.str(p, "ibonus")));
-        }
-        for (JsonElement e : s.table("buyProjects")) {
-            JsonObject p = e.getAsJsonObject();
-            wins.add(Reply.object("projid", Store.str(p, "projid"), "nickid", Store.str(p, "nickid"), "gid", Store.str(p, "gid"), "bonus", Store.str(p.getAsJsonObject("row"), "bonus")));
+            if (p.has("cprojid")) wins.add(Reply.object("projid", Store.str(p, "cprojid"), "nickid", Store.str(p, "cnickid"), "gid", Store.str(p, "cgameid"), "bonus", Store.str(p, "ibonus")));
+            else wins.add(Reply.object("projid", Store.str(p, "projid"), "nickid", Store.str(p, "nickid"), "gid", Store.str(p, "gid"), "bonus", Store.str(p.getAsJsonObject("row"), "bonus")));
         }
         wins.removeIf(w -> parseMoney(Store.str(w, "bonus")) <= 0);
         wins.sort((x, y) -> Double.compare(parseMoney(Store.str(y, "bonus")), parseMoney(Store.str(x, "bonus"))));

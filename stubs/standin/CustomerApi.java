@@ -57,8 +57,7 @@ final class CustomerApi {
                 .on("/phpt/t.phpx?fid=q&func=plan_redlist", a::redPacketTakers)
                 .on("/phpt/t.phpx?fid=plangetred", a::openRedPacket)
                 .on("/phpt/t.phpx?fid=bill", a::ticketSample)
-                .on("/cpdata/pupload/*", a::uploaded)
-                .on("/phpm/match.phpx?fid=query_foot_live", a::poolLive);
+                .on("/cpdata/pupload/*", a::uploaded);
     }
 
     private JsonObject store(Req q) {
@@ -360,35 +359,6 @@ final class CustomerApi {
         StringBuilder b = new StringBuilder();
         for (JsonElement l : f.getAsJsonArray("lines")) b.append(l.getAsString());
         return Reply.text("text/plain; charset=utf-8", b.toString());
-    }
-
-    /**
-     * type, cid (pool period without its first two digits), matchId ("1,2,..", the pool's match numbers):
-     * Resp.row [ProjectLiveZqBean] of those matches of the period the score feed ("footballMatches", pool zc) has.
-     */
-    private Reply poolLive(Req q) {
-        List<String> ids = Arrays.asList(q.p("matchId").split(","));
-        JsonArray rows = new JsonArray();
-        for (JsonObject m : select("footballMatches", m -> "zc".equals(Store.str(m, "pool")) && !q.p("cid").isEmpty()
-                && Store.str(m, "issue").endsWith(q.p("cid")) && ids.contains(String.valueOf(num(m, "no"))))) {
-            String st = Store.str(m, "state");
-            String status = "1".equals(st) ? "2" : "2".equals(st) ? "3" : "3".equals(st) ? "4"
-                    : Arrays.asList("4", "5", "13", "14").contains(st) ? "5" : "1";
-            Calendar c = Calendar.getInstance();
-            if ("2".equals(status) || "4".equals(status)) {
-                int minute = m.has("minute") ? m.get("minute").getAsInt() : 0;
-                c.add(Calendar.MINUTE, -("4".equals(status) ? Math.max(0, minute - 45) : minute));
-            } else {
-                c.add(Calendar.DAY_OF_MONTH, m.has("day") ? m.get("day").getAsInt() : 0);
-                String[] hm = Store.str(m, "time").split(":");
-                c.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hm[0]));
-                c.set(Calendar.MINUTE, Integer.parseInt(hm[1]));
-            }
-            rows.add(Reply.object("itemid", String.valueOf(num(m, "no")), "matchid", Store.str(m, "mid"), "status", status,
-                    "hs", Store.str(m, "hs"), "gs", Store.str(m, "as"), "hhs", Store.str(m, "hhs"), "ghs", Store.str(m, "has"),
-                    "starttime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(c.getTime()), "swap", "0"));
-        }
-        return Reply.resp("0", "", "row", rows);
     }
 
     /** cpdata/guoguan/{gid}/{period}/proj/{planid}.json of a shared plan: {"items":{"item":[its matches]}}. */

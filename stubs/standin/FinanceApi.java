@@ -95,13 +95,17 @@ final class FinanceApi {
         String sid = Store.str(st, "cagentid");
         JsonArray row = new JsonArray();
         for (String t : new String[]{"1", "2", "3", "5"}) {
-            int n = select("financeReqs", r -> sid.equals(Store.str(r, "store")) && t.equals(Store.str(r, "itype"))
-                    && ("0".equals(Store.str(r, "istate")) || "5".equals(t) && "3".equals(Store.str(r, "istate")))).size();
+            int n = select("financeReqs", r -> sid.equals(Store.str(r, "store")) && t.equals(Store.str(r, "itype")) && pending(r)).size();
             row.add(Reply.object("itype", t, "num", String.valueOf(n)));
         }
         int abnormal = select("aliRefunds", r -> sid.equals(Store.str(r, "cstoreid")) && "2".equals(Store.str(r, "istate"))).size();
         row.add(Reply.object("itype", "99", "num", String.valueOf(abnormal)));
         return Reply.resp("0", "", "row", row);
+    }
+
+    /** Pending: state 0, or a wallet prize (5) already in a batch (3), as the app lists it. */
+    private static boolean pending(JsonObject r) {
+        return "0".equals(Store.str(r, "istate")) || "5".equals(Store.str(r, "itype")) && "3".equals(Store.str(r, "istate"));
     }
 
     // ---- lists and handling (FinanceSolveFragment, FinanceSolveAliActivity, SelectFinanceActivity, HandleCz/TkActivity)
@@ -117,10 +121,9 @@ final class FinanceApi {
         String cType = q.p("cType");
         List<JsonObject> l = select("financeReqs", r -> {
             String day = dated(r).substring(0, 10);
-            boolean pending = "0".equals(Store.str(r, "istate"));
             return sid.equals(Store.str(r, "store")) && q.p("tid").equals(Store.str(r, "itype"))
                     && day.compareTo(from) >= 0 && day.compareTo(to) <= 0
-                    && (cType.isEmpty() || "0".equals(cType) == pending);
+                    && (cType.isEmpty() || "0".equals(cType) == pending(r));
         });
         JsonObject[] p = page(l, "capplydate", pn(q));
         return Reply.resp("0", "", "count", p[0], "row", p[1].get("row"));

@@ -290,7 +290,7 @@ final class GameApi {
 
     /**
      * A bet (type 0) or a group buy (type 1, the creator buys bnum shares of tnum and guarantees
-     * pnum more): the scheme goes into "schemes" and the buyer pays money (or money * (bnum + pnum) / tnum) from the balance.
+     * pnum more): the scheme goes into "schemes" (with the fields the buyer's records read) and the buyer pays money (or money * (bnum + pnum) / tnum) from the balance.
      * Match games (match = true) post to their own paths; their codes carry no period.
      */
     private Reply cast(Req q, boolean match) {
@@ -321,11 +321,13 @@ final class GameApi {
         if (!charge(u, pay)) return Reply.resp("1", "账户余额不足");
         JsonObject store = s.storeOf(Store.str(u, "uid"));
         String projid = "CP" + gid + String.format("%06d", s.table("schemes").size() + 1);
-        JsonObject scheme = Reply.object("store", Store.str(store, "cagentid"), "cprojid", projid, "cgameid", gid,
+        JsonObject scheme = Reply.object("store", store != null ? Store.str(store, "cagentid") : Store.str(u, "agentid"), "cprojid", projid, "cgameid", gid,
                 "cnickid", Store.str(u, "uid"), "cperiodid", pid, "ccodes", codes, "imulity", String.valueOf(muli),
                 "itmoney", String.valueOf(money), "istate", "0", "icast", "0", "iaward", 0, "ibonus", "0", "itax", "0",
                 "ireturn", 0, "isource", "0", "tstate", "0", "daysAgo", 0, "time", Store.now().substring(11),
-                "ihm", type, "tnum", tnum, "bnum", bnum, "pnum", pnum, "paid", pay, "matchs", new JsonArray(), "tickets", new JsonArray());
+                "ihm", type, "tnum", tnum, "bnum", bnum, "pnum", pnum, "paid", pay, "matchs", new JsonArray(), "tickets", new JsonArray(),
+                "nickid", Store.str(u, "uid"), "fqnickid", Store.str(u, "uid"), "gid", gid, "projid", projid, "pid", pid, "money", String.format(Locale.ROOT, "%.2f", pay),
+                "award", 0, "cancel", 0, "rmoney", "0", "amoney", "0");
         if (match) scheme.addProperty("ggtype", q.p("ggtype"));
         s.add("schemes", scheme);
         return Reply.resp("0", "投注成功", "result", Reply.object("projid", projid, "money", pay,

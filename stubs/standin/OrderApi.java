@@ -439,11 +439,11 @@ final class OrderApi {
         return Reply.json(Reply.object("Resp", resp));
     }
 
-    /** Buyers of a scheme (HMPeopleNFragment): gid, hid, pn, ps over "buyProjects": the record's own buy, then its "joins"; Resp {count, row}. */
+    /** Buyers of a scheme (HMPeopleNFragment): gid, hid, pn, ps over "schemes": the record's own buy, then its "joins"; Resp {count, row}. */
     private Reply groupBuyJoins(Req q) {
         if (user(q) == null) return Reply.resp(Reply.NO_LOGIN, "请先登录");
         List<JsonObject> joins = new ArrayList<>();
-        for (JsonObject p : rows("buyProjects", p -> q.p("hid").equalsIgnoreCase(Store.str(p, "projid")) && q.p("gid").equals(Store.str(p, "gid")))) {
+        for (JsonObject p : rows("schemes", p -> q.p("hid").equalsIgnoreCase(Store.str(p, "projid")) && q.p("gid").equals(Store.str(p, "gid")))) {
             joins.add(Reply.object("nickid", Store.str(p, "nickid"), "bnum", Store.str(p, "bnum"), "bmoney", Store.str(p, "money"),
                     "buydate", Store.str(p, "buydate").isEmpty() ? java.time.LocalDate.now().minusDays(p.get("daysAgo").getAsInt()) + " 10:30:00" : Store.str(p, "buydate"),
                     "amoney", p.get("amoney"), "rmoney", p.get("rmoney"), "award", p.get("award"), "cancel", p.get("cancel"), "ireturn", p.get("ireturn"), "ccmoney", 0));
@@ -494,7 +494,7 @@ final class OrderApi {
         list.sort("descending".equals(q.p("dsort")) ? by.reversed() : by);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : list) {
-            out.add(Reply.object("gid", Store.str(p, "gid"), "cnickid", Store.str(p, "nickid"), "istate", p.get("state"), "iorder", p.get("iorder"),
+            out.add(Reply.object("gid", Store.str(p, "gid"), "cnickid", Store.str(p, "nickid"), "cuserid", Store.str(p, "userid"), "istate", p.get("state"), "iorder", p.get("iorder"),
                     "cprojid", Store.str(p, "hid"), "iopen", p.get("open"), "nid", 0, "aunum", p.get("aunum"), "iplay", p.get("play"),
                     "iupload", p.get("upload"), "ifile", 0, "iwrate", p.get("wrate"), "agnum", p.get("agnum"), "jindu", p.get("jindu"),
                     "pnum", p.get("pnum"), "views", p.get("views"), "nums", p.get("nums"), "money", p.get("money"), "lnum", p.get("lnum")));

@@ -36,6 +36,9 @@ final class ScoreApi {
                 .on("/home/base?oid=6002", a::basket)
                 .on("/json/match/matchevent", a::events)
                 .on("/phpm/match.phpx?fid=query_foot_count_u", a::matchCount)
+                .on("/phpm/match.phpx?fid=query_foot_live", q -> a.liveRows(q, false))
+                .on("/phpm/match.phpx?fid=query_basket_live", q -> a.liveRows(q, true))
+                .on("/live", a::livePage)
                 .on("/phpu/qp.phpx?fid=liaoba_article", a::replies)
                 .on("/phpu/p.phpx?fid=p_liaoba_article", a::postReply);
         r.on("/phpm/match.phpx?fid=query_foot_euro_no", q -> a.footOdds(q, "euro"))
@@ -212,6 +215,62 @@ final class ScoreApi {
             rows.add(r);
         }
         return Reply.json(Reply.object("desc", "", "sid", "", "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "row", rows));
+    }
+
+    /** A basketball match's total points of one side ("hq" or "aq", the quarter scores). */
+    private static int total(JsonObject m, String side) {
+        int t = 0;
+        if (m.has(side)) for (JsonElement e : m.getAsJsonArray(side)) t += Integer.parseInt(e.getAsString());
+        return t;
+    }
+
+    /** The match number the bets and the feeds give it (jc and basketball: yyMMdd and its number). */
+    private String xid(JsonObject m, boolean basket) {
+        return basket ? new SimpleDateFormat("yyMMdd").format(day(m).getTime()) + Store.str(m, "no") : Store.str(row(m), "xid");
+    }
+
+    /** Feed states: football 1, 2, 3 running (halves and the break), basketball 1 to 8 (quarters and breaks), 9 ended. */
+    private static boolean running(JsonObject m, boolean basket) {
+        int st = Integer.parseInt(Store.str(m, "state"));
+        return basket ? st >= 1 && st <= 8 : st >= 1 && st <= 3;
+    }
+
+    /**
+     * query_foot_live / query_basket_live, matchId "a,b,..": Resp.row of the asked matches with their scores and the order
+     * detail's status (1 not started, then the running stages; football 5 ended, basketball 11 ended). Pool (zc) matches are
+     * asked by their number in the period that ends in cid.
+     */
+    private Reply liveRows(Req q, boolean basket) {
+        List<String> ids = java.util.Arrays.asList(q.p("matchId").split(","));
+        JsonArray row = new JsonArray();
+        for (JsonElement e : s.table(basket ? "basketMatches" : "footballMatches")) {
+            JsonObject m = e.getAsJsonObject();
+            boolean pool = "zc".equals(Store.str(m, "pool"));
+            String id = pool ? String.valueOf(Integer.parseInt(Store.str(m, "no"))) : xid(m, basket);
+            if (!ids.contains(id) || pool && (q.p("cid").isEmpty() || !Store.str(m, "issue").endsWith(q.p("cid")))) continue;
+            int st = Integer.parseInt(Store.str(m, "state"));
+            String status = basket ? String.valueOf(st == 9 ? 11 : running(m, true) ? st + 1 : 1)
+                    : finished(Store.str(m, "state")) ? "5" : running(m, false) ? String.valueOf(st + 1) : "1";
+            row.add(basket ? Reply.object("itemid", id, "hs", String.valueOf(total(m, "hq")), "gs", String.valueOf(total(m, "aq")), "status", status, "time", "")
+                    : Reply.object("itemid", id, "matchid", Store.str(m, "mid"), "status", status, "hs", Store.str(m, "hs"), "gs", Store.str(m, "as"),
+                    "hhs", Store.str(m, "hhs"), "ghs", Store.str(m, "has"), "starttime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(kickoff(m).getTime()), "swap", "0"));
+        }
+        return Reply.resp("0", "", "row", row);
+    }
+
+    /** IP_H5_LIVE/live (ScoreLiveH5Activity): a page of the running matches with their scores. */
+    private Reply livePage(Req q) {
+        StringBuilder h = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>即时比分</title></head><body><ul>");
+        for (boolean basket : new boolean[]{false, true}) {
+            for (JsonElement e : s.table(basket ? "basketMatches" : "footballMatches")) {
+                JsonObject m = e.getAsJsonObject();
+                if (!running(m, basket)) continue;
+                h.append("<li>").append(Store.str(m, "ln")).append(' ').append(Store.str(m, "home")).append(' ')
+                        .append(basket ? total(m, "hq") + ":" + total(m, "aq") : Store.str(m, "hs") + ":" + Store.str(m, "as"))
+                        .append(' ').append(Store.str(m, "away")).append("</li>");
+            }
+        }
+        return Reply.text("text/html", h.append("</ul></body></html>").toString());
     }
 
     private static String weekday(Calendar c) {

@@ -136,6 +136,8 @@ public final class StandIn {
                 }
             }
         }
+        // The app joins IP_H5_LIVE to "/live" as to "info/...": the JDK server finds no path in a request for "//live", it does in "///live".
+        ProtocolConfig.IP_H5_LIVE = root + "//";
     }
 
     /** "https://host:1/a/b?c" -> root + "/a/b?c". */

@@ -3,6 +3,8 @@ package com.tbruyelle.rxpermissions2;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
@@ -12,9 +14,9 @@ import java.util.List;
 import io.reactivex.Observable;
 
 /**
- * Emits once per subscription: true when every permission is already granted. Otherwise the
- * missing ones are asked for through ActivityCompat and the state as checked (false) is emitted,
- * without waiting for the user's answer.
+ * Emits once per subscription: true when every permission is granted. The missing ones are asked
+ * for through the activity, and the answer comes on the main thread once the user has chosen: what
+ * is granted by then.
  */
 public class RxPermissions {
     private static final int REQUEST_CODE = 42;
@@ -25,14 +27,26 @@ public class RxPermissions {
     }
 
     public Observable<Boolean> request(final String... permissions) {
-        return Observable.fromCallable(() -> {
-            List<String> missing = new ArrayList<>();
-            for (String p : permissions) {
-                if (ContextCompat.checkSelfPermission(activity, p) != PackageManager.PERMISSION_GRANTED) missing.add(p);
+        return Observable.create(emitter -> {
+            List<String> missing = missing(permissions);
+            if (missing.isEmpty()) {
+                emitter.onNext(true);
+                emitter.onComplete();
+                return;
             }
-            if (missing.isEmpty()) return true;
             ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), REQUEST_CODE);
-            return false;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                emitter.onNext(missing(permissions).isEmpty());
+                emitter.onComplete();
+            });
         });
+    }
+
+    private List<String> missing(String... permissions) {
+        List<String> missing = new ArrayList<>();
+        for (String p : permissions) {
+            if (ContextCompat.checkSelfPermission(activity, p) != PackageManager.PERMISSION_GRANTED) missing.add(p);
+        }
+        return missing;
     }
 }

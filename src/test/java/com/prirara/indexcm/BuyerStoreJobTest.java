@@ -127,12 +127,12 @@ public class BuyerStoreJobTest {
         a.findViewById(R.id.tv_next).performClick();
         TestSupport.idleUntil(() -> TestSupport.nextStarted(a) != null);
         RechargeComfirmActivity confirm = open(RechargeComfirmActivity.class, Shadows.shadowOf(a).getNextStartedActivity());
-        assertTrue(screen(confirm), screen(confirm).contains("微信转账") && screen(confirm).contains("wx_dzowner_8001 | 复制"));
+        assertTrue(screen(confirm), screen(confirm).contains("支付宝转账") && screen(confirm).contains("owner@store.example"));
         TestSupport.tapWord(confirm.getWindow().getDecorView(), "下一步");
         assertEquals(RechargeSuccessActivity.class, TestSupport.nextStarted(confirm));
         JsonElement order = StandIn.store().table("rechargeOrders").get(0);
         assertEquals(50.0, ((JsonObject) order).get("money").getAsDouble(), 0.001);
-        assertEquals("1", ((JsonObject) order).get("bankid").getAsString());
+        assertEquals("2", ((JsonObject) order).get("bankid").getAsString());
     }
 
     @Test
@@ -220,11 +220,18 @@ public class BuyerStoreJobTest {
         waitFor(host(new MeCmFragment()), "368.50");
         FragmentActivity a = host(new IndexCmFragment());
         waitFor(a, "北京市东城区幸运路1号");
-        waitFor(a, "wx_dzowner_8001");
-        assertTrue(screen(a), screen(a).contains("微信 | wx_dzowner_8001") && screen(a).contains("owner@store.example"));
+        waitFor(a, "owner@store.example");
         TestSupport.tapWord(a.getWindow().getDecorView(), "竞彩足球");
         assertEquals(com.prirara.activity.game.jczqnew.JzBetActivity.class, TestSupport.nextStarted(a));
-        Shadows.shadowOf(a).getNextStartedActivity();
+        // The games of the owner's store are on sale once its list has come: 让球 opens without 此玩法未开售！.
+        TestSupport.idleUntil(() -> {
+            int toasts = ShadowToast.shownToastCount();
+            TestSupport.click(a.findViewById(R.id.tv_jzrqspf));
+            return ShadowToast.shownToastCount() == toasts;
+        });
+        while (Shadows.shadowOf(a).getNextStartedActivity() != null) {
+            // the betting screens opened above
+        }
         TestSupport.tapWord(a.getWindow().getDecorView(), "胜分差");
         assertEquals("96", next(a).getStringExtra("game_id"));
     }

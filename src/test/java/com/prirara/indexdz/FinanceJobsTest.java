@@ -158,6 +158,10 @@ public class FinanceJobsTest {
         String abnormal = TestSupport.texts(list(refunds, 1));
         assertTrue(abnormal, abnormal.contains("DZ70240007") && abnormal.contains("¥ 20.00"));
         assertTrue(!abnormal.contains("DZ50240008"));
+        list(refunds, 1).getChildAt(0).performClick();
+        Activity scheme = follow(refunds);
+        CustomersJobTest.until(() -> TestSupport.texts(scheme.getWindow().getDecorView()).contains("sun05")
+                && TestSupport.texts(scheme.getWindow().getDecorView()).contains("2注5倍"));
     }
 
     /** Picks a day in the date dialog the view opens, as a user would. */

@@ -87,6 +87,8 @@ public class FinanceRulesTest {
         Activity ali = solve("5");
         RecyclerView rows = list(ali, 0);
         assertEquals(3, ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
+        // A prize already in a batch is pending only: the handled tab leaves it out.
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) list(ali, 1).getAdapter()).getData().size());
         TextView commit = ali.findViewById(R.id.tv_commit);
         TestSupport.idleUntil(() -> {
             String t = new com.prirara.tool.UserSharePreference(ali).getDzBean().getTranstoken();

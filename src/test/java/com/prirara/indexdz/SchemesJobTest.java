@@ -58,16 +58,16 @@ public class SchemesJobTest {
     @Test
     public void schemesByStatusTimeAndSource() {
         IndexdzFragment schemes = child(CustomersJobTest.openTab2(), IndexdzFragment.class);
-        until(() -> "全部(6) 未出票(2) 已出票(3) 已撤单(1)".equals(titles(schemes)));
+        until(() -> "全部(8) 未出票(2) 已出票(4) 已撤单(2)".equals(titles(schemes)));
         RecyclerView all = pages(schemes).get(0).getView().findViewById(R.id.recyclerview);
         StringBuilder order = new StringBuilder();
         for (Object p : ((BaseQuickAdapter<?, ?>) all.getAdapter()).getData()) order.append(((ProjectDzBean) p).getCprojid()).append(' ');
-        assertEquals("DZ70240009 DG50240021 DZ70240003 DZ70240001 DG80240022 DZ70240023", order.toString().trim());
+        assertEquals("DZ70240009 DG50240021 DZ70240003 DZ70240001 DZ01240010 DG80240022 DZ70240023 DZ70240007", order.toString().trim());
 
         schemes.tv7.performClick();
-        until(() -> "全部(7) 未出票(2) 已出票(4) 已撤单(1)".equals(titles(schemes)));
+        until(() -> "全部(9) 未出票(2) 已出票(5) 已撤单(2)".equals(titles(schemes)));
         schemes.tvali.performClick();
-        until(() -> "全部(3) 未出票(1) 已出票(2) 已撤单(0)".equals(titles(schemes)));
+        until(() -> "全部(5) 未出票(1) 已出票(3) 已撤单(1)".equals(titles(schemes)));
         assertEquals("支付宝", ((TextView) schemes.getView().findViewById(R.id.tv_proj_source)).getText().toString());
 
         schemes.getView().findViewById(R.id.iv_select).performClick();

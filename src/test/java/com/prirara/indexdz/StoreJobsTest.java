@@ -236,6 +236,9 @@ public class StoreJobsTest {
         assertEquals("4", mer.get("istate").getAsString());
         assertEquals("102100000011", mer.get("bankno").getAsString());
         assertTrue(mer.get("handbankcard").getAsString().endsWith(".jpg"));
+        // The store's buyer sees the WeChat account the owner set.
+        com.prirara.BuyerTestSupport.loginBuyer();
+        com.prirara.BuyerTestSupport.waitFor(com.prirara.BuyerTestSupport.host(new com.prirara.indexcm.IndexCmFragment()), "wx_zhang");
     }
 
     private static void type(Activity a, int id, String text) {

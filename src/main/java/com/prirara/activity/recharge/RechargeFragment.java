@@ -1271,7 +1271,7 @@ public class RechargeFragment extends BaseNFragment implements View.OnClickListe
 
             LogUtils.d(TAG, "http请求地址:" + urlAddMoneyPath);
 
-            VolleyRequest request = new VolleyRequest(Request.Method.GET, urlAddMoneyPath, null, new Response.Listener<String>() {
+            VolleyRequest request = new VolleyRequest(Request.Method.POST, urlAddMoneyPath, params, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     LogUtils.d(TAG, "Http请求成功:" + response);

@@ -74,5 +74,9 @@ public class GuidJobTest {
         TestSupport.idleUntil(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, watchesOf("dzowner"));
         assertTrue(TestSupport.texts(laidOut(third)).contains("取消关注"));
+
+        // One game chosen: the group buys of its period on sale.
+        Activity one = Robolectric.buildActivity(GuidSecondActivity.class, new Intent().putExtra(SystemConfig.CHOSE_CB, "4")).setup().get();
+        TestSupport.idleUntil(() -> TestSupport.texts(laidOut(one)).contains("红单王 | 2级"));
     }
 }

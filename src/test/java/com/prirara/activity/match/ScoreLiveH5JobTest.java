@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ScoreLiveH5JobTest {
     @Test
-    public void pageLoadsWithTheTokenCookie() {
+    public void pageLoadsWithTheTokenCookie() throws java.io.IOException {
         TestSupport.startServer();
         TestSupport.loginAsOwner();
         ScoreLiveH5Activity a = Robolectric.buildActivity(ScoreLiveH5Activity.class).setup().get();
@@ -31,6 +31,10 @@ public class ScoreLiveH5JobTest {
         assertTrue(token, token != null && !token.isEmpty());
         String cookie = CookieManager.getInstance().getCookie(url);
         assertTrue(String.valueOf(cookie), cookie != null && cookie.contains(token.split(";")[0].trim()));
+        // The page lists the running matches of the score store with their scores.
+        okhttp3.Response page = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute();
+        String body = page.body().string();
+        assertTrue(body, body.contains("阿森纳 1:0 切尔西") && body.contains("湖人 53:52 勇士") && !body.contains("拜仁慕尼黑"));
     }
 
     private static WebView findWeb(android.view.View v) {

@@ -46,12 +46,20 @@ public class ProjectJobTest {
 
     @Test
     public void showsTheOrderItsMatchesAndStatus() {
+        // The score store's running match is the order's first one (no. 001 of 2024-03-01).
+        standin.StandIn.store().find("footballMatches", "mid", "2101").addProperty("day",
+                java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), java.time.LocalDate.of(2024, 3, 1)));
         Activity a = open("70", "DG2403000001");
         TestSupport.idleUntil(() -> TestSupport.texts(laidOut(a)).contains("DG2403000001") && TestSupport.texts(laidOut(a)).contains("订单预约")
                 && TestSupport.texts(laidOut(a)).contains("主 皇马"));
         String t = TestSupport.texts(laidOut(a));
         assertTrue(t, t.contains("代购详情") && t.contains("40元10倍") && t.contains("2串1  2注10倍") && t.contains("混投(竞足)")
-                && t.contains("主 阿森纳") && t.contains("客 巴萨"));
+                && t.contains("主 阿森纳") && t.contains("客 巴萨")
+                && t.contains("1:0 | 上半场"));
+
+        // A plain order of the store's buyer (CP…) opens in the group-buy detail as one whole share.
+        Activity cp = open("70", "CP2401000001");
+        TestSupport.idleUntil(() -> TestSupport.texts(laidOut(cp)).contains("CP2401000001") && TestSupport.texts(laidOut(cp)).contains("20元5倍"));
     }
 
     /** A buyer's single-match (BD) order opens with its match and the match's pop-up. */

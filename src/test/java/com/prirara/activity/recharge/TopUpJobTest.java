@@ -53,5 +53,18 @@ public class TopUpJobTest {
         Intent pay = next(a);
         assertEquals(AliPayTraH5Activity.class.getName(), pay.getComponent().getClassName());
         assertEquals(55f, pay.getFloatExtra("money", 0f), 0.001f);
+
+        // Once the server shows the app-pay channel, it makes an order and hands it to the payment service (unpaid here).
+        standin.StandIn.store().obj("rechargeConfig").getAsJsonObject("config").getAsJsonArray("versions").get(0).getAsJsonObject()
+                .getAsJsonArray("row").get(0).getAsJsonObject().addProperty("isshow", 1);
+        RechargeActivity app = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        TestSupport.idleUntil(() -> app.findViewById(R.id.chongzhi_zhifubao_app).getVisibility() == View.VISIBLE && bindInfoLoaded(app));
+        type(app, R.id.chongzhi_input, "55");
+        app.findViewById(R.id.chongzhi_zhifubao_app).performClick();
+        TestSupport.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && TestSupport.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("6001"));
+        com.google.gson.JsonObject order = standin.StandIn.store().table("rechargeOrders").get(0).getAsJsonObject();
+        assertEquals("10", order.get("bankid").getAsString());
+        assertEquals(55.0, order.get("money").getAsDouble(), 0.001);
     }
 }

@@ -154,9 +154,12 @@ public class TicketDeskRulesTest {
     public void thePhotoTakenForATicketIsUploadedWithIt() throws Exception {
         Activity dlt = detail(TicketDltDetailNewActivity.class, "010000120002", "01");
         assertEquals(404, photo(dlt, "010000120002"));
+        // The app asks for the camera and storage; the user allows both.
+        dlt.findViewById(R.id.postImg).performClick();
+        assertEquals(2, Shadows.shadowOf(dlt).getLastRequestedPermission().requestedPermissions.length);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        dlt.findViewById(R.id.postImg).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         Intent camera = Shadows.shadowOf(dlt).getNextStartedActivityForResult().intent;
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         android.net.Uri out = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);

@@ -101,6 +101,8 @@ public class FootballBetJobTest {
         JsonObject scheme = schemes.get(schemes.size() - 1).getAsJsonObject();
         assertEquals("90", scheme.get("cgameid").getAsString());
         assertEquals(5000.0 - 2.0, StandIn.store().user("dzowner").get("balance").getAsDouble(), 0.001);
+        // The paid bet is in the bettor's bet records.
+        com.prirara.BuyerTestSupport.waitFor(Robolectric.buildActivity(com.prirara.indexcm.BetRecordNewActivity.class).setup().get(), "2.00元");
     }
 
     /** The score and goals plays build their rows, and a mixed row's more-plays pop-up offers every play with its words. */
