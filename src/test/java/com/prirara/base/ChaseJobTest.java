@@ -21,12 +21,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
 import standin.StandIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** J47: a DLT bet chased over the next five periods, chosen on the chase screen, paid from the balance. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +115,14 @@ public class ChaseJobTest {
             Activity chaseScreen = screen.get();
             android.widget.ListView periods = chaseScreen.findViewById(R.id.lv_refresh);
             waitFor(() -> periods.getAdapter() != null && periods.getAdapter().getCount() == 10 + 1);
+            // the code list and the senior plan open; a plan DLT has no fixed bonus for falls back to 10 periods
+            TestSupport.tapWord(chaseScreen.getWindow().getDecorView(), "查看号码");
+            String codes = TestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+            assertTrue(codes, codes.contains("01 02 03 04 05 01 02"));
+            TestSupport.tapWord(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "关闭");
+            TestSupport.tapWord(chaseScreen.getWindow().getDecorView(), "高级追号");
+            TestSupport.tapWord(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即设置");
+            assertEquals("设置的条件不符合 将为您设置为默认方案", ShadowToast.getTextOfLatestToast());
             TestSupport.tapWord(chaseScreen.getWindow().getDecorView(), "5期");
             waitFor(() -> periods.getAdapter().getCount() == 5 + 1);
             TestSupport.show(chaseScreen);

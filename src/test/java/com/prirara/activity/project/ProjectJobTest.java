@@ -56,6 +56,12 @@ public class ProjectJobTest {
         assertTrue(t, t.contains("代购详情") && t.contains("40元10倍") && t.contains("2串1  2注10倍") && t.contains("混投(竞足)")
                 && t.contains("主 阿森纳") && t.contains("客 巴萨")
                 && t.contains("1:0 | 上半场"));
+        // the first match's pop-up lists its bets
+        a.findViewById(R.id.moreInfoView).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        java.util.List<View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
+        String pop = TestSupport.texts(windows.get(windows.size() - 1));
+        assertTrue(pop, pop.contains("阿森纳 | vs | 切尔西 | 胜平负 | 胜"));
 
         // A plain order of the store's buyer (CP…) opens in the group-buy detail as one whole share.
         Activity cp = open("70", "CP2401000001");
