@@ -114,6 +114,11 @@ public class SingleMatchBetJobTest {
     public void oneHomePickIsPaid() {
         Activity bet = picked(BDBetActivity.class, new Intent(), 1, R.id.ll_bjdc_rqspf_home);
         assertTrue(TestSupport.texts(bet.getWindow().getDecorView()).contains("场比赛可投注"));
+        // a match's bet row fits on the screen
+        ExpandableListView list = bet.findViewById(R.id.lv_match_info);
+        View row = list.getExpandableListAdapter().getChildView(0, 0, false, null, list);
+        row.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), 0);
+        assertTrue(row.getMeasuredHeight() + " px", row.getMeasuredHeight() < list.getResources().getDisplayMetrics().heightPixels);
         // 2 yuan x 2.00 x 65%
         Activity c = cart(bet, BjdcCartActivity.class, "共1注1倍2元", "2.60~2.60元");
         JsonObject scheme = pay(MixPayActivity.class, payIntent(c));

@@ -57,6 +57,10 @@ public class BasketballBetJobTest {
             // drop the screens login started
         }
         ExpandableListAdapter days = list.getExpandableListAdapter();
+        // a match's bet row fits on the screen
+        View row = days.getChildView(0, 0, false, null, list);
+        row.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), 0);
+        assertTrue(row.getMeasuredHeight() + " px", row.getMeasuredHeight() < list.getResources().getDisplayMetrics().heightPixels);
         int picked = 0;
         for (int g = 0; g < days.getGroupCount() && picked < 2; g++) {
             for (int c = 0; c < days.getChildrenCount(g) && picked < 2; c++) {
