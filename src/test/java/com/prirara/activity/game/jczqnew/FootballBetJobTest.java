@@ -96,6 +96,8 @@ public class FootballBetJobTest {
         assertEquals(MixPayActivity.class.getName(), pay.getComponent().getClassName());
         Activity payScreen = Robolectric.buildActivity(MixPayActivity.class, pay).setup().get();
         waitFor(() -> payScreen.findViewById(R.id.btn_confirm).getVisibility() == View.VISIBLE);
+        // the share ratios belong to the show-order panel, which stays shut for a single bet
+        assertTrue(!payScreen.findViewById(R.id.tv_radio_1).isShown());
         payScreen.findViewById(R.id.btn_confirm).performClick();
         NumberGameBetJobTest.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitFor(() -> Shadows.shadowOf(payScreen).peekNextStartedActivity() != null);
