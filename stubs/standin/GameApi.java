@@ -329,6 +329,28 @@ final class GameApi {
                 "nickid", Store.str(u, "uid"), "fqnickid", Store.str(u, "uid"), "gid", gid, "projid", projid, "pid", pid, "money", String.format(Locale.ROOT, "%.2f", pay),
                 "award", 0, "cancel", 0, "rmoney", "0", "amoney", "0");
         if (match) scheme.addProperty("ggtype", q.p("ggtype"));
+        // The picked matches and their odds, from the match lists, as both detail replies read them (the owner's "matchs", the buyer's "row", "matches" and "sp").
+        String[] part = codes.split("\\|");
+        StringBuilder mids = new StringBuilder();
+        JsonArray sp = new JsonArray();
+        for (String item : match && part.length > 2 ? part[1].split("[,$]") : new String[0]) {
+            String id = item.split("[>=]")[0];
+            JsonObject m = s.find("jczqMatches", "itemid", id);
+            String[] plays = m != null ? new String[]{"spf", "cbf", "bqc", "jqs", "rspf"} : new String[]{"sf", "rfsf", "sfc", "dxf"};
+            if (m == null && (m = s.find("jclqMatches", "itemid", id)) == null) continue;
+            StringBuilder odds = new StringBuilder();
+            for (String k : plays) odds.append('|').append(Store.str(m, k).replaceAll("\\d+:", ""));
+            mids.append(mids.length() > 0 ? "," : "").append(id);
+            scheme.getAsJsonArray("matchs").add(Reply.object("mid", id, "cname", Store.str(m, "name"), "hn", Store.str(m, "hn"), "vn", Store.str(m, "gn"), "gn", Store.str(m, "gn"),
+                    "close", Store.str(m, "close"), "zclose", Store.str(m, "zclose"), "hs", "", "vs", "", "hhs", "", "hvs", "", "rs", "", "ic", 0));
+            sp.add(Reply.object("id", id, "spvalue", odds.substring(1), "lose", Store.str(m, "close"), "dgsale", Store.str(m, "ifsale"), "ifsale", Store.str(m, "ifsale"),
+                    "bt", fmt(new Date(todayAt18() + (long) (m.get("inHours").getAsDouble() * 3600_000L)))));
+        }
+        scheme.add("matches", scheme.get("matchs"));
+        scheme.add("sp", sp);
+        scheme.add("row", Reply.object("gameid", gid, "periodid", pid, "projid", projid, "cnickid", Store.str(u, "uid"), "tmoney", Store.str(scheme, "itmoney"),
+                "mulity", String.valueOf(muli), "ccodes", codes, "matchs", mids.toString(), "award", 0, "bonus", "0", "icast", 0, "ireturn", 0, "istate", 0,
+                "source", "0", "tax", 0, "endtime", "", "castdate", ""));
         s.add("schemes", scheme);
         return Reply.resp("0", "投注成功", "result", Reply.object("projid", projid, "money", pay,
                 "balance", u.get("balance").getAsDouble()));

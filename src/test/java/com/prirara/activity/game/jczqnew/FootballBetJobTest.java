@@ -10,10 +10,14 @@ import android.widget.TextView;
 import com.elvito.caiyou.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.prirara.BuyerTestSupport;
 import com.prirara.TestSupport;
 import com.prirara.activity.createproject.MixPayActivity;
 import com.prirara.activity.createproject.PaySuccessActivity;
 import com.prirara.base.NumberGameBetJobTest;
+import com.prirara.indexcm.BetRecordNewActivity;
+import com.prirara.indexcm.ProjectNewActivity;
+import com.prirara.indexdz.ProjectDzActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -107,8 +111,17 @@ public class FootballBetJobTest {
         JsonObject scheme = schemes.get(schemes.size() - 1).getAsJsonObject();
         assertEquals("90", scheme.get("cgameid").getAsString());
         assertEquals(5000.0 - 2.0, StandIn.store().user("dzowner").get("balance").getAsDouble(), 0.001);
-        // The paid bet is in the bettor's bet records.
-        com.prirara.BuyerTestSupport.waitFor(Robolectric.buildActivity(com.prirara.indexcm.BetRecordNewActivity.class).setup().get(), "2.00元");
+        // The paid bet is in the bettor's bet records and opens from there with its matches and picks, as from the store's schemes.
+        Activity records = Robolectric.buildActivity(BetRecordNewActivity.class).setup().get();
+        BuyerTestSupport.waitFor(records, "2.00元");
+        BuyerTestSupport.clickRow(records, "2.00元");
+        Intent open = BuyerTestSupport.next(records);
+        Activity detail = Robolectric.buildActivity(ProjectNewActivity.class, open).setup().get();
+        BuyerTestSupport.waitFor(detail, "阿森纳");
+        assertEquals("胜", TestSupport.texts(detail.findViewById(R.id.flow_layout)));
+        Activity store = Robolectric.buildActivity(ProjectDzActivity.class, new Intent().putExtras(open)).setup().get();
+        BuyerTestSupport.waitFor(store, "241215001");
+        assertEquals("胜", TestSupport.texts(store.findViewById(R.id.flow_layout)));
     }
 
     /** The score and goals plays build their rows, and a mixed row's more-plays pop-up offers every play with its words. */
