@@ -127,15 +127,20 @@ public class FootballBetJobTest {
     /** The score and goals plays build their rows, and a mixed row's more-plays pop-up offers every play with its words. */
     @Test
     public void everyPlayBuildsItsRowsAndTheMixedPopupShowsAllPlays() {
+        // the first match's win-draw-loss play (sale bit 0x10) is not on sale
+        StandIn.store().table("jczqMatches").get(0).getAsJsonObject().addProperty("isale", 15);
         for (String game : new String[]{"91", "93", "70"}) {
             Activity bet = Robolectric.buildActivity(JzBetActivity.class, new Intent().putExtra("game_id", game)).setup().get();
             ExpandableListView list = bet.findViewById(R.id.lv_match_info);
             waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0);
             View row = list.getExpandableListAdapter().getChildView(0, 0, false, null, list);
             if ("70".equals(game)) {
+                // its mixed row says 未开售 in place of the play's boxes
+                String spf = TestSupport.texts(row.findViewById(R.id.ll_hh_spf));
+                assertTrue(spf, spf.contains("未开售") && !spf.contains("胜"));
                 row.findViewById(R.id.tv_play_info).performClick();
                 String popup = TestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-                assertTrue(popup, popup.contains("胜胜") && popup.contains("7+") && popup.contains("胜其他"));
+                assertTrue(popup, popup.contains("胜胜") && popup.contains("7+") && popup.contains("胜其他") && popup.contains("未开售"));
             }
         }
     }
