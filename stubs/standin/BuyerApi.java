@@ -311,13 +311,28 @@ final class BuyerApi {
         Predicate<JsonObject> in = within(q, "buydate");
         String qtype = q.p("qtype"), kind = q.p("newValue");
         boolean won = "1".equals(q.p("aid"));
-        return page(q, rows("schemes", "nickid", uid(u), "buydate", o -> {
-            int award = o.get("award").getAsInt();
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject o : rows("schemes", "nickid", uid(u), "buydate", o -> {
+            int award = parse(Store.str(o, "iaward"), 0);
             if (!in.test(o) || !Store.str(o, "projid").startsWith(kind)) return false;
             if ("0".equals(qtype) && award != 0) return false;
             if ("2".equals(qtype) && award == 0) return false;
             return !won || Double.parseDouble(Store.str(o, "rmoney")) > 0;
-        }), "row", "matches", "sp", "tickets");
+        })) l.add(state(o, o.deepCopy()));
+        return page(q, l, "row", "matches", "sp", "tickets");
+    }
+
+    /** The state fields the buyer's screens read (cancel, award, istate, icast, bonus, tax, ireturn), put on o from scheme p's own, which the owner's side writes. */
+    static JsonObject state(JsonObject p, JsonObject o) {
+        int istate = parse(Store.str(p, "istate"), 0);
+        o.addProperty("cancel", istate >= 3 ? 1 : 0);
+        o.addProperty("istate", istate);
+        o.addProperty("award", parse(Store.str(p, "iaward"), 0));
+        o.addProperty("icast", parse(Store.str(p, "icast"), 0));
+        o.addProperty("bonus", Store.str(p, "ibonus"));
+        o.addProperty("tax", parseMoney(Store.str(p, "itax")));
+        o.addProperty("ireturn", parse(Store.str(p, "ireturn"), 0));
+        return o;
     }
 
     private Reply chases(Req q) {
@@ -390,7 +405,7 @@ final class BuyerApi {
         JsonObject p = new BuyerApi(s).project(q.p("hid"));
         if (p == null || !uid(u).equals(Store.str(p, "nickid"))) return Reply.resp("1", "方案不存在");
         JsonArray row = new JsonArray();
-        if (p.getAsJsonObject("row").get("icast").getAsInt() == 3 && p.has("tickets")) {
+        if (parse(Store.str(p, "icast"), 0) == 3 && p.has("tickets")) {
             for (JsonElement e : p.getAsJsonArray("tickets")) {
                 JsonObject t = e.getAsJsonObject().deepCopy();
                 if (Store.str(t, "printtime").isEmpty()) t.addProperty("printtime", daysAgo(p.get("daysAgo").getAsInt()));
@@ -407,7 +422,7 @@ final class BuyerApi {
         JsonObject u = s.sessionUser(q);
         if (u == null) return noLogin();
         JsonObject p = new BuyerApi(s).project(q.p("hid"));
-        if (p == null || !uid(u).equals(Store.str(p, "nickid")) || p.getAsJsonObject("row").get("icast").getAsInt() != 3 || !p.has("tickets")) {
+        if (p == null || !uid(u).equals(Store.str(p, "nickid")) || parse(Store.str(p, "icast"), 0) != 3 || !p.has("tickets")) {
             return Reply.resp("1", "方案未出票");
         }
         for (JsonElement e : p.getAsJsonArray("tickets")) {
@@ -439,7 +454,7 @@ final class BuyerApi {
                 || store != null && Store.str(store, "cagentid").equals(Store.str(buyer, "agentid"));
         if (!mine) return Reply.resp("1", "无权查看该方案");
         rows("schemes", "nickid", Store.str(p, "nickid"), "buydate", null);
-        JsonObject row = p.getAsJsonObject("row").deepCopy();
+        JsonObject row = state(p, p.getAsJsonObject("row").deepCopy());
         row.addProperty("adddate", Store.str(p, "buydate"));
         row.addProperty("mydate", Store.str(p, "buydate"));
         // The group-buy fields the order detail reads: a plain order is one share, bought whole by its buyer.
@@ -448,8 +463,8 @@ final class BuyerApi {
         for (int i = 0; i < plain.length; i += 2) if (!row.has((String) plain[i])) row.add((String) plain[i], Reply.GSON.toJsonTree(plain[i + 1]));
         // A group buy (OrderApi's records with "joins") also names the viewer's own share, for HemaiPeopleActivity's "my buy" tab.
         if (p.has("joins") && uid(u).equals(Store.str(p, "nickid"))) return Reply.resp("0", "", "row", row, "matchs", Reply.object("match", p.getAsJsonArray("matches")),
-                "myjoins", Reply.object("myjoin", Reply.object("nickid", uid(u), "bnum", Store.str(p, "bnum"), "bmoney", Store.str(p, "money"), "buydate", Store.str(p, "buydate"),
-                        "buyid", "1", "rmoney", p.get("rmoney"), "amoney", p.get("amoney"), "award", p.get("award"), "cancel", p.get("cancel"), "ireturn", p.get("ireturn"), "ccmoney", 0)));
+                "myjoins", Reply.object("myjoin", state(p, Reply.object("nickid", uid(u), "bnum", Store.str(p, "bnum"), "bmoney", Store.str(p, "money"), "buydate", Store.str(p, "buydate"),
+                        "buyid", "1", "rmoney", p.get("rmoney"), "amoney", p.get("amoney"), "ccmoney", 0))));
         return Reply.resp("0", "", "row", row, "matchs", Reply.object("match", p.getAsJsonArray("matches")));
     }
 
@@ -467,7 +482,7 @@ final class BuyerApi {
         for (JsonElement e : s.table("schemes")) {
             JsonObject p = e.getAsJsonObject();
             if (p.has("cprojid")) wins.add(Reply.object("projid", Store.str(p, "cprojid"), "nickid", Store.str(p, "cnickid"), "gid", Store.str(p, "cgameid"), "bonus", Store.str(p, "ibonus")));
-            else wins.add(Reply.object("projid", Store.str(p, "projid"), "nickid", Store.str(p, "nickid"), "gid", Store.str(p, "gid"), "bonus", Store.str(p.getAsJsonObject("row"), "bonus")));
+            else wins.add(Reply.object("projid", Store.str(p, "projid"), "nickid", Store.str(p, "nickid"), "gid", Store.str(p, "gid"), "bonus", Store.str(p, "ibonus")));
         }
         wins.removeIf(w -> parseMoney(Store.str(w, "bonus")) <= 0);
         wins.sort((x, y) -> Double.compare(parseMoney(Store.str(y, "bonus")), parseMoney(Store.str(x, "bonus"))));

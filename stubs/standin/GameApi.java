@@ -327,7 +327,7 @@ final class GameApi {
                 "ireturn", 0, "isource", "0", "tstate", "0", "daysAgo", 0, "time", Store.now().substring(11),
                 "ihm", type, "tnum", tnum, "bnum", bnum, "pnum", pnum, "paid", pay, "matchs", new JsonArray(), "tickets", new JsonArray(),
                 "nickid", Store.str(u, "uid"), "fqnickid", Store.str(u, "uid"), "gid", gid, "projid", projid, "pid", pid, "money", String.format(Locale.ROOT, "%.2f", pay),
-                "award", 0, "cancel", 0, "rmoney", "0", "amoney", "0");
+                "rmoney", "0", "amoney", "0");
         if (match) scheme.addProperty("ggtype", q.p("ggtype"));
         // The picked matches and their odds, from the match lists, as both detail replies read them (the owner's "matchs", the buyer's "row", "matches" and "sp").
         String[] part = codes.split("\\|");
@@ -335,9 +335,9 @@ final class GameApi {
         JsonArray sp = new JsonArray();
         for (String item : match && part.length > 2 ? part[1].split("[,$]") : new String[0]) {
             String id = item.split("[>=]")[0];
-            JsonObject m = s.find("jczqMatches", "itemid", id);
-            String[] plays = m != null ? new String[]{"spf", "cbf", "bqc", "jqs", "rspf"} : new String[]{"sf", "rfsf", "sfc", "dxf"};
-            if (m == null && (m = s.find("jclqMatches", "itemid", id)) == null) continue;
+            JsonObject m = s.find("jczqMatches", "itemid", id), single = s.find("bdMatches", "mid", id);
+            String[] plays = m != null ? new String[]{"spf", "cbf", "bqc", "jqs", "rspf"} : single != null ? new String[]{"sp3", "sp0"} : new String[]{"sf", "rfsf", "sfc", "dxf"};
+            if (m == null && (m = single) == null && (m = s.find("jclqMatches", "itemid", id)) == null) continue;
             StringBuilder odds = new StringBuilder();
             for (String k : plays) odds.append('|').append(Store.str(m, k).replaceAll("\\d+:", ""));
             mids.append(mids.length() > 0 ? "," : "").append(id);
@@ -349,8 +349,7 @@ final class GameApi {
         scheme.add("matches", scheme.get("matchs"));
         scheme.add("sp", sp);
         scheme.add("row", Reply.object("gameid", gid, "periodid", pid, "projid", projid, "cnickid", Store.str(u, "uid"), "tmoney", Store.str(scheme, "itmoney"),
-                "mulity", String.valueOf(muli), "ccodes", codes, "matchs", mids.toString(), "award", 0, "bonus", "0", "icast", 0, "ireturn", 0, "istate", 0,
-                "source", "0", "tax", 0, "endtime", "", "castdate", ""));
+                "mulity", String.valueOf(muli), "ccodes", codes, "matchs", mids.toString(), "source", "0", "endtime", "", "castdate", ""));
         s.add("schemes", scheme);
         return Reply.resp("0", "投注成功", "result", Reply.object("projid", projid, "money", pay,
                 "balance", u.get("balance").getAsDouble()));

@@ -444,10 +444,10 @@ final class OrderApi {
         if (user(q) == null) return Reply.resp(Reply.NO_LOGIN, "请先登录");
         List<JsonObject> joins = new ArrayList<>();
         for (JsonObject p : rows("schemes", p -> q.p("hid").equalsIgnoreCase(Store.str(p, "projid")) && q.p("gid").equals(Store.str(p, "gid")))) {
-            joins.add(Reply.object("nickid", Store.str(p, "nickid"), "bnum", Store.str(p, "bnum"), "bmoney", Store.str(p, "money"),
+            joins.add(BuyerApi.state(p, Reply.object("nickid", Store.str(p, "nickid"), "bnum", Store.str(p, "bnum"), "bmoney", Store.str(p, "money"),
                     "buydate", Store.str(p, "buydate").isEmpty() ? java.time.LocalDate.now().minusDays(p.get("daysAgo").getAsInt()) + " 10:30:00" : Store.str(p, "buydate"),
-                    "amoney", p.get("amoney"), "rmoney", p.get("rmoney"), "award", p.get("award"), "cancel", p.get("cancel"), "ireturn", p.get("ireturn"), "ccmoney", 0));
-            if (p.has("joins")) for (JsonElement j : p.getAsJsonArray("joins")) joins.add(j.getAsJsonObject());
+                    "amoney", p.get("amoney"), "rmoney", p.get("rmoney"), "ccmoney", 0)));
+            if (p.has("joins")) for (JsonElement j : p.getAsJsonArray("joins")) joins.add(BuyerApi.state(p, j.getAsJsonObject().deepCopy()));
         }
         if (joins.isEmpty()) return Reply.resp("1", "方案不存在");
         return respOf(page(q, joins, 10));

@@ -124,6 +124,7 @@ public class SingleMatchBetJobTest {
         JsonObject scheme = pay(MixPayActivity.class, payIntent(c));
         assertEquals("SPF|1=3|1*1", scheme.get("ccodes").getAsString());
         assertEquals("85", scheme.get("cgameid").getAsString());
+        assertEquals("阿森纳", scheme.getAsJsonArray("matchs").get(0).getAsJsonObject().get("hn").getAsString());
         assertEquals(5000.0 - 2.0, StandIn.store().user("dzowner").get("balance").getAsDouble(), 0.001);
     }
 

@@ -18,6 +18,7 @@ import com.prirara.base.NumberGameBetJobTest;
 import com.prirara.indexcm.BetRecordNewActivity;
 import com.prirara.indexcm.ProjectNewActivity;
 import com.prirara.indexdz.ProjectDzActivity;
+import com.prirara.indexdz.ProjectRefundActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -122,6 +123,13 @@ public class FootballBetJobTest {
         Activity store = Robolectric.buildActivity(ProjectDzActivity.class, new Intent().putExtras(open)).setup().get();
         BuyerTestSupport.waitFor(store, "241215001");
         assertEquals("胜", TestSupport.texts(store.findViewById(R.id.flow_layout)));
+        // The store cancels it with a refund (which it offers for wallet-paid schemes): the bettor's records show it cancelled.
+        scheme.addProperty("isource", "3001");
+        Activity refund = Robolectric.buildActivity(ProjectRefundActivity.class, new Intent().putExtra("proid", scheme.get("cprojid").getAsString()).putExtra("money", "2")).setup().get();
+        refund.findViewById(R.id.ll_all).performClick();
+        refund.findViewById(R.id.tv_commit).performClick();
+        waitFor(refund::isFinishing);
+        BuyerTestSupport.waitFor(Robolectric.buildActivity(BetRecordNewActivity.class).setup().get(), "已撤单");
     }
 
     /** The score and goals plays build their rows, and a mixed row's more-plays pop-up offers every play with its words. */
