@@ -94,14 +94,7 @@ public class BuyerBindingJobTest {
 
     @Test
     public void listedCardIsEditedToAnotherCity() {
-        JsonObject second = new JsonObject();
-        second.addProperty("bankid", 2);
-        second.addProperty("card", "6228480000123456789");
-        second.addProperty("code", "13");
-        second.addProperty("name", "王彩民");
-        second.addProperty("prov", "广东");
-        second.addProperty("city", "深圳");
-        buyer().getAsJsonArray("bankCards").add(second);
+        addSecondCard();
         Activity list = Robolectric.buildActivity(BankListNewActivity.class).setup().get();
         // both cards are laid out at once, without scrolling
         waitFor(list, "6228480000123456789");
@@ -129,14 +122,7 @@ public class BuyerBindingJobTest {
 
     @Test
     public void withdrawalCardIsPickedFromTheCardList() {
-        JsonObject second = new JsonObject();
-        second.addProperty("bankid", 2);
-        second.addProperty("card", "6228480000123456789");
-        second.addProperty("code", "13");
-        second.addProperty("name", "王彩民");
-        second.addProperty("prov", "广东");
-        second.addProperty("city", "深圳");
-        buyer().getAsJsonArray("bankCards").add(second);
+        addSecondCard();
         Activity withdraw = Robolectric.buildActivity(WithdrawNewActivity.class).setup().get();
         waitFor(withdraw, "尾号3445储蓄卡");
         click(withdraw, R.id.ll_bank);
@@ -149,5 +135,17 @@ public class BuyerBindingJobTest {
         Shadows.shadowOf(withdraw).receiveResult(pick, Shadows.shadowOf(select).getResultCode(), Shadows.shadowOf(select).getResultIntent());
         waitFor(withdraw, "尾号6789储蓄卡");
         assertTrue(screen(withdraw), screen(withdraw).contains("农业银行"));
+    }
+
+    /** A second card, of another bank, in the buyer's card list. */
+    private static void addSecondCard() {
+        JsonObject second = new JsonObject();
+        second.addProperty("bankid", 2);
+        second.addProperty("card", "6228480000123456789");
+        second.addProperty("code", "13");
+        second.addProperty("name", "王彩民");
+        second.addProperty("prov", "广东");
+        second.addProperty("city", "深圳");
+        buyer().getAsJsonArray("bankCards").add(second);
     }
 }
