@@ -145,7 +145,8 @@ public final class TestSupport {
         click(v);
     }
 
-    private static View withWord(View v, String word) {
+    /** The first shown view at or under v whose text is the word, or null. */
+    public static View withWord(View v, String word) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && word.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elvito.caiyou.R;
@@ -38,20 +37,9 @@ public class NumberGameBetJobTest {
     }
 
     public static void clickText(View root, String text) {
-        View v = find(root, text);
+        View v = TestSupport.withWord(root, text);
         if (v == null) throw new AssertionError("no view showing " + text + " in " + TestSupport.texts(root));
         v.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     private static Intent next() {
