@@ -139,10 +139,29 @@ public final class TestSupport {
         while (v != null && !v.isClickable()) {
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
-        if (v == null || v.getHeight() == 0) {
+        if (v == null || !reachable(v)) {
             throw new AssertionError("no entry \"" + word + "\" to tap on " + texts(root));
         }
         click(v);
+    }
+
+    /**
+     * Whether a user could tap the view: it has a height and a width, and it starts above the
+     * screen's bottom edge unless something around it scrolls.
+     */
+    static boolean reachable(View v) {
+        if (v.getHeight() == 0 || v.getWidth() == 0) return false;
+        int top = 0;
+        for (View at = v; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            if (at != v && (at instanceof android.widget.ScrollView || at instanceof android.widget.AbsListView
+                    || at instanceof android.support.v4.widget.NestedScrollView
+                    || at instanceof android.support.v7.widget.RecyclerView
+                    || at instanceof android.support.v4.view.ViewPager || at instanceof android.webkit.WebView)) {
+                return true;
+            }
+            top += at.getTop() - (at == v ? 0 : at.getScrollY());
+        }
+        return top < v.getResources().getDisplayMetrics().heightPixels;
     }
 
     /** The first shown view at or under v whose text is the word, or null. */
