@@ -167,7 +167,7 @@ final class BuyerApi {
     }
 
     /**
-     * s_addmoney.phpx?bankid&addmoney: a recharge order waiting for the store owner to confirm
+     * s_addmoney.phpx?bankid&addmoney: a top-up waiting for the store owner to confirm
      * (channels 1 WeChat, 2 Alipay answer Resp); channel 11 is the bank page shown in a WebView.
      */
     private Reply addMoney(Req q) {
@@ -184,9 +184,7 @@ final class BuyerApi {
         for (JsonObject o : rows("storeChannels", "cagentid", agentOf(u), "cbankid", o -> q.p("bankid").equals(Store.str(o, "cbankid")))) pay = o;
         String err = money < 10 ? "充值金额至少10元" : pay == null || !"1".equals(Store.str(pay, "ishow")) ? "该充值渠道不可用" : null;
         if (err != null) return page ? Reply.text("text/html", "<html><body><p>" + err + "</p></body></html>") : Reply.resp("1", err);
-        String id = String.valueOf(s.nextId("rechargeOrders", "orderid", 60001));
-        s.add("rechargeOrders", Reply.object("orderid", id, "uid", uid(u), "cagentid", agentOf(u), "bankid", q.p("bankid"),
-                "money", money, "state", "0", "cadddate", Store.now()));
+        String id = topUp(u, q.p("bankid"), money);
         if (page) {
             return Reply.text("text/html", "<html><head><meta charset=\"utf-8\"><title>银行卡支付</title></head><body><h3>订单" + id
                     + "</h3><p>充值金额：" + String.format(Locale.ROOT, "%.2f", money) + "元</p><p>等待支付</p></body></html>");
@@ -198,20 +196,29 @@ final class BuyerApi {
     private Reply appAddMoney(Req q) {
         JsonObject u = s.sessionUser(q);
         if (u == null) return Reply.json(Reply.object("code", 1, "desc", "请先登录"));
-        String id = String.valueOf(s.nextId("rechargeOrders", "orderid", 60001));
-        s.add("rechargeOrders", Reply.object("orderid", id, "uid", uid(u), "cagentid", agentOf(u), "bankid", q.p("bankid"),
-                "money", parseMoney(q.p("addmoney")), "state", "0", "cadddate", Store.now()));
+        String id = topUp(u, q.p("bankid"), parseMoney(q.p("addmoney")));
         return Reply.json(Reply.object("code", 0, "desc", "", "value", "out_trade_no=\"" + id + "\"&total_fee=\"" + q.p("addmoney") + "\""));
     }
 
-    /** u_check_pay aid (order), rid (channel): Resp.row {isuccess} 1 once the order is paid (state 1), else 0. */
+    /**
+     * A top-up is one request of the buyer's store in FinanceApi's "financeReqs" (itype 1, pending), which the owner's
+     * 客户端充值 list shows and confirms (crediting the buyer) or rejects; its creqid is the order number the app gets.
+     */
+    private String topUp(JsonObject u, String bankid, double money) {
+        String id = String.valueOf(s.nextId("financeReqs", "creqid", 60001));
+        s.add("financeReqs", Reply.object("store", agentOf(u), "itype", "1", "capplyid", "CZ" + id, "creqid", id, "cnickid", uid(u),
+                "crealname", Store.str(u, "realName"), "cbankid", bankid, "imoney", String.format(Locale.ROOT, "%.2f", money), "istate", "0",
+                "daysAgo", 0, "time", Store.now().substring(11), "cbankname", "", "cbankcard", "", "capplyinfo", "", "cconfinfo", "", "cconfdate", ""));
+        return id;
+    }
+
+    /** u_check_pay aid (order), rid (channel): Resp.row {isuccess} 1 once the owner has confirmed the top-up (istate 1), else 0. */
     private Reply checkPay(Req q) {
         JsonObject u = s.sessionUser(q);
         if (u == null) return noLogin();
-        for (JsonObject o : rows("rechargeOrders", "orderid", q.p("aid"), "cadddate", o -> uid(u).equals(Store.str(o, "uid")))) {
-            return Reply.resp("0", "", "row", Reply.object("orderid", q.p("aid"), "isuccess", "1".equals(Store.str(o, "state")) ? 1 : 0));
-        }
-        return Reply.resp("1", "订单不存在");
+        JsonObject o = s.find("financeReqs", "creqid", q.p("aid"));
+        if (o == null || !"1".equals(Store.str(o, "itype")) || !uid(u).equals(Store.str(o, "cnickid"))) return Reply.resp("1", "订单不存在");
+        return Reply.resp("0", "", "row", Reply.object("orderid", q.p("aid"), "isuccess", "1".equals(Store.str(o, "istate")) ? 1 : 0));
     }
 
     /** The Alipay transfer page of a top-up (AliPayTraH5Activity): the store's account and the amount, not paid. */
@@ -457,8 +464,8 @@ final class BuyerApi {
         JsonObject row = state(p, p.getAsJsonObject("row").deepCopy());
         row.addProperty("adddate", Store.str(p, "buydate"));
         row.addProperty("mydate", Store.str(p, "buydate"));
-        // The group-buy fields the order detail reads: a plain order is one share, bought whole by its buyer.
-        Object[] plain = {"iopen", 0, "cuserid", Store.str(buyer, "userid"), "aunum", 0, "wrate", "0", "cdesc", "", "iwinrate", "0",
+        // The group-buy fields the order detail reads: a plain order is one share, bought whole by its buyer; no close or print time unless it has one.
+        Object[] plain = {"endtime", "", "castdate", "", "iopen", 0, "cuserid", Store.str(buyer, "userid"), "aunum", 0, "wrate", "0", "cdesc", "", "iwinrate", "0",
                 "jindu", 100, "nums", Store.str(row, "tmoney"), "lnum", 0, "pnum", 0, "itype", 0};
         for (int i = 0; i < plain.length; i += 2) if (!row.has((String) plain[i])) row.add((String) plain[i], Reply.GSON.toJsonTree(plain[i + 1]));
         // A group buy (OrderApi's records with "joins") also names the viewer's own share, for HemaiPeopleActivity's "my buy" tab.

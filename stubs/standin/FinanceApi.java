@@ -9,6 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.Predicate;
 
 /**
@@ -129,7 +130,7 @@ final class FinanceApi {
         return Reply.resp("0", "", "count", p[0], "row", p[1].get("row"));
     }
 
-    /** cType 1 confirm / 2 reject, rid (capplyid), tid, message: the request leaves the pending list. */
+    /** cType 1 confirm / 2 reject, rid (capplyid), tid, message: the request leaves the pending list; a confirmed top-up (tid 1) credits its buyer. */
     private Reply handle(Req q) {
         JsonObject st = store(q);
         if (st == null) return Reply.resp(Reply.NO_LOGIN, "请先登录");
@@ -144,6 +145,16 @@ final class FinanceApi {
         r.addProperty("istate", c);
         r.addProperty("cconfdate", Store.now());
         r.addProperty("cconfinfo", q.p("message"));
+        JsonObject buyer = s.user(Store.str(r, "cnickid"));
+        if ("1".equals(c) && "1".equals(Store.str(r, "itype")) && buyer != null) {
+            // A confirmed top-up is credited to the buyer, with the recharge record of the buyer's money records (BuyerApi's su_charge).
+            double old = buyer.has("balance") ? buyer.get("balance").getAsDouble() : 0;
+            double now = Math.round((old + Double.parseDouble(Store.str(r, "imoney"))) * 100) / 100.0;
+            buyer.addProperty("balance", now);
+            s.add("walletRecords", Reply.object("owner", Store.str(r, "cnickid"), "cnickid", Store.str(r, "cnickid"), "cadddate", Store.now(),
+                    "itype", 0, "imoney", Store.str(r, "imoney"), "ibalance", String.format(Locale.ROOT, "%.2f", now),
+                    "ioldmoney", String.format(Locale.ROOT, "%.2f", old), "ibiztype", "200", "cmemo", "店主充值", "ichargeid", Store.str(r, "capplyid")));
+        }
         return Reply.resp("0", "1".equals(c) ? "已确认" : "已驳回");
     }
 

@@ -62,7 +62,7 @@ final class GameApi {
         return out;
     }
 
-    /** The next sale periods of a game: one every "every" days after its last draw (or "firstPid"), closing at 19:00 (BD: "flag", 1 for the one on sale). */
+    /** The next 20 sale periods of a game (a chase runs up to 20): one every "every" days after its last draw (or "firstPid"), closing at 19:00 (BD: "flag", 1 for the one on sale). */
     private JsonArray salePeriods(String gid) {
         JsonArray rows = new JsonArray();
         JsonObject g = game(gid);
@@ -76,7 +76,7 @@ final class GameApi {
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
         if (c.getTime().before(new Date())) c.add(Calendar.DATE, 1);
-        for (int i = 1; i <= 10; i++) {
+        for (int i = 1; i <= 20; i++) {
             String et = fmt(c.getTime());
             c.add(Calendar.MINUTE, 90);
             JsonObject row = Reply.object("pid", String.valueOf(last + i), "et", et);
@@ -355,7 +355,7 @@ final class GameApi {
                 "balance", u.get("balance").getAsDouble()));
     }
 
-    /** A chase: periods "a,b,c" ("pid") with multiples "m1,m2,m3"; the whole chase costs "money", taken at once. */
+    /** A chase: periods "a,b,c" ("pid") with multiples "m1,m2,m3"; the whole chase costs "money", taken at once; its counts (the buyer's 追号记录) start at 0 of pnums. */
     private Reply chase(Req q) {
         JsonObject u = s.sessionUser(q);
         if (u == null) return Reply.resp(Reply.NO_LOGIN, "请先登录");
@@ -384,7 +384,8 @@ final class GameApi {
         }
         s.add("chases", Reply.object("store", Store.str(s.storeOf(Store.str(u, "uid")), "cagentid"), "zhid", id,
                 "gameid", gid, "nickid", Store.str(u, "uid"), "codes", q.p("codes"), "tmoney", String.valueOf(total),
-                "zhflag", (int) Math.max(0, num(q.p("zflag"))), "bonus", "0", "daysAgo", 0, "time", Store.now().substring(11), "issues", issues));
+                "zhflag", (int) Math.max(0, num(q.p("zflag"))), "bonus", "0", "daysAgo", 0, "time", Store.now().substring(11), "issues", issues,
+                "pnums", pids.length, "success", 0, "failure", 0, "finish", 0, "casts", 0, "reason", 0));
         return Reply.resp("0", "追号成功", "zhuihao", Reply.object("id", id, "money", total));
     }
 

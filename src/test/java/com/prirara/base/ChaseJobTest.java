@@ -30,7 +30,7 @@ import standin.StandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J47: a DLT bet chased over the next five periods, chosen on the chase screen, paid from the balance. */
+/** J47: a DLT bet chased over the next 20 periods, chosen on the chase screen, paid from the balance and listed in the chase records. */
 @RunWith(RobolectricTestRunner.class)
 public class ChaseJobTest {
     @Before
@@ -51,7 +51,7 @@ public class ChaseJobTest {
     }
 
     @Test
-    public void fivePeriodChaseIsPaidAtOnce() {
+    public void twentyPeriodChaseIsPaidAtOnceAndListed() {
         Activity game = Robolectric.buildActivity(DLTActivity.class).setup().get();
         GameFragment f = (GameFragment) ((GameActivity) game).fragments.get(0);
         TestSupport.idleUntil(() -> f.periods.size() > 0);
@@ -71,6 +71,8 @@ public class ChaseJobTest {
         waitFor(() -> periods.getAdapter() != null && periods.getAdapter().getCount() == 10);
         TestSupport.tapWord(chaseScreen.getWindow().getDecorView(), "5期");
         waitFor(() -> periods.getAdapter().getCount() == 5);
+        TestSupport.tapWord(chaseScreen.getWindow().getDecorView(), "20期");
+        waitFor(() -> periods.getAdapter().getCount() == 20);
         TestSupport.show(chaseScreen);
         TestSupport.tapWord(chaseScreen.getWindow().getDecorView(), "提交追号");
         Intent pay = next();
@@ -84,9 +86,12 @@ public class ChaseJobTest {
         waitFor(() -> Shadows.shadowOf(payScreen).peekNextStartedActivity() != null);
         JsonArray chases = StandIn.store().table("chases");
         JsonObject stored = chases.get(chases.size() - 1).getAsJsonObject();
-        assertEquals(5, stored.getAsJsonArray("issues").size());
-        assertEquals(10.0, Double.parseDouble(stored.get("tmoney").getAsString()), 0.001);
-        assertEquals(5000.0 - 10.0, StandIn.store().user("dzowner").get("balance").getAsDouble(), 0.001);
+        assertEquals(20, stored.getAsJsonArray("issues").size());
+        assertEquals(40.0, Double.parseDouble(stored.get("tmoney").getAsString()), 0.001);
+        assertEquals(5000.0 - 40.0, StandIn.store().user("dzowner").get("balance").getAsDouble(), 0.001);
+        // Paid, the chase records list it with its 20 periods.
+        Activity records = Robolectric.buildActivity(com.prirara.activity.record.ChaseRecordActivity.class, next()).setup().get();
+        waitFor(() -> TestSupport.texts(records.getWindow().getDecorView()).contains("追0/20期"));
     }
 
     /**
@@ -123,6 +128,8 @@ public class ChaseJobTest {
             TestSupport.tapWord(chaseScreen.getWindow().getDecorView(), "高级追号");
             TestSupport.tapWord(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即设置");
             assertEquals("设置的条件不符合 将为您设置为默认方案", ShadowToast.getTextOfLatestToast());
+            TestSupport.tapWord(chaseScreen.getWindow().getDecorView(), "20期");
+            waitFor(() -> periods.getAdapter().getCount() == 20 + 1);
             TestSupport.tapWord(chaseScreen.getWindow().getDecorView(), "5期");
             waitFor(() -> periods.getAdapter().getCount() == 5 + 1);
             TestSupport.show(chaseScreen);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.elvito.caiyou.R;
-import com.google.gson.JsonElement;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.prirara.TestSupport;
 import com.prirara.bean.TradeBean;
@@ -130,9 +130,11 @@ public class BuyerStoreJobTest {
         assertTrue(screen(confirm), screen(confirm).contains("支付宝转账") && screen(confirm).contains("owner@store.example"));
         TestSupport.tapWord(confirm.getWindow().getDecorView(), "下一步");
         assertEquals(RechargeSuccessActivity.class, TestSupport.nextStarted(confirm));
-        JsonElement order = StandIn.store().table("rechargeOrders").get(0);
-        assertEquals(50.0, ((JsonObject) order).get("money").getAsDouble(), 0.001);
-        assertEquals("2", ((JsonObject) order).get("bankid").getAsString());
+        // One pending top-up request of the store (FinanceJobsTest's j25 has the owner's side).
+        JsonArray reqs = StandIn.store().table("financeReqs");
+        JsonObject order = reqs.get(reqs.size() - 1).getAsJsonObject();
+        assertEquals("1 dzbuyer 50.00 2 0", order.get("itype").getAsString() + " " + order.get("cnickid").getAsString() + " "
+                + order.get("imoney").getAsString() + " " + order.get("cbankid").getAsString() + " " + order.get("istate").getAsString());
     }
 
     @Test

@@ -221,24 +221,52 @@ public class FinanceJobsTest {
         assertTrue(shown, shown.contains("200.00") && shown.contains("50.00") && !shown.contains("100.00"));
     }
 
-    @Test
-    public void j25_ownerConfirmsAPendingRecharge() {
-        Fragment tab = financeTab();
-        assertEquals("2", ((TextView) tab.getView().findViewById(R.id.tv_num4)).getText().toString());
-        assertEquals("2", ((TextView) tab.getView().findViewById(R.id.tv_num5)).getText().toString());
-        assertEquals(View.VISIBLE, tab.getActivity().findViewById(R.id.iv_blue_point3).getVisibility());
-        assertEquals("客户端充值 | 2", TestSupport.texts(tab.getView().findViewById(R.id.ll_cm_chong)));
-        tab.getView().findViewById(R.id.ll_cm_chong).performClick();
-        Activity solve = follow(tab.getActivity());
-        RecyclerView rows = list(solve, 0);
-        assertEquals(2, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
-        rows.getChildAt(0).performClick();
+    /** J37: the buyer asks the store for a top-up on its recharge screen (支付宝, the amount, 下一步). */
+    private static void buyerTopsUp(String money) {
+        com.prirara.BuyerTestSupport.loginBuyer();
+        Activity a = Robolectric.buildActivity(com.prirara.indexcm.RechargeSelectActivity.class).setup().get();
+        com.prirara.BuyerTestSupport.waitFor(a, "支付宝");
+        ((android.widget.EditText) a.findViewById(R.id.et_money)).setText(money);
+        TestSupport.tapWord(a.getWindow().getDecorView(), "下一步");
+        TestSupport.idleUntil(() -> TestSupport.nextStarted(a) == com.prirara.indexcm.RechargeComfirmActivity.class);
+    }
+
+    /** Opens the pending row with the amount, and confirms it or (驳回) rejects it. */
+    private static void handle(Activity solve, String money, boolean confirm) {
+        TestSupport.tapWord(laidOut(list(solve, 0)), money);
         Activity handle = follow(solve);
-        assertTrue(TestSupport.texts(handle.getWindow().getDecorView()).contains("wang01的充值订单"));
-        handle.findViewById(R.id.tv_comfirm).performClick();
+        assertTrue(TestSupport.texts(handle.getWindow().getDecorView()).contains("dzbuyer的充值订单"));
+        if (confirm) handle.findViewById(R.id.tv_comfirm).performClick();
+        else TestSupport.tapWord(handle.getWindow().getDecorView(), "驳回");
         confirmDialog();
         TestSupport.idleUntil(handle::isFinishing);
         assertTrue(ShadowToast.showedToast("操作成功"));
-        assertEquals("1", req("CZ1001").get("istate").getAsString());
+    }
+
+    @Test
+    public void j25_ownerConfirmsAPendingRecharge() {
+        buyerTopsUp("66");
+        buyerTopsUp("30");
+        TestSupport.loginAsOwner();
+        Fragment tab = financeTab();
+        assertEquals("4", ((TextView) tab.getView().findViewById(R.id.tv_num4)).getText().toString());
+        assertEquals("2", ((TextView) tab.getView().findViewById(R.id.tv_num5)).getText().toString());
+        assertEquals(View.VISIBLE, tab.getActivity().findViewById(R.id.iv_blue_point3).getVisibility());
+        assertEquals("客户端充值 | 4", TestSupport.texts(tab.getView().findViewById(R.id.ll_cm_chong)));
+        tab.getView().findViewById(R.id.ll_cm_chong).performClick();
+        Activity solve = follow(tab.getActivity());
+        RecyclerView rows = list(solve, 0);
+        assertEquals(4, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
+        handle(solve, "66.00", true);
+        handle(solve, "30.00", false);
+
+        // The buyer's balance has the confirmed top-up only, and 账户明细 lists it.
+        com.prirara.BuyerTestSupport.loginBuyer();
+        Activity me = com.prirara.BuyerTestSupport.host(new com.prirara.indexcm.MeCmFragment());
+        com.prirara.BuyerTestSupport.waitFor(me, "434.50");
+        TestSupport.tapWord(me.getWindow().getDecorView(), "账户明细");
+        Activity records = follow(me);
+        com.prirara.BuyerTestSupport.waitFor(records, "+66.00元");
+        assertTrue(!com.prirara.BuyerTestSupport.screen(records).contains("+30.00元"));
     }
 }

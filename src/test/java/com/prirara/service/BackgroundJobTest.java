@@ -71,10 +71,11 @@ public class BackgroundJobTest {
         Application app = RuntimeEnvironment.getApplication();
         BuyerTestSupport.loginBuyer();
         JsonObject order = new JsonObject();
-        order.addProperty("orderid", "60901");
-        order.addProperty("uid", "dzbuyer");
-        order.addProperty("state", "0");
-        StandIn.store().add("rechargeOrders", order);
+        order.addProperty("creqid", "60901");
+        order.addProperty("itype", "1");
+        order.addProperty("cnickid", "dzbuyer");
+        order.addProperty("istate", "0");
+        StandIn.store().add("financeReqs", order);
         android.app.NotificationManager nm = (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
         Intent poll = new Intent(app, WeChatPayResultService.class).putExtra("ORDER_NO", "60901").putExtra("recharge_id", "3");
         WeChatPayResultService service = Robolectric.buildService(WeChatPayResultService.class, poll).create().get();
@@ -84,7 +85,7 @@ public class BackgroundJobTest {
         }
         ShadowLooper.idleMainLooper();
         assertEquals(0, Shadows.shadowOf(nm).size());
-        order.addProperty("state", "1");
+        order.addProperty("istate", "1");
         service.onStart(poll, 2);
         TestSupport.idleUntil(() -> Shadows.shadowOf(nm).size() == 1);
         assertEquals("微信支付充值成功!", Shadows.shadowOf(Shadows.shadowOf(nm).getAllNotifications().get(0)).getContentText());

@@ -68,7 +68,7 @@ public class ProjectJobTest {
         TestSupport.idleUntil(() -> TestSupport.texts(laidOut(cp)).contains("CP2401000001") && TestSupport.texts(laidOut(cp)).contains("20元5倍"));
     }
 
-    /** A buyer's single-match (BD) order opens with its match and the match's pop-up. */
+    /** A buyer's single-match (BD) order opens with its match and the match's pop-up; the buyer's plain orders open with theirs. */
     @Test
     public void aSingleMatchOrderShowsItsMatch() {
         com.prirara.BuyerTestSupport.loginBuyer();
@@ -80,6 +80,12 @@ public class ProjectJobTest {
         java.util.List<View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
         String pop = TestSupport.texts(windows.get(windows.size() - 1));
         assertTrue(pop, pop.contains("天津津门虎 | 2:1 | 长春亚泰 | 让球胜平负 | 胜"));
+
+        // The buyer's plain orders (CP…, football and basketball) open with their matches.
+        for (String[] o : new String[][]{{"70", "CP2400000009", "成都蓉城"}, {"71", "CP2400000007", "广东宏远"}}) {
+            Activity cp = open(o[0], o[1]);
+            TestSupport.idleUntil(() -> TestSupport.texts(laidOut(cp)).contains(o[1]) && TestSupport.texts(laidOut(cp)).contains(o[2]));
+        }
     }
 
     @Test

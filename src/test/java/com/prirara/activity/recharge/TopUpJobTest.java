@@ -63,8 +63,10 @@ public class TopUpJobTest {
         app.findViewById(R.id.chongzhi_zhifubao_app).performClick();
         TestSupport.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && TestSupport.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("6001"));
-        com.google.gson.JsonObject order = standin.StandIn.store().table("rechargeOrders").get(0).getAsJsonObject();
-        assertEquals("10", order.get("bankid").getAsString());
-        assertEquals(55.0, order.get("money").getAsDouble(), 0.001);
+        com.google.gson.JsonArray reqs = standin.StandIn.store().table("financeReqs");
+        com.google.gson.JsonObject order = reqs.get(reqs.size() - 1).getAsJsonObject();
+        assertEquals("dzbuyer", order.get("cnickid").getAsString());
+        assertEquals("10", order.get("cbankid").getAsString());
+        assertEquals("55.00", order.get("imoney").getAsString());
     }
 }
