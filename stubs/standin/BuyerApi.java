@@ -345,7 +345,17 @@ final class BuyerApi {
     private Reply chases(Req q) {
         JsonObject u = s.sessionUser(q);
         if (u == null) return noLogin();
-        return page(q, rows("chases", "nickid", uid(u), "adddate", within(q, "adddate")));
+        List<JsonObject> all = rows("chases", "nickid", uid(u), "adddate", within(q, "adddate"));
+        for (JsonObject c : all) {
+            if (!c.has("issues")) continue;
+            // A chase paid here: its counts follow the owner's handling of each period.
+            int bought = CustomerApi.count(c, 1, 2), cancelled = CustomerApi.count(c, 3, 4, 5);
+            c.addProperty("success", bought);
+            c.addProperty("casts", bought);
+            c.addProperty("failure", cancelled);
+            c.addProperty("finish", bought + cancelled == c.getAsJsonArray("issues").size() ? 1 : 0);
+        }
+        return page(q, all);
     }
 
     /** u_notice: pn, ps; qtype 0 only unread. */

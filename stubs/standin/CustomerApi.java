@@ -432,7 +432,7 @@ final class CustomerApi {
         return null;
     }
 
-    private static int count(JsonObject c, int... states) {
+    static int count(JsonObject c, int... states) {
         int n = 0;
         for (JsonElement e : c.getAsJsonArray("issues")) {
             int st = e.getAsJsonObject().get("istate").getAsInt();

@@ -382,7 +382,8 @@ final class GameApi {
             issues.add(Reply.object("idetailid", String.valueOf(i + 1), "cperiodid", pids[i].trim(), "imulity", muls[i].trim(),
                     "istate", 0, "iaward", 0, "cawardcode", "", "icmoney", "", "iamoney", "0"));
         }
-        s.add("chases", Reply.object("store", Store.str(s.storeOf(Store.str(u, "uid")), "cagentid"), "zhid", id,
+        JsonObject store = s.storeOf(Store.str(u, "uid"));
+        s.add("chases", Reply.object("store", store != null ? Store.str(store, "cagentid") : Store.str(u, "agentid"), "zhid", id,
                 "gameid", gid, "nickid", Store.str(u, "uid"), "codes", q.p("codes"), "tmoney", String.valueOf(total),
                 "zhflag", (int) Math.max(0, num(q.p("zflag"))), "bonus", "0", "daysAgo", 0, "time", Store.now().substring(11), "issues", issues,
                 "pnums", pids.length, "success", 0, "failure", 0, "finish", 0, "casts", 0, "reason", 0));
