@@ -121,7 +121,7 @@ public class MatchDetailJobTest {
         FootballMatchDetailActivity a = openFootball("2101", false);
         TestSupport.idleUntil(() -> a.findViewById(R.id.chatRadio) != null);
         ((android.support.v4.view.ViewPager) a.findViewById(R.id.pager)).setCurrentItem(2);
-        a.findViewById(R.id.chatRadio).performClick();
+        TestSupport.tapWord(a.getWindow().getDecorView(), "聊球");
         // The thread's replies have reached the screen, so its article id is known and no older list can arrive later.
         TestSupport.idleUntil(() -> TestSupport.texts(a.getWindow().getDecorView()).contains("切尔西扳平"));
         assertEquals(android.view.View.VISIBLE, a.findViewById(R.id.floatBtn).getVisibility());

@@ -93,7 +93,7 @@ public class LiveScoreJobTest {
     @Test
     public void basketballTabShowsTheBasketballFeed() {
         LiveNewTypeActivity a = (LiveNewTypeActivity) openLive();
-        a.findViewById(R.id.tv_tab_basket).performClick();
+        TestSupport.tapWord(a.getWindow().getDecorView(), "篮球");
         TestSupport.idleUntil(() -> a.basketNewTypeFragment != null && a.basketNewTypeFragment.fragments.get(0).getView() != null
                 && TestSupport.texts(a.basketNewTypeFragment.fragments.get(0).getView()).contains("湖人"));
         String going = TestSupport.texts(a.basketNewTypeFragment.fragments.get(0).getView());
@@ -125,7 +125,7 @@ public class LiveScoreJobTest {
         assertEquals(1, flags.loadAll().size());
         assertEquals("2101", flags.loadAll().get(0).getMfJzMatchId());
 
-        a.findViewById(R.id.tv_match).performClick();
+        TestSupport.tapWord(a.getWindow().getDecorView(), "我的关注");
         assertEquals(MyWatchMatchActivity.class, TestSupport.nextStarted(a));
         ActivityController<MyWatchMatchActivity> my = Robolectric.buildActivity(MyWatchMatchActivity.class).setup();
         TestSupport.idleUntil(() -> TestSupport.texts(my.get().getWindow().getDecorView()).contains("阿森纳"));
