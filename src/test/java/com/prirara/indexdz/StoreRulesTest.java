@@ -83,8 +83,9 @@ public class StoreRulesTest {
         }
         TestSupport.loginAsOwner();
         Activity czgl = Robolectric.buildActivity(CzglActivity.class).setup().get();
-        TestSupport.idleUntil(() -> czgl.findViewById(R.id.ll_zc).getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, czgl.findViewById(R.id.ll_jz).getVisibility());
+        // The game rows start hidden; the sale list shows the ones on sale.
+        TestSupport.idleUntil(() -> czgl.findViewById(R.id.ll_jz).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, czgl.findViewById(R.id.ll_zc).getVisibility());
         assertEquals(View.GONE, czgl.findViewById(R.id.ll_jl).getVisibility());
         assertEquals(View.VISIBLE, czgl.findViewById(R.id.ll_p3).getVisibility());
         assertEquals(View.GONE, czgl.findViewById(R.id.ll_fc3d).getVisibility());
