@@ -116,11 +116,11 @@ public class FinanceJobsTest {
         AliSignActivity sign = (AliSignActivity) follow(solve);
         TestSupport.idleUntil(() -> !sign.qrcode.isEmpty());
         scan(sign.qrcode);
-        sign.findViewById(R.id.tv_next).performClick();
+        TestSupport.tapWord(sign.getWindow().getDecorView(), "下一步");
         AliSign2Activity sign2 = (AliSign2Activity) follow(sign);
         TestSupport.idleUntil(() -> !sign2.qrcode.isEmpty());
         scan(sign2.qrcode);
-        sign2.findViewById(R.id.tv_next).performClick();
+        TestSupport.tapWord(sign2.getWindow().getDecorView(), "下一步");
         Activity signed = follow(sign2);
         RecyclerView rows = list(signed, 0);
         TextView commit = signed.findViewById(R.id.tv_commit);
@@ -235,7 +235,7 @@ public class FinanceJobsTest {
         rows.getChildAt(0).performClick();
         Activity handle = follow(solve);
         assertTrue(TestSupport.texts(handle.getWindow().getDecorView()).contains("wang01的充值订单"));
-        handle.findViewById(R.id.tv_comfirm).performClick();
+        TestSupport.tapWord(handle.getWindow().getDecorView(), "确认处理");
         confirmDialog();
         TestSupport.idleUntil(handle::isFinishing);
         assertTrue(ShadowToast.showedToast("操作成功"));

@@ -75,9 +75,9 @@ public class SchemesJobTest {
         Activity select = start(HistorySelectActivity.class, history);
         assertTrue(TestSupport.texts(select.findViewById(R.id.ll_startpv)).startsWith("起始日期 | 20"));
         assertEquals("竞足", TestSupport.texts(select.findViewById(R.id.tv_jz)));
-        select.findViewById(R.id.tv_jz).performClick();
-        select.findViewById(R.id.tv_zhongjiang).performClick();
-        select.findViewById(R.id.tv_comfirm).performClick();
+        TestSupport.tapWord(select.getWindow().getDecorView(), "竞足");
+        TestSupport.tapWord(select.getWindow().getDecorView(), "已中奖");
+        TestSupport.tapWord(select.getWindow().getDecorView(), "确定");
         Activity found = start(SelectProjectActivity.class, Shadows.shadowOf(select).getNextStartedActivity());
         RecyclerView list = found.findViewById(R.id.recyclerview);
         until(() -> rows(list) > 0);
@@ -157,11 +157,11 @@ public class SchemesJobTest {
         assertEquals("已中奖 1200.00元", text(won, R.id.tv_state));
         assertEquals("2串1  4注3倍", text(won, R.id.tv_ggtype));
 
-        won.findViewById(R.id.tv_ticket_check).performClick();
+        TestSupport.tapWord(won.getWindow().getDecorView(), "票样明细");
         Activity tickets = start(TicketDetailActivity.class, Shadows.shadowOf(won).getNextStartedActivity());
         until(() -> TestSupport.texts(tickets.getWindow().getDecorView()).contains("600"));
 
-        won.findViewById(R.id.tv_detail).performClick();
+        TestSupport.tapWord(won.getWindow().getDecorView(), "出票详情");
         Intent printed = Shadows.shadowOf(won).getNextStartedActivity();
         Activity ticketList = start(com.prirara.activity.project.TicketActivity.class, printed);
         RecyclerView ticketRows = ticketList.findViewById(R.id.recyclerView);
@@ -178,40 +178,39 @@ public class SchemesJobTest {
         sample.dismiss();
 
         assertEquals("确认取票", text(won, R.id.tv_tipiao));
-        won.findViewById(R.id.tv_tipiao).performClick();
+        TestSupport.tapWord(won.getWindow().getDecorView(), "确认取票");
         confirm();
         until(() -> "已取票".equals(text(won, R.id.tv_tipiao)));
         assertEquals("1", Store.str(scheme("DZ70240001"), "tstate"));
 
         assertEquals("确认派奖", text(won, R.id.tv_confirm));
-        won.findViewById(R.id.tv_confirm).performClick();
+        TestSupport.tapWord(won.getWindow().getDecorView(), "确认派奖");
         confirm();
         until(won::isFinishing);
         assertEquals("1", Store.str(StandIn.store().find("financeReqs", "capplyid", "PJ3001"), "istate"));
 
         FragmentActivity wallet = openScheme(schemes, "DZ70240009");
-        assertEquals("撤单退款", text(wallet, R.id.tv_chedan));
-        wallet.findViewById(R.id.tv_chedan).performClick();
+        TestSupport.tapWord(wallet.getWindow().getDecorView(), "撤单退款");
         Activity refund = start(ProjectRefundActivity.class, Shadows.shadowOf(wallet).getNextStartedActivity());
-        refund.findViewById(R.id.ll_apart).performClick();
-        refund.findViewById(R.id.tv_commit).performClick();
+        TestSupport.tapWord(refund.getWindow().getDecorView(), "部分退款");
+        TestSupport.tapWord(refund.getWindow().getDecorView(), "提交");
         assertEquals("信息不完整，无法提交", ShadowToast.getTextOfLatestToast());
         ((android.widget.EditText) refund.findViewById(R.id.et_money)).append("12.5");
-        refund.findViewById(R.id.tv_commit).performClick();
+        TestSupport.tapWord(refund.getWindow().getDecorView(), "提交");
         assertTrue(ShadowToast.showedToast("输入金额大于方案金额，请重新输入"));
-        refund.findViewById(R.id.ll_all).performClick();
-        refund.findViewById(R.id.tv_commit).performClick();
+        TestSupport.tapWord(refund.getWindow().getDecorView(), "全部退款");
+        TestSupport.tapWord(refund.getWindow().getDecorView(), "提交");
         until(refund::isFinishing);
         assertEquals("3", Store.str(scheme("DZ70240009"), "istate"));
         until(() -> "退款详情".equals(text(wallet, R.id.tv_chedan)));
-        wallet.findViewById(R.id.tv_chedan).performClick();
+        TestSupport.tapWord(wallet.getWindow().getDecorView(), "退款详情");
         Activity refunded = start(ReturnDetailActivity.class, Shadows.shadowOf(wallet).getNextStartedActivity());
         assertEquals("￥64", text(refunded, R.id.tv_rmoney));
         assertEquals("没有出票", text(refunded, R.id.tv_state));
 
         // A football-pool scheme's printed tickets (出票明细).
         FragmentActivity pool = openScheme(schemes, "DG80240022");
-        pool.findViewById(R.id.tv_detail).performClick();
+        TestSupport.tapWord(pool.getWindow().getDecorView(), "详情");
         RecyclerView poolTickets = start(com.prirara.activity.project.TicketActivity.class,
                 Shadows.shadowOf(pool).getNextStartedActivity()).findViewById(R.id.recyclerView);
         until(() -> rows(poolTickets) == 1);

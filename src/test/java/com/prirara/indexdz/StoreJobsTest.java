@@ -97,7 +97,7 @@ public class StoreJobsTest {
         Fragment me = meTab();
         assertEquals("账户余额：5000.00", ((TextView) me.getView().findViewById(R.id.tv_money)).getText().toString());
         assertEquals("dzowner", ((TextView) me.getView().findViewById(R.id.tv_store_name)).getText().toString());
-        me.getView().findViewById(R.id.tv_mdsetting).performClick();
+        TestSupport.tapWord(me.getView(), "门店设置");
         Activity setting = follow(me.getActivity());
         TestSupport.idleUntil(() -> !text(setting, R.id.tv_mode).isEmpty());
         assertEquals("自营模式", text(setting, R.id.tv_mode));
@@ -256,10 +256,10 @@ public class StoreJobsTest {
         type(alter, R.id.et_phone, "1380000");
         type(alter, R.id.et_rname, "张店主");
         type(alter, R.id.et_idcard, "110105198506151236");
-        alter.findViewById(R.id.tv_save).performClick();
+        TestSupport.tapWord(alter.getWindow().getDecorView(), "保存");
         assertTrue(ShadowToast.showedToast("请输入正确的手机号！"));
         type(alter, R.id.et_phone, "13900000002");
-        alter.findViewById(R.id.tv_save).performClick();
+        TestSupport.tapWord(alter.getWindow().getDecorView(), "保存");
         TestSupport.idleUntil(alter::isFinishing);
         assertTrue(ShadowToast.showedToast("保存成功！"));
         JsonObject st = owner();
@@ -319,7 +319,7 @@ public class StoreJobsTest {
     public void j35_newStoreSubmitsItsDetailsAndFollowsTheReview() {
         assertEquals(PostStoreInfoActivity.class, TestSupport.login("dznewbie", "newbie123"));
         Activity form = Robolectric.buildActivity(PostStoreInfoActivity.class).setup().get();
-        form.findViewById(R.id.tv_commit).performClick();
+        TestSupport.tapWord(form.getWindow().getDecorView(), "提交审核");
         assertTrue(ShadowToast.showedToast("请输入正确的手机号！"));
         type(form, R.id.et_phonenum, "13700000003");
         type(form, R.id.et_netpoint, "31010009");
@@ -333,7 +333,7 @@ public class StoreJobsTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         laidOut(form.findViewById(R.id.recyclerview1)).getChildAt(0).performClick();
         choosePicture(form, "proxycard");
-        form.findViewById(R.id.tv_commit).performClick();
+        TestSupport.tapWord(form.getWindow().getDecorView(), "提交审核");
         TestSupport.idleUntil(() -> TestSupport.nextStarted(form) == DaishenheActivity.class);
         JsonObject st = StandIn.store().storeOf("dznewbie");
         assertEquals("3", st.get("istate").getAsString());

@@ -78,7 +78,7 @@ public class ChaseDetailJobTest {
         until(() -> ((ChaseDetail) adapter.getData().get(1)).getIstate() == 4);
         list.scrollToPosition(0);
         until(() -> list.findViewHolderForAdapterPosition(0) != null);
-        chase.findViewById(R.id.chase_detail_game_cancel).performClick();
+        TestSupport.tapWord(chase.getWindow().getDecorView(), "撤销全部追号");
         confirm();
         until(() -> state(2) == 4 && state(3) == 4 && state(4) == 4);
         until(() -> ((TextView) chase.findViewById(R.id.chase_proid_jindu_state)).getText().toString().equals("已完成"));

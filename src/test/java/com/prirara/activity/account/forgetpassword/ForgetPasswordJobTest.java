@@ -35,7 +35,7 @@ public class ForgetPasswordJobTest {
 
     private static ForgetPasswordNActivity openFromLogin() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(login.findViewById(R.id.forgetPwdTv));
+        TestSupport.tapWord(login.getWindow().getDecorView(), "忘记密码");
         ForgetPasswordNActivity a = Robolectric.buildActivity(ForgetPasswordNActivity.class,
                 Shadows.shadowOf(login).getNextStartedActivity()).setup().get();
         TestSupport.idleUntil(() -> a.getSupportFragmentManager().getFragments().size() == 2);

@@ -33,7 +33,7 @@ public class RegisterJobTest {
 
     private static RegisterActivity openFromLogin() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(login.findViewById(R.id.registerTv));
+        TestSupport.tapWord(login.getWindow().getDecorView(), "注册账号");
         return Robolectric.buildActivity(RegisterActivity.class, Shadows.shadowOf(login).getNextStartedActivity()).setup().get();
     }
 
