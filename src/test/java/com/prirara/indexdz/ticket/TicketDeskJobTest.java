@@ -86,7 +86,7 @@ public class TicketDeskJobTest {
         Dialog edit = ShadowDialog.getLatestDialog();
         ((EditText) edit.findViewById(R.id.et_alter)).setText("1.90");
         edit.findViewById(R.id.tv_confirm).performClick();
-        detail.get().findViewById(R.id.ll_comfirm).performClick();
+        TestSupport.tapWord(root(detail.get()), "确认出票");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
         waitFor(() -> detail.get().isFinishing());
 
@@ -124,11 +124,11 @@ public class TicketDeskJobTest {
         assertEquals(AwardDltDetailNewActivity.class, award.get().getClass());
         waitFor(() -> TestSupport.texts(root(award.get())).contains("大乐透单式"));
 
-        award.get().findViewById(R.id.ll_alter).performClick();
+        TestSupport.tapWord(root(award.get()), "修改奖金");
         Dialog edit = ShadowDialog.getLatestDialog();
         ((EditText) edit.findViewById(R.id.et_alter)).setText("12.5");
         edit.findViewById(R.id.tv_confirm).performClick();
-        award.get().findViewById(R.id.ll_comfirm).performClick();
+        TestSupport.tapWord(root(award.get()), "确认兑奖");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
         waitFor(() -> award.get().isFinishing());
 

@@ -128,7 +128,7 @@ public class TicketDeskRulesTest {
         Dialog edit = ShadowDialog.getLatestDialog();
         ((EditText) edit.findViewById(R.id.et_alter)).setText("0");
         edit.findViewById(R.id.tv_confirm).performClick();
-        jz.findViewById(R.id.ll_comfirm).performClick();
+        TestSupport.tapWord(root(jz), "确认出票");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
         waitFor(() -> TestSupport.texts(root(ShadowDialog.getLatestDialog())).contains("赔率格式错误"));
         assertEquals("1", state("510000120001"));
@@ -138,13 +138,13 @@ public class TicketDeskRulesTest {
     @Test
     public void anEmptyPrizeIsNotTaken_andATicketIsRedeemedOnlyOnce() {
         Activity award = awardDetail("510000120010");
-        award.findViewById(R.id.ll_alter).performClick();
+        TestSupport.tapWord(root(award), "修改奖金");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         assertEquals("修改值不能为空！", ShadowToast.getTextOfLatestToast());
         assertEquals("29.6", ((TextView) award.findViewById(R.id.tv_award)).getText().toString());
 
         ticket("510000120010").addProperty("state", "5");
-        award.findViewById(R.id.ll_comfirm).performClick();
+        TestSupport.tapWord(root(award), "确认兑奖");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
         waitFor(() -> TestSupport.texts(root(ShadowDialog.getLatestDialog())).contains("该票已兑奖"));
         assertEquals("0", ticket("510000120010").get("wmoney").getAsString());
@@ -170,7 +170,7 @@ public class TicketDeskRulesTest {
         }
         Shadows.shadowOf(dlt).receiveResult(camera, Activity.RESULT_OK, null);
         waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
-        dlt.findViewById(R.id.ll_comfirm).performClick();
+        TestSupport.tapWord(root(dlt), "确认出票");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
         waitFor(dlt::isFinishing);
         assertEquals("3", state("010000120002"));
@@ -202,7 +202,7 @@ public class TicketDeskRulesTest {
     }
 
     private static void refuse(Activity detail) {
-        detail.findViewById(R.id.ll_che).performClick();
+        TestSupport.tapWord(root(detail), "撤单");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
     }
 
