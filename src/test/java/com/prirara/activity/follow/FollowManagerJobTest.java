@@ -134,7 +134,7 @@ public class FollowManagerJobTest {
     public void theGameFilterOffersEveryGameAndReturnsTheChosenOne() {
         Activity manager = Robolectric.buildActivity(FollowManagerActivity.class).setup().get();
         myPlans(manager);
-        manager.findViewById(R.id.chooseTypeView).performClick();
+        TestSupport.tapWord(manager.getWindow().getDecorView(), "彩种筛选");
         Activity select = Robolectric.buildActivity(SelectGameActivity.class, Shadows.shadowOf(manager).getNextStartedActivity()).setup().get();
         assertTrue(((RadioButton) select.findViewById(R.id.rb_all)).isChecked());
         select.findViewById(R.id.rb_jclq_sf).performClick();

@@ -3,7 +3,6 @@ package com.prirara.activity.main;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 
 import com.elvito.caiyou.R;
 import com.prirara.TestSupport;
@@ -52,13 +51,13 @@ public class GuidJobTest {
     @Test
     public void guideLeadsFromInterestsToPlansAndAuthorsToFollow() {
         Activity first = Robolectric.buildActivity(GuidRecActivity.class).setup().get();
-        first.findViewById(R.id.guid_rec_next).performClick();
+        View screen = first.getWindow().getDecorView();
+        TestSupport.tapWord(screen, "下一步");
         assertEquals("至少选择一项", ShadowToast.getTextOfLatestToast());
-        for (int id : new int[]{R.id.guid_rec_cb2, R.id.guid_rec_cb3, R.id.guid_rec_cb4, R.id.guid_rec_cb5}) {
-            ((CheckBox) first.findViewById(id)).setChecked(true);
+        for (String interest : new String[]{"人气推荐", "竞彩足球", "任选九", "双色球"}) {
+            TestSupport.tapWord(screen, interest);
         }
-        ShadowLooper.idleMainLooper();
-        first.findViewById(R.id.guid_rec_next).performClick();
+        TestSupport.tapWord(screen, "下一步");
         Intent toSecond = Shadows.shadowOf(first).getNextStartedActivity();
         assertEquals("1234", toSecond.getStringExtra(SystemConfig.CHOSE_CB));
         Activity second = Robolectric.buildActivity(GuidSecondActivity.class, toSecond).setup().get();

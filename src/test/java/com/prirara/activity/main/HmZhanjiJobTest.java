@@ -3,7 +3,6 @@ package com.prirara.activity.main;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.elvito.caiyou.R;
@@ -52,7 +51,7 @@ public class HmZhanjiJobTest {
         String text = shown();
         assertTrue(text, text.contains("红单王的战绩") && text.contains("HM70003") && text.contains("3260.5元"));
         assertFalse(text, text.contains("HM70002"));
-        ((RadioGroup) screen.findViewById(R.id.rg_func)).check(R.id.hm_rb_ftj);
+        TestSupport.tapWord(screen.getWindow().getDecorView(), "发单推荐");
         TestSupport.idleUntil(() -> shown().contains("HM70002"));
         assertFalse(shown().contains("HM70003"));
     }

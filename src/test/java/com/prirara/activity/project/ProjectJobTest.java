@@ -88,7 +88,7 @@ public class ProjectJobTest {
         TestSupport.idleUntil(() -> TestSupport.texts(laidOut(a)).contains("合买用户(2)") && TestSupport.texts(laidOut(a)).contains("主 阿森纳"));
         String t = TestSupport.texts(laidOut(a));
         assertTrue(t, t.contains("合买详情") && t.contains("1000元10倍") && t.contains("60% + 保60%") && t.contains("红单王"));
-        a.findViewById(R.id.hmUserInfoTv).performClick();
+        TestSupport.tapWord(a.getWindow().getDecorView(), "合买用户(2)");
         Intent next = Shadows.shadowOf(a).getNextStartedActivity();
         Activity people = Robolectric.buildActivity(HemaiPeopleActivity.class, next).setup().get();
         TestSupport.idleUntil(() -> TestSupport.texts(laidOut(people)).contains("红单王"));
