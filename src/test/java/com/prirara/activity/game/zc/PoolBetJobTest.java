@@ -75,7 +75,7 @@ public class PoolBetJobTest {
         assertEquals("2注1倍共4元", totals.replace(" ", ""));
     }
 
-    /** The pool's filled match list (the generated row layouts hold empty lists of the same id). */
+    /** The pool's match list, once filled. */
     private static ListView matchList(android.view.View v) {
         if (v instanceof ListView && v.getId() == R.id.match_list && ((ListView) v).getAdapter() != null
                 && ((ListView) v).getAdapter().getCount() > 0) return (ListView) v;
