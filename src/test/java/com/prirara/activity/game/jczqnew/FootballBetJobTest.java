@@ -95,7 +95,7 @@ public class FootballBetJobTest {
         // 2 yuan x 1.60 x 1.90
         assertEquals("6.08~6.08元", ((TextView) cartScreen.findViewById(R.id.tv_bonus)).getText().toString());
 
-        cartScreen.findViewById(R.id.tv_create_dg).performClick();
+        TestSupport.tapWord(cartScreen.getWindow().getDecorView(), "确认投注");
         waitFor(() -> Shadows.shadowOf(cartScreen).peekNextStartedActivity() != null);
         Intent pay = Shadows.shadowOf(cartScreen).getNextStartedActivity();
         assertEquals(MixPayActivity.class.getName(), pay.getComponent().getClassName());
@@ -149,6 +149,10 @@ public class FootballBetJobTest {
                 row.findViewById(R.id.tv_play_info).performClick();
                 String popup = TestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
                 assertTrue(popup, popup.contains("胜胜") && popup.contains("7+") && popup.contains("胜其他") && popup.contains("未开售"));
+                // a score box further down the grid is tapped as a user would, and confirmed
+                TestSupport.tapWord(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "2:1");
+                TestSupport.tapWord(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+                assertEquals("已选 1项", ((TextView) row.findViewById(R.id.tv_play_info)).getText().toString());
             }
         }
     }
