@@ -69,7 +69,7 @@ public class NumberGameBetJobTest {
         while (next() != null) {
             // drop the screens started before
         }
-        cart.findViewById(R.id.touzhu_confirm).performClick();
+        TestSupport.tapWord(cart.getWindow().getDecorView(), "确认投注");
         Intent pay = next();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
 

@@ -70,7 +70,7 @@ public class BonusOptimizeJobTest {
         TestSupport.show(cart);
         ((EditText) cart.findViewById(R.id.et_normal_mul)).setText("5");
         waitFor(() -> total.getText().toString().contains("20元"));
-        cart.findViewById(R.id.tv_bonus_optimize).performClick();
+        TestSupport.tapWord(cart.getWindow().getDecorView(), "奖金优化");
         Intent opt = Shadows.shadowOf(cart).getNextStartedActivity();
         assertEquals(BonusOptimzeActivity.class.getName(), opt.getComponent().getClassName());
 
@@ -82,7 +82,7 @@ public class BonusOptimizeJobTest {
         assertEquals("投注金额20元", ((TextView) screen.findViewById(R.id.youhua_total_price)).getText().toString());
         assertEquals("奖金37.62~42.56元", ((TextView) screen.findViewById(R.id.youhua_total_bonus)).getText().toString());
 
-        screen.findViewById(R.id.youhua_confirm).performClick();
+        TestSupport.tapWord(screen.getWindow().getDecorView(), "立即投注");
         waitFor(() -> Shadows.shadowOf(screen).peekNextStartedActivity() != null);
         Intent pay = Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(MixPayActivity.class.getName(), pay.getComponent().getClassName());
