@@ -62,7 +62,7 @@ public class ChaseJobTest {
         while (next() != null) {
             // drop the screens login started
         }
-        cart.findViewById(R.id.man_pin_zhui_hao).performClick();
+        TestSupport.tapWord(cart.getWindow().getDecorView(), "追号");
         Intent chase = next();
         assertEquals(MPZhuiHaoActivity.class.getName(), chase.getComponent().getClassName());
 
