@@ -74,7 +74,7 @@ public class GroupBuyJobTest {
     @Test
     public void buyFourGuaranteeTwoGoesToPay() {
         Activity cart = footballCart();
-        cart.findViewById(R.id.btn_hm).performClick();
+        TestSupport.tapWord(cart.getWindow().getDecorView(), "发起合买");
         Intent hm = Shadows.shadowOf(cart).getNextStartedActivity();
         assertEquals(CreateHMActivity.class.getName(), hm.getComponent().getClassName());
 
@@ -85,7 +85,7 @@ public class GroupBuyJobTest {
         ShadowLooper.idleMainLooper();
         String shown = TestSupport.texts(screen.getWindow().getDecorView());
         assertTrue(shown, shown.replace(" ", "").contains("共6元"));
-        screen.findViewById(R.id.btn_submit).performClick();
+        TestSupport.tapWord(screen.getWindow().getDecorView(), "发起合买");
         waitFor(() -> Shadows.shadowOf(screen).peekNextStartedActivity() != null);
         Intent pay = Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
@@ -99,15 +99,16 @@ public class GroupBuyJobTest {
     @Test
     public void publishedPlanIsStoredAndCopied() {
         Activity cart = footballCart();
-        cart.findViewById(R.id.btn_tj).performClick();
+        TestSupport.tapWord(cart.getWindow().getDecorView(), "推荐");
         waitFor(() -> Shadows.shadowOf(cart).peekNextStartedActivity() != null);
         Intent tj = Shadows.shadowOf(cart).getNextStartedActivity();
         assertEquals(CreateTJActivity.class.getName(), tj.getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(CreateTJActivity.class, tj).setup().get();
+        // 确定提交 shows once the balance has loaded and covers the plan
+        waitFor(() -> screen.findViewById(R.id.btn_submit).isShown());
         TestSupport.show(screen);
-        ShadowLooper.idleMainLooper();
         int plans = StandIn.store().table("plans").size();
-        screen.findViewById(R.id.btn_submit).performClick();
+        TestSupport.tapWord(screen.getWindow().getDecorView(), "确定提交");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         NumberGameBetJobTest.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitFor(() -> Shadows.shadowOf(screen).peekNextStartedActivity() != null);
