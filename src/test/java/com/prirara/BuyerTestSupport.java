@@ -54,6 +54,42 @@ public final class BuyerTestSupport {
         }
     }
 
+    /**
+     * Waits for the text as a user looks for it: while it is not on the screen, each list or scroll
+     * view on it moves down by half its height, and back to its top once at its end.
+     */
+    public static void seek(Activity a, String text) {
+        try {
+            TestSupport.idleUntil(() -> {
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                if (screen(a).contains(text)) return true;
+                scrollDown(a.getWindow().getDecorView());
+                return false;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no \"" + text + "\" on " + screen(a) + ", toast " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    private static void scrollDown(android.view.View v) {
+        if (v.getVisibility() != android.view.View.VISIBLE) return;
+        int step = v.getHeight() / 2;
+        boolean end = !v.canScrollVertically(1);
+        if (v instanceof android.support.v7.widget.RecyclerView && step > 0) {
+            if (end) ((android.support.v7.widget.RecyclerView) v).scrollToPosition(0);
+            else v.scrollBy(0, step);
+        } else if (v instanceof android.widget.AbsListView && step > 0) {
+            if (end) ((android.widget.AbsListView) v).setSelection(0);
+            else ((android.widget.AbsListView) v).scrollListBy(step);
+        } else if ((v instanceof android.widget.ScrollView || v instanceof android.support.v4.widget.NestedScrollView) && step > 0) {
+            if (end) v.scrollTo(0, 0);
+            else v.scrollBy(0, step);
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) scrollDown(((android.view.ViewGroup) v).getChildAt(i));
+        }
+    }
+
     public static void toast(String text) {
         try {
             TestSupport.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));

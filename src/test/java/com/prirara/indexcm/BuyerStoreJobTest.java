@@ -140,6 +140,10 @@ public class BuyerStoreJobTest {
         FragmentActivity a = host(new MeCmFragment());
         waitFor(a, "368.50");
         View me = a.getWindow().getDecorView();
+        TestSupport.tapWord(me, "未结算");
+        assertEquals(1, next(a).getIntExtra("tab_num", -1));
+        TestSupport.tapWord(me, "已结算");
+        assertEquals(2, next(a).getIntExtra("tab_num", -1));
         TestSupport.tapWord(me, "中奖");
         assertEquals(3, next(a).getIntExtra("tab_num", -1));
         TestSupport.tapWord(me, "店铺信息");

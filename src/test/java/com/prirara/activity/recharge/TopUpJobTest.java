@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import static com.prirara.BuyerTestSupport.*;
 import static org.junit.Assert.assertEquals;
@@ -45,11 +44,10 @@ public class TopUpJobTest {
         assertEquals(View.VISIBLE, tran.getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.chongzhi_zhifubao_app).getVisibility());
         type(a, R.id.chongzhi_input, "5");
-        tran.performClick();
-        ShadowLooper.idleMainLooper();
+        TestSupport.tapWord(a.getWindow().getDecorView(), "支付宝转账");
         assertEquals(null, TestSupport.nextStarted(a));
         type(a, R.id.chongzhi_input, "55");
-        tran.performClick();
+        TestSupport.tapWord(a.getWindow().getDecorView(), "支付宝转账");
         Intent pay = next(a);
         assertEquals(AliPayTraH5Activity.class.getName(), pay.getComponent().getClassName());
         assertEquals(55f, pay.getFloatExtra("money", 0f), 0.001f);
@@ -60,7 +58,7 @@ public class TopUpJobTest {
         RechargeActivity app = Robolectric.buildActivity(RechargeActivity.class).setup().get();
         TestSupport.idleUntil(() -> app.findViewById(R.id.chongzhi_zhifubao_app).getVisibility() == View.VISIBLE && bindInfoLoaded(app));
         type(app, R.id.chongzhi_input, "55");
-        app.findViewById(R.id.chongzhi_zhifubao_app).performClick();
+        TestSupport.tapWord(app.getWindow().getDecorView(), "支付宝支付");
         TestSupport.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && TestSupport.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("6001"));
         com.google.gson.JsonObject order = standin.StandIn.store().table("rechargeOrders").get(0).getAsJsonObject();

@@ -25,7 +25,6 @@ import com.prirara.activity.usercenter.point.PointActivity;
 
 /** J73 bet, chase and account records, J74 messages, J75 red packets and points, for the buyer account. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
 public class BuyerRecordsJobTest {
     @Before
     public void setUp() {
@@ -36,8 +35,8 @@ public class BuyerRecordsJobTest {
     @Test
     public void recordsShowBetsChasesAndMoney() {
         Activity bets = Robolectric.buildActivity(BetRecordActivity.class).setup().get();
-        waitFor(bets, "88.50");
-        assertTrue(screen(bets), screen(bets).contains("投注：20元") && screen(bets).contains("代购：4元"));
+        // The rows below the first screen are reached by scrolling down the list.
+        for (String t : new String[]{"投注：20元", "88.50", "代购：4元"}) seek(bets, t);
         waitFor(Robolectric.buildActivity(ChaseRecordActivity.class).setup().get(), "12");
         Activity account = Robolectric.buildActivity(AccountRecordNActivity.class).setup().get();
         waitFor(account, "400.00");

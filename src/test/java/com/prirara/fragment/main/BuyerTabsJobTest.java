@@ -22,7 +22,6 @@ import android.support.v4.app.FragmentActivity;
 
 /** J76: the buyer's "me" tab shows the account from the server. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
 public class BuyerTabsJobTest {
     @Before
     public void setUp() {
@@ -36,6 +35,8 @@ public class BuyerTabsJobTest {
         waitFor(a, "368.50");
         String s = screen(a);
         assertTrue(s, s.contains("dzbuyer") && s.contains("260"));
+        TestSupport.tapWord(a.getWindow().getDecorView(), "我的消息");
+        assertEquals(com.prirara.activity.record.msg.MsgRecordActivity.class, TestSupport.nextStarted(a));
     }
 
     @Test
@@ -43,16 +44,10 @@ public class BuyerTabsJobTest {
         com.prirara.fragment.main.indexnew3.IndexNew3Fragment home = new com.prirara.fragment.main.indexnew3.IndexNew3Fragment();
         FragmentActivity a = host(home);
         // The news come first; the prizes, shares and group buys then load in any order.
-        for (String t : new String[]{"欧冠决赛前瞻：皇马对阵多特", "恭喜wang01中奖 1200.00 元", "大奖捷报", "热门晒单", "红单王"}) waitFor(a, t);
-        // Scrolled to the end: the group buys and, in the footer's pages, the daily ranking of the third day
+        for (String t : new String[]{"欧冠决赛前瞻：皇马对阵多特", "恭喜wang01中奖 1200.00 元", "大奖捷报", "热门晒单", "红单王"}) seek(a, t);
+        // Further down: the group buys and, in the footer's pages, the daily ranking of the third day
         // listed, each author's won plans summed (红单王 1800 + 1400).
-        android.support.v7.widget.RecyclerView list = a.findViewById(R.id.recyclerview);
-        TestSupport.idleUntil(() -> {
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            return screen(a).contains("热门合买") && screen(a).contains("¥ 3,200.00");
-        });
-        assertTrue(screen(a), screen(a).contains("¥ 2,600.00") && screen(a).contains("¥ 980.50"));
+        for (String t : new String[]{"热门合买", "¥ 3,200.00", "¥ 2,600.00", "¥ 980.50"}) seek(a, t);
         android.view.View board = home.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.prirara.fragment.main.indexnew3.DashenShaiJjbFragment).findFirst().get().getView();
         board.findViewById(R.id.ll_data1).performClick();
@@ -79,7 +74,7 @@ public class BuyerTabsJobTest {
         waitFor(a, "个合买方案在售");
         click(a, R.id.hmCenterView);
         Activity hall = Robolectric.buildActivity(com.prirara.activity.main.HMCenterActivity.class, next(a)).setup().get();
-        waitFor(hall, "混投(竞足) / 保底60% / 已跟320人");
+        seek(hall, "混投(竞足) / 保底60% / 已跟320人");
         waitFor(Robolectric.buildActivity(com.prirara.fragment.main.indexnew3.IndexHmNewActivity.class).setup().get(), "认购中");
         waitFor(Robolectric.buildActivity(com.prirara.fragment.main.indexnew3.IndexGdNewActivity.class).setup().get(), "7中5");
         new AppSharePreference(RuntimeEnvironment.getApplication()).putAppToken("PHPSESSID=gone").apply();

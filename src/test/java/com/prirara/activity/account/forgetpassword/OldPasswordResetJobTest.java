@@ -36,19 +36,19 @@ public class OldPasswordResetJobTest {
     public void forgottenPasswordIsResetByPhoneCode() {
         Activity forget = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
         type(forget, R.id.et_forget_name, "dzbuyer");
-        forget.findViewById(R.id.forget_password_btn).performClick();
+        TestSupport.tapWord(forget.getWindow().getDecorView(), "下一步");
         Activity find = Robolectric.buildActivity(FindPasswordActivity.class, next(forget)).setup().get();
         type(find, R.id.et_find_phone, "13900000003");
-        find.findViewById(R.id.btn_get_code).performClick();
+        TestSupport.tapWord(find.getWindow().getDecorView(), "获取验证码");
         TestSupport.idleUntil(() -> StandIn.store().codes.containsKey("dzbuyer"));
         type(find, R.id.et_find_code, "000000".equals(StandIn.store().codes.get("dzbuyer")) ? "111111" : "000000");
-        find.findViewById(R.id.btn_next_step).performClick();
+        TestSupport.tapWord(find.getWindow().getDecorView(), "下一步");
         toast("验证码错误");
         type(find, R.id.et_find_code, StandIn.store().codes.get("dzbuyer"));
-        find.findViewById(R.id.btn_next_step).performClick();
+        TestSupport.tapWord(find.getWindow().getDecorView(), "下一步");
         Activity set = Robolectric.buildActivity(PhoneSetPswActivity.class, next(find)).setup().get();
         type(set, R.id.passwordEt, "fresh456");
-        set.findViewById(R.id.sureBtn).performClick();
+        TestSupport.tapWord(set.getWindow().getDecorView(), "确定");
         TestSupport.idleUntil(() -> "fresh456".equals(pwd("dzbuyer")));
     }
 
@@ -59,14 +59,14 @@ public class OldPasswordResetJobTest {
         type(a, R.id.oldPwdEt, "buyer123");
         type(a, R.id.newPwdEt, "better789");
         type(a, R.id.confirmPwdEt, "better788");
-        click(a, R.id.submitBtn);
+        TestSupport.tapWord(a.getWindow().getDecorView(), "确认修改");
         assertEquals("", ((EditText) a.findViewById(R.id.confirmPwdEt)).getText().toString());
         type(a, R.id.oldPwdEt, "wrong123");
         type(a, R.id.confirmPwdEt, "better789");
-        click(a, R.id.submitBtn);
+        TestSupport.tapWord(a.getWindow().getDecorView(), "确认修改");
         toast("原密码错误");
         type(a, R.id.oldPwdEt, "buyer123");
-        click(a, R.id.submitBtn);
+        TestSupport.tapWord(a.getWindow().getDecorView(), "确认修改");
         TestSupport.idleUntil(a::isFinishing);
         assertTrue(pwd("dzbuyer").equals("better789"));
     }
