@@ -65,19 +65,19 @@ public class PlanAuthorJobTest {
                 && "1".equals(text(author, R.id.rec_user_center_attention_numk)));
         TestSupport.show(author);
 
-        click(author, R.id.rec_user_center_fanse_ll);
+        TestSupport.tapWord(author.getWindow().getDecorView(), "粉丝");
         Activity fans = Robolectric.buildActivity(RecFansActivity.class, Shadows.shadowOf(author).getNextStartedActivity()).setup().get();
         ListView list = ((PullToRefreshListView) fans.findViewById(R.id.refreshLv)).getRefreshableView();
         until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         assertEquals("wu07", ((RecFansBean) list.getAdapter().getItem(1)).getCnickid());
 
-        click(author, R.id.rec_user_center_attention_ll);
+        TestSupport.tapWord(author.getWindow().getDecorView(), "关注");
         Activity follows = Robolectric.buildActivity(RecFollowActivity.class, Shadows.shadowOf(author).getNextStartedActivity()).setup().get();
         ListView followed = ((PullToRefreshListView) follows.findViewById(R.id.lv_refresh)).getRefreshableView();
         until(() -> followed.getAdapter() != null && followed.getAdapter().getCount() == 1);
         assertEquals("sun05", ((RecFansBean) followed.getAdapter().getItem(0)).getCnickid());
 
-        click(author, R.id.rec_user_follower);
+        TestSupport.tapWord(author.getWindow().getDecorView(), "定制跟单");
         Activity custom = Robolectric.buildActivity(FollowCusSdActivity.class, Shadows.shadowOf(author).getNextStartedActivity()).setup().get();
         click(custom, R.id.switchView);
         click(custom, R.id.sureBtn);

@@ -2,7 +2,6 @@ package com.prirara.activity.shareproject;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.RadioGroup;
 
 import com.elvito.caiyou.R;
 import com.prirara.TestSupport;
@@ -41,7 +40,7 @@ public class ShareProjectJobTest {
         TestSupport.idleUntil(() -> TestSupport.texts(laidOut(hub)).contains("客队让分"));
         String byFollowers = TestSupport.texts(laidOut(hub));
         assertTrue(byFollowers, byFollowers.indexOf("主胜稳") < byFollowers.indexOf("客队让分"));
-        ((RadioGroup) hub.findViewById(R.id.radio_group)).check(R.id.radio_money);
+        TestSupport.tapWord(hub.getWindow().getDecorView(), "金额");
         TestSupport.idleUntil(() -> {
             String t = TestSupport.texts(laidOut(hub));
             return t.contains("主胜稳") && t.indexOf("客队让分") < t.indexOf("主胜稳");

@@ -80,22 +80,23 @@ public class SharedPlanJobTest {
         assertEquals("已跟 100 元", text(plan, R.id.rec_project_already_follow));
 
         until(() -> "+ 关注".equals(text(plan, R.id.rec_project_attention_tv)));
-        click(plan, R.id.rec_project_attention_tv);
+        TestSupport.tapWord(plan.getWindow().getDecorView(), "+ 关注");
         until(() -> "已关注".equals(text(plan, R.id.rec_project_attention_tv)));
 
         ((EditText) plan.findViewById(R.id.mulEditEt)).setText("0");
-        click(plan, R.id.rec_project_btn_buy);
+        TestSupport.tapWord(plan.getWindow().getDecorView(), "立即跟单");
         assertEquals("请输入正确的倍数!", ShadowToast.getTextOfLatestToast());
         ((EditText) plan.findViewById(R.id.mulEditEt)).setText("3");
-        click(plan, R.id.rec_project_btn_buy);
+        TestSupport.tapWord(plan.getWindow().getDecorView(), "立即跟单");
         Intent copy = Shadows.shadowOf(plan).getNextStartedActivity();
         assertEquals(CreateCopyActivity.class.getName(), copy.getComponent().getClassName());
         Activity create = Robolectric.buildActivity(CreateCopyActivity.class, copy).setup().get();
-        click(create, com.elvito.caiyoudz.R.id.ruleTv);
+        TestSupport.tapWord(create.getWindow().getDecorView(), "资金保障说明");
         Activity rule = Robolectric.buildActivity(com.prirara.activity.common.CommonRuleActivity.class,
                 Shadows.shadowOf(create).getNextStartedActivity()).setup().get();
         assertTrue(text(rule, R.id.contentTv).startsWith("复制方案的资金由平台托管"));
-        click(create, R.id.btn_submit);
+        until(() -> TestSupport.withWord(create.getWindow().getDecorView(), "确认支付") != null);
+        TestSupport.tapWord(create.getWindow().getDecorView(), "确认支付");
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && TestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("是否复制该方案"));
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
@@ -142,7 +143,7 @@ public class SharedPlanJobTest {
         until(() -> plan.findViewById(R.id.tv_bonus_optimize) != null && plan.findViewById(R.id.tv_bonus_optimize).getVisibility() == android.view.View.VISIBLE
                 && ((android.widget.ListView) plan.findViewById(R.id.lv_match)).getAdapter() != null);
         assertEquals("2串1", text(plan, R.id.tv_pass_type));
-        click(plan, R.id.tv_bonus_optimize);
+        TestSupport.tapWord(plan.getWindow().getDecorView(), "奖金优化明细");
         Activity opt = Robolectric.buildActivity(com.prirara.activity.project.OptimizeDetailActivity.class,
                 Shadows.shadowOf(plan).getNextStartedActivity()).setup().get();
         RecyclerView bets = opt.findViewById(R.id.optimizeRecyclerView);
@@ -169,7 +170,7 @@ public class SharedPlanJobTest {
         RecProjectNActivity plan = openPlan("PT70240013");
         until(() -> "dzowner".equals(text(plan, R.id.userNameTv)));
         assertEquals(android.view.View.VISIBLE, plan.findViewById(R.id.sendRedPacketTv).getVisibility());
-        click(plan, R.id.sendRedPacketTv);
+        TestSupport.tapWord(plan.getWindow().getDecorView(), "发红包");
         Activity send = Robolectric.buildActivity(com.prirara.activity.redpacket.SendRedPacketActivity.class,
                 Shadows.shadowOf(plan).getNextStartedActivity()).setup().get();
         ((EditText) send.findViewById(R.id.userNumEt)).setText("4");
