@@ -86,7 +86,6 @@ public class MatchDetailJobTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "h6000dp") // tall enough for the first rows of each list at once
     public void footballDetailShowsOddsHeadToHeadAndRecentForm() {
         // Today's jc match 001, numbered as the live-score row numbers it.
         String xid = new java.text.SimpleDateFormat("yyMMdd").format(new java.util.Date()) + "001";
