@@ -145,6 +145,13 @@ public final class TestSupport {
         click(v);
     }
 
+    /** Taps an entry that has no word of its own (an image, a row), once frames have run, if a user could reach it. */
+    public static void tap(View v) {
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        if (!reachable(v)) throw new AssertionError("entry out of reach: " + v);
+        click(v);
+    }
+
     /**
      * Whether a user could tap the view: it has a height and a width, and it starts above the
      * screen's bottom edge unless something around it scrolls.

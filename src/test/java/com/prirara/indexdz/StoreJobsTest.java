@@ -210,7 +210,7 @@ public class StoreJobsTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         czsz.findViewById(R.id.ll_pay_online).performClick();
         Activity apply = follow(czsz);
-        apply.findViewById(R.id.tv_commit).performClick();
+        TestSupport.tapWord(apply.getWindow().getDecorView(), "提交申请");
         assertTrue(ShadowToast.showedToast("请选择所在地区"));
         openDialog(apply.findViewById(R.id.ll_part_select));
         clickRow(dialogList(), "北京市");
@@ -230,7 +230,7 @@ public class StoreJobsTest {
         clickRow(dialogList(), "中国工商银行北京东城支行");
         ((EditText) apply.findViewById(R.id.et_bankcardno)).setText("6222020200112233445");
         ((EditText) apply.findViewById(R.id.et_email)).setText("owner@store.example");
-        apply.findViewById(R.id.tv_commit).performClick();
+        TestSupport.tapWord(apply.getWindow().getDecorView(), "提交申请");
         TestSupport.idleUntil(() -> TestSupport.nextStarted(apply) == PayCommitSuccess.class);
         JsonObject mer = StandIn.store().find("payMerchants", "cagentid", "8001");
         assertEquals("4", mer.get("istate").getAsString());

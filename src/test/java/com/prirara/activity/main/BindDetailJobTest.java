@@ -77,8 +77,8 @@ public class BindDetailJobTest {
         Activity clip = Robolectric.buildActivity(ClipPictureActivity.class, in).setup().get();
         // A phone-sized window: the crop is taken from the screen's drawing cache.
         View d = clip.getWindow().getDecorView();
-        d.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        d.layout(0, 0, 480, 800);
+        d.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+        d.layout(0, 0, 360, 640);
         ShadowLooper.idleMainLooper();
         clip.findViewById(R.id.tv_navigation_bars_action).performClick();
         TestSupport.idleUntil(clip::isFinishing);

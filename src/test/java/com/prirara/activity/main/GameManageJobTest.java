@@ -30,15 +30,15 @@ public class GameManageJobTest {
         screen = Robolectric.buildActivity(GameManageActivity.class).setup().get();
         TestSupport.idleUntil(() -> screen.findViewById(R.id.progressBar).getVisibility() == View.GONE);
         View d = screen.getWindow().getDecorView();
-        d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        d.layout(0, 0, 1080, 4000);
+        d.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+        d.layout(0, 0, 360, 640);
     }
 
     private void relayout() {
         View d = screen.getWindow().getDecorView();
         d.requestLayout();
-        d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        d.layout(0, 0, 1080, 4000);
+        d.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+        d.layout(0, 0, 360, 640);
     }
 
     private View cell(int grid, int index) {
@@ -47,7 +47,8 @@ public class GameManageJobTest {
 
     @Test
     public void editModeAddsANumberGameToMyGames() {
-        screen.findViewById(R.id.tv_navigation_bars_action).performClick();
+        // The top bar's 管理 stays hidden (initView); a long press on a game starts editing.
+        cell(R.id.gv_szc, 0).performLongClick();
         assertEquals("完成", ((TextView) screen.findViewById(R.id.tv_navigation_bars_action)).getText().toString());
         cell(R.id.gv_szc, 1).performClick();
         String games = new AppSharePreference(screen).getIndexGames();

@@ -35,8 +35,8 @@ public class HmZhanjiJobTest {
     private String shown() {
         ShadowLooper.idleMainLooper();
         View d = screen.getWindow().getDecorView();
-        d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        d.layout(0, 0, 1080, 4000);
+        d.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+        d.layout(0, 0, 360, 640);
         return TestSupport.texts(d);
     }
 

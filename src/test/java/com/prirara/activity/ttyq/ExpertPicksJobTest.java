@@ -36,8 +36,8 @@ public class ExpertPicksJobTest {
     private static View laidOut(Activity a) {
         ShadowLooper.idleMainLooper();
         View d = a.getWindow().getDecorView();
-        d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        d.layout(0, 0, 1080, 6000);
+        d.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+        d.layout(0, 0, 360, 640);
         return d;
     }
 
@@ -60,7 +60,7 @@ public class ExpertPicksJobTest {
     }
 
     private static void pay(Activity a) {
-        a.findViewById(R.id.btn_pay).performClick();
+        TestSupport.tapWord(a.getWindow().getDecorView(), "去支付");
         TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();

@@ -50,9 +50,9 @@ public class BuyerTabsJobTest {
         for (String t : new String[]{"热门合买", "¥ 3,200.00", "¥ 2,600.00", "¥ 980.50"}) seek(a, t);
         android.view.View board = home.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.prirara.fragment.main.indexnew3.DashenShaiJjbFragment).findFirst().get().getView();
-        board.findViewById(R.id.ll_data1).performClick();
+        TestSupport.tap(board.findViewById(R.id.ll_data1));
         assertEquals("20001", next(a).getStringExtra("user_id"));
-        board.findViewById(R.id.tv_bangdan).performClick();
+        TestSupport.tapWord(board, "查看榜单");
         waitFor(Robolectric.buildActivity(com.prirara.activity.main.recommon.BonusListActivity.class, next(a)).setup().get(), "3200.00元");
     }
 
@@ -87,7 +87,7 @@ public class BuyerTabsJobTest {
         FragmentActivity find = host(new FindFragment());
         com.zhouwei.mzbanner.MZBannerView<?> banner = find.findViewById(R.id.bannerView);
         TestSupport.idleUntil(() -> banner.getIndicatorContainer().getChildCount() == 2);
-        find.findViewById(R.id.bannerImg).performClick();
+        TestSupport.tap(find.findViewById(R.id.bannerImg));
         Intent web = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(web.getStringExtra("url"), web.getStringExtra("url").endsWith("/huodong/reg.html"));
         FragmentActivity news = host(new FindNewFragment());
