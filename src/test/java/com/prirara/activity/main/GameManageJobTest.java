@@ -2,6 +2,7 @@ package com.prirara.activity.main;
 
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.elvito.caiyou.R;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -41,8 +43,13 @@ public class GameManageJobTest {
         d.layout(0, 0, 360, 640);
     }
 
+    /** The game's cell, once the page is scrolled (as a user would) so that the cell shows. */
     private View cell(int grid, int index) {
-        return ((GridView) screen.findViewById(grid)).getChildAt(index).findViewById(R.id.view_content);
+        GridView g = screen.findViewById(grid);
+        ((ScrollView) g.getParent().getParent()).scrollTo(0, g.getTop() + g.getChildAt(index).getTop());
+        ShadowLooper.idleMainLooper();
+        relayout();
+        return g.getChildAt(index).findViewById(R.id.view_content);
     }
 
     @Test
@@ -50,17 +57,17 @@ public class GameManageJobTest {
         // The top bar's 管理 stays hidden (initView); a long press on a game starts editing.
         cell(R.id.gv_szc, 0).performLongClick();
         assertEquals("完成", ((TextView) screen.findViewById(R.id.tv_navigation_bars_action)).getText().toString());
-        cell(R.id.gv_szc, 1).performClick();
+        TestSupport.tap(cell(R.id.gv_szc, 1));
         String games = new AppSharePreference(screen).getIndexGames();
         assertTrue(games, games.endsWith(",53"));
         relayout();
-        cell(R.id.gv_szc, 1).performClick();
+        TestSupport.tap(cell(R.id.gv_szc, 1));
         assertEquals(games, new AppSharePreference(screen).getIndexGames());
     }
 
     @Test
     public void aGameTheSaleListStopsOnlyWarns() {
-        cell(R.id.gv_jjc, 2).performClick();
+        TestSupport.tap(cell(R.id.gv_jjc, 2));
         assertEquals("该彩种已暂停销售", ShadowToast.getTextOfLatestToast());
     }
 }

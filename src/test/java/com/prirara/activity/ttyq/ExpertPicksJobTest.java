@@ -52,6 +52,20 @@ public class ExpertPicksJobTest {
         return null;
     }
 
+    /** The row with the title once shown; until then the lists are swiped up a little, as a user looks down them. */
+    private static View shownRow(Activity a, String title) {
+        View r = rowWith(laidOut(a), title);
+        if (r == null) swipeUp(a.getWindow().getDecorView());
+        return r;
+    }
+
+    private static void swipeUp(View v) {
+        if (v instanceof android.widget.ListView && v.isShown()) ((android.widget.ListView) v).scrollListBy(200);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) swipeUp(((ViewGroup) v).getChildAt(i));
+        }
+    }
+
     private static Activity detail(String gameId, String planId) {
         Intent in = new Intent(RuntimeEnvironment.application, TjMatchDetailActivity.class).putExtra("game_id", gameId).putExtra("plan_id", planId);
         Activity a = Robolectric.buildActivity(TjMatchDetailActivity.class, in).setup().get();
@@ -70,8 +84,8 @@ public class ExpertPicksJobTest {
     public void buyerOpensAPickFromTheListAndPaysToUnlockIt() {
         TestSupport.loginAsOwner();
         Activity list = Robolectric.buildActivity(CeleBallActivity.class).setup().get();
-        TestSupport.idleUntil(() -> rowWith(laidOut(list), "周五竞足二串一") != null);
-        rowWith(laidOut(list), "周五竞足二串一").performClick();
+        TestSupport.idleUntil(() -> shownRow(list, "周五竞足二串一") != null);
+        TestSupport.tap(shownRow(list, "周五竞足二串一"));
         Intent next = Shadows.shadowOf(list).getNextStartedActivity();
         assertEquals("V1001", next.getStringExtra("plan_id"));
         Activity pick = Robolectric.buildActivity(TjMatchDetailActivity.class, next).setup().get();
@@ -100,8 +114,8 @@ public class ExpertPicksJobTest {
     public void aPoolPickLeadsToItsExpertAndHisOtherPicks() {
         TestSupport.loginAsOwner();
         Activity list = Robolectric.buildActivity(CeleBallActivity.class).setup().get();
-        TestSupport.idleUntil(() -> rowWith(laidOut(list), "胜负彩24031期") != null);
-        rowWith(laidOut(list), "胜负彩24031期").performClick();
+        TestSupport.idleUntil(() -> shownRow(list, "胜负彩24031期") != null);
+        TestSupport.tap(shownRow(list, "胜负彩24031期"));
         Activity pick = Robolectric.buildActivity(TjZcDetailActivity.class, Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
         TestSupport.idleUntil(() -> TestSupport.texts(laidOut(pick)).contains("查看专家解读需支付：28 元"));
         pick.findViewById(R.id.img_head).performClick();
