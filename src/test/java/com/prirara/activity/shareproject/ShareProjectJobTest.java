@@ -28,6 +28,20 @@ public class ShareProjectJobTest {
         return d;
     }
 
+    /** The texts a user reads scrolling the hub's list from its top to its end, in order; the list is left at its top. */
+    private static String scrolledThrough(Activity a) {
+        android.widget.ListView list = a.findViewById(R.id.load_more_listview);
+        list.setSelection(0);
+        StringBuilder seen = new StringBuilder(TestSupport.texts(laidOut(a)));
+        for (int i = 0; i < 50 && list.getHeight() > 0 && list.canScrollVertically(1); i++) {
+            list.scrollListBy(list.getHeight() / 2);
+            seen.append(" | ").append(TestSupport.texts(laidOut(a)));
+        }
+        list.setSelection(0);
+        laidOut(a);
+        return seen.toString();
+    }
+
     @Before
     public void setUp() {
         TestSupport.startServer();
@@ -37,12 +51,12 @@ public class ShareProjectJobTest {
     @Test
     public void hubOrdersPlansByFollowersThenByMoney() {
         Activity hub = Robolectric.buildActivity(ShareProjectActivity.class).setup().get();
-        TestSupport.idleUntil(() -> TestSupport.texts(laidOut(hub)).contains("客队让分"));
-        String byFollowers = TestSupport.texts(laidOut(hub));
+        TestSupport.idleUntil(() -> scrolledThrough(hub).contains("客队让分"));
+        String byFollowers = scrolledThrough(hub);
         assertTrue(byFollowers, byFollowers.indexOf("主胜稳") < byFollowers.indexOf("客队让分"));
         TestSupport.tapWord(hub.getWindow().getDecorView(), "金额");
         TestSupport.idleUntil(() -> {
-            String t = TestSupport.texts(laidOut(hub));
+            String t = scrolledThrough(hub);
             return t.contains("主胜稳") && t.indexOf("客队让分") < t.indexOf("主胜稳");
         });
     }
