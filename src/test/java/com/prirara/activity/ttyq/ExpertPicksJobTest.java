@@ -54,16 +54,8 @@ public class ExpertPicksJobTest {
 
     /** The row with the title once shown; until then the lists are swiped up a little, as a user looks down them. */
     private static View shownRow(Activity a, String title) {
-        View r = rowWith(laidOut(a), title);
-        if (r == null) swipeUp(a.getWindow().getDecorView());
-        return r;
-    }
-
-    private static void swipeUp(View v) {
-        if (v instanceof android.widget.ListView && v.isShown()) ((android.widget.ListView) v).scrollListBy(200);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) swipeUp(((ViewGroup) v).getChildAt(i));
-        }
+        com.prirara.BuyerTestSupport.seek(a, title);
+        return rowWith(laidOut(a), title);
     }
 
     private static Activity detail(String gameId, String planId) {
@@ -84,7 +76,6 @@ public class ExpertPicksJobTest {
     public void buyerOpensAPickFromTheListAndPaysToUnlockIt() {
         TestSupport.loginAsOwner();
         Activity list = Robolectric.buildActivity(CeleBallActivity.class).setup().get();
-        TestSupport.idleUntil(() -> shownRow(list, "周五竞足二串一") != null);
         TestSupport.tap(shownRow(list, "周五竞足二串一"));
         Intent next = Shadows.shadowOf(list).getNextStartedActivity();
         assertEquals("V1001", next.getStringExtra("plan_id"));
@@ -114,7 +105,6 @@ public class ExpertPicksJobTest {
     public void aPoolPickLeadsToItsExpertAndHisOtherPicks() {
         TestSupport.loginAsOwner();
         Activity list = Robolectric.buildActivity(CeleBallActivity.class).setup().get();
-        TestSupport.idleUntil(() -> shownRow(list, "胜负彩24031期") != null);
         TestSupport.tap(shownRow(list, "胜负彩24031期"));
         Activity pick = Robolectric.buildActivity(TjZcDetailActivity.class, Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
         TestSupport.idleUntil(() -> TestSupport.texts(laidOut(pick)).contains("查看专家解读需支付：28 元"));
