@@ -227,6 +227,8 @@ public class FinanceJobsTest {
         Activity a = Robolectric.buildActivity(com.prirara.indexcm.RechargeSelectActivity.class).setup().get();
         com.prirara.BuyerTestSupport.waitFor(a, "支付宝");
         ((android.widget.EditText) a.findViewById(R.id.et_money)).setText(money);
+        // The confirmation screen of an earlier top-up is no answer to this one.
+        TestSupport.forgetStarted();
         TestSupport.tapWord(a.getWindow().getDecorView(), "下一步");
         TestSupport.idleUntil(() -> TestSupport.nextStarted(a) == com.prirara.indexcm.RechargeComfirmActivity.class);
     }
