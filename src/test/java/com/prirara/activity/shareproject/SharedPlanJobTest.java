@@ -143,6 +143,19 @@ public class SharedPlanJobTest {
         until(() -> plan.findViewById(R.id.tv_bonus_optimize) != null && plan.findViewById(R.id.tv_bonus_optimize).getVisibility() == android.view.View.VISIBLE
                 && ((android.widget.ListView) plan.findViewById(R.id.lv_match)).getAdapter() != null);
         assertEquals("2串1", text(plan, R.id.tv_pass_type));
+        // The match list, under its header line, scrolls to its last match; rows read 场次, home, bet, guest.
+        android.widget.ListView matches = plan.findViewById(R.id.lv_match);
+        StringBuilder rows = new StringBuilder();
+        until(() -> {
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            for (int i = 0; i < matches.getChildCount(); i++) rows.append(TestSupport.texts(matches.getChildAt(i))).append('\n');
+            if (matches.getChildCount() > 0 && !matches.canScrollVertically(1)) return true;
+            matches.scrollListBy(matches.getHeight() / 2);
+            return false;
+        });
+        assertTrue(rows.toString(), rows.toString().startsWith("场次 | 主队 | 投注内容 | 客队\n")
+                && rows.toString().contains("周一001 | 北京国安(-1) | 胜 | 上海申花") && rows.toString().contains("周一002 | 广州队(1) | 负 | 山东泰山"));
+        assertEquals(matches.getCount() - 1, matches.getLastVisiblePosition());
         TestSupport.tapWord(plan.getWindow().getDecorView(), "奖金优化明细");
         Activity opt = Robolectric.buildActivity(com.prirara.activity.project.OptimizeDetailActivity.class,
                 Shadows.shadowOf(plan).getNextStartedActivity()).setup().get();
@@ -151,12 +164,12 @@ public class SharedPlanJobTest {
         TestSupport.show(opt);
         assertEquals("平均优化", text(opt, R.id.optimizeTypeTv));
         String shown = TestSupport.texts(bets);
-        assertTrue(shown, shown.contains("北京国安=[胜]") && shown.contains("北京国安=[平]") && shown.contains("2串1"));
+        assertTrue(shown, shown.contains("北京国安[胜]") && shown.contains("北京国安[平]") && shown.contains("2串1"));
         StringBuilder muls = new StringBuilder();
         for (Object o : ((BaseQuickAdapter<?, ?>) bets.getAdapter()).getData()) {
             com.prirara.bean.OptimizeItem bet = (com.prirara.bean.OptimizeItem) o;
             muls.append(bet.getMultiply());
-            assertEquals("广州队=0", bet.getMatchArray().get(1));
+            assertEquals("广州队>SPF=0", bet.getMatchArray().get(1));
         }
         assertTrue(muls.toString(), "12".equals(muls.toString()) || "21".equals(muls.toString()));
     }
