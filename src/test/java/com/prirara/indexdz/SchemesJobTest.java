@@ -103,6 +103,9 @@ public class SchemesJobTest {
 
         FragmentActivity upload = openBet(bets, "DZ70240031");
         assertEquals("2串1  3注1倍", text(upload, R.id.tv_ggtype));
+        RecyclerView matchRows = upload.findViewById(R.id.recyclerview);
+        until(() -> { TestSupport.show(upload); return TestSupport.texts(matchRows).contains("240101002 | 胜平负 | 负"); });
+        assertTrue(TestSupport.texts(matchRows), TestSupport.texts(matchRows).startsWith("240101001 | 胜平负"));
 
         FragmentActivity pool = openBet(bets, "DG80240032");
         android.widget.ListView matches = pool.findViewById(R.id.betLv);

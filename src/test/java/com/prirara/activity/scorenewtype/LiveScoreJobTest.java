@@ -98,7 +98,7 @@ public class LiveScoreJobTest {
                 && TestSupport.texts(a.basketNewTypeFragment.fragments.get(0).getView()).contains("湖人"));
         String going = TestSupport.texts(a.basketNewTypeFragment.fragments.get(0).getView());
         assertTrue(going, going.contains("勇士") && going.contains("52 - 53") && !going.contains("凯尔特人"));
-        a.basketNewTypeFragment.viewpager.setCurrentItem(1);
+        TestSupport.tapWord(a.basketNewTypeFragment.getView(), "已完赛");
         TestSupport.idleUntil(() -> TestSupport.texts(a.basketNewTypeFragment.fragments.get(1).getView()).contains("凯尔特人"));
         assertTrue(!TestSupport.texts(a.basketNewTypeFragment.fragments.get(1).getView()).contains("湖人"));
     }

@@ -75,7 +75,7 @@ public class BuyerTabsJobTest {
         click(a, R.id.hmCenterView);
         Activity hall = Robolectric.buildActivity(com.prirara.activity.main.HMCenterActivity.class, next(a)).setup().get();
         seek(hall, "混投(竞足) / 保底60% / 已跟320人");
-        waitFor(Robolectric.buildActivity(com.prirara.fragment.main.indexnew3.IndexHmNewActivity.class).setup().get(), "认购中");
+        waitFor(Robolectric.buildActivity(com.prirara.fragment.main.indexnew3.IndexHmNewActivity.class).setup().get(), "剩余");
         waitFor(Robolectric.buildActivity(com.prirara.fragment.main.indexnew3.IndexGdNewActivity.class).setup().get(), "7中5");
         new AppSharePreference(RuntimeEnvironment.getApplication()).putAppToken("PHPSESSID=gone").apply();
         click(a, R.id.sdCenterView);
