@@ -606,7 +606,7 @@ final class BuyerApi {
         return Reply.resp("0", "", "row", cards(u).deepCopy());
     }
 
-    /** u_set_bank: no tid adds (bankCode, bankCard, provid, cityid, bankName); tid 1 edits rid; tid 2 deletes rid. */
+    /** u_set_bank: no tid adds (bankCode, bankCard, provid, cityid, bankName, the branch kept as the card's "name"); tid 1 edits rid; tid 2 deletes rid. */
     private Reply setBank(Req q) {
         JsonObject u = s.sessionUser(q);
         if (u == null) return noLogin();
@@ -627,13 +627,13 @@ final class BuyerApi {
             if (Store.str(u, "realName").isEmpty()) return Reply.resp("1", "请先完成实名认证");
             long id = 1;
             for (JsonElement e : cards(u)) id = Math.max(id, e.getAsJsonObject().get("bankid").getAsLong() + 1);
-            card = Reply.object("bankid", id, "card", no, "name", Store.str(u, "realName"));
+            card = Reply.object("bankid", id, "card", no);
             cards(u).add(card);
         }
         card.addProperty("code", q.p("bankCode").trim());
         card.addProperty("prov", q.p("provid").trim());
         card.addProperty("city", q.p("cityid").trim());
-        card.addProperty("branch", q.p("bankName").trim());
+        card.addProperty("name", q.p("bankName").trim());
         return Reply.resp("0", "1".equals(tid) ? "银行卡修改成功" : "银行卡绑定成功");
     }
 

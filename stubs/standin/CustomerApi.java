@@ -606,7 +606,8 @@ final class CustomerApi {
             l.add(Reply.object("planid", Store.str(p, "planid"), "gameid", Store.str(p, "gameid"), "gid", Store.str(p, "gameid"),
                     "nickid", Store.str(p, "nickid"), "userid", Store.str(p, "userid"), "money", Store.str(p, "money"), "xnum", p.get("xnum").getAsInt(),
                     "views", followed(p).setScale(0, BigDecimal.ROUND_DOWN).toPlainString(), "wrate", Store.str(p, "wrate"),
-                    "cdesc", Store.str(p, "cdesc"), "istate", p.get("istate").getAsInt(), "codes", Store.str(p, "codes"),
+                    "cdesc", Store.str(p, "cdesc"), "state", p.get("istate").getAsInt(), "codes", Store.str(p, "codes"),
+                    "selfmoney", money(dec(p, "money").multiply(BigDecimal.valueOf(p.get("xnum").getAsInt()))), "preprofit", Store.str(p, "preprofit"),
                     "adddate", dated(p, "daysAgo"), "endtime", endtime(p), "bonus", Store.str(p, "ibonus")));
         }
         JsonObject page = page(l, q);

@@ -44,7 +44,8 @@ final class OrderApi {
                 .on("/phpt/t.phpx?fid=plan7c", a::planTrace)
                 .on("/phpu/q.phpx?fid=u_isview", a::isWatching)
                 .on("/phpt/t.phpx?fid=plansetv", a::switchWatch)
-                .on("/cpdata/phot/*", a::hotGroupBuys)
+                .on("/cpdata/phot/*", q -> a.hotGroupBuys(q, "errcode"))
+                .on("/phpt/t.phpx?fid=hs", q -> a.hotGroupBuys(q, "code"))
                 .on("/phpt/t.phpx?fid=ps", a::groupBuyHall)
                 .on("/phpt/t.phpx?fid=jlist", a::groupBuyJoins)
                 .on("/cpdata/paihang/week/*", q -> a.profitBoard(q, 10))
@@ -426,14 +427,15 @@ final class OrderApi {
         return Reply.resp("0", "关注成功");
     }
 
-    // ---- group buys (GuidSecondActivity, FragmentHM): cpdata/phot/<n>.json, hot open group buys, most progressed first
+    // ---- group buys (GuidSecondActivity, FragmentHM): cpdata/phot/<n>.json, hot open group buys, most progressed first;
+    // fid=hs (the lobby's originator search) keeps those whose starter's name holds find, and answers "code" for "errcode"
 
-    private Reply hotGroupBuys(Req q) {
-        List<JsonObject> list = rows("hmProjects", p -> p.get("state").getAsInt() == 0);
+    private Reply hotGroupBuys(Req q, String codeKey) {
+        List<JsonObject> list = rows("hmProjects", p -> p.get("state").getAsInt() == 0 && Store.str(p, "nickid").contains(q.p("find")));
         list.sort((a, b) -> Integer.compare(b.get("jindu").getAsInt(), a.get("jindu").getAsInt()));
         JsonObject p = page(q, list, 30);
         JsonObject count = p.getAsJsonObject("count");
-        JsonObject resp = Reply.object("errcode", 0, "recordcount", Reply.object("records", list.size(), "pagesize", count.get("ps"),
+        JsonObject resp = Reply.object(codeKey, 0, "recordcount", Reply.object("records", list.size(), "pagesize", count.get("ps"),
                 "eachnum", count.get("ps"), "tp", count.get("tp")));
         if (p.has("row")) resp.add("row", p.get("row"));
         return Reply.json(Reply.object("Resp", resp));
@@ -484,11 +486,12 @@ final class OrderApi {
         return Reply.json(Reply.object("rows", Reply.object("row", row)));
     }
 
-    /** Group-buy hall (HemaiActivity): gid list, pid (when given), state; sorted by fsort, dsort "descending"; Resp.xml {recordcount, row}. */
+    /** Group-buy hall (HemaiActivity): gid list, pid (when given), state, find (in the starter's name); sorted by fsort, dsort "descending"; Resp.xml {recordcount, row}. */
     private Reply groupBuyHall(Req q) {
         List<String> gids = java.util.Arrays.asList(q.p("gid").split(","));
         List<JsonObject> list = rows("hmProjects", p -> gids.contains(Store.str(p, "gid"))
-                && (q.p("pid").isEmpty() || q.p("pid").equals(Store.str(p, "pid"))) && q.p("state").equals(Store.str(p, "state")));
+                && (q.p("pid").isEmpty() || q.p("pid").equals(Store.str(p, "pid"))) && q.p("state").equals(Store.str(p, "state"))
+                && Store.str(p, "nickid").contains(q.p("find")));
         String f = q.p("fsort").isEmpty() ? "jindu" : q.p("fsort");
         java.util.Comparator<JsonObject> by = java.util.Comparator.comparingDouble(p -> p.has(f) ? p.get(f).getAsDouble() : 0);
         list.sort("descending".equals(q.p("dsort")) ? by.reversed() : by);

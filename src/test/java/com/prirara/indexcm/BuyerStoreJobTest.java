@@ -74,6 +74,8 @@ public class BuyerStoreJobTest {
         waitFor(a, "北京国安");
         String s = screen(a);
         assertTrue(s, s.contains("共2场，2串1  2注5倍") && s.contains("已出票"));
+        // both matches of the 2串1 show at once
+        waitFor(a, "广州队");
     }
 
     /** Every tab loads at once, so each is awaited by its own list, not by a text another tab may show first. */

@@ -233,6 +233,7 @@ public class CreateHMActivity extends BaseLActivity {
                 tradeBean.setName(descEt.getText().toString().trim());
                 tradeBean.setOflag(openFlag);
                 tradeBean.setWrate(rateFlag);
+                tradeBean.setTnum(tradeBean.getMoney());
                 // Skips the request while one is still in flight, so repeated taps do not start
                 // several payment screens.
                 if (!isToPay) {

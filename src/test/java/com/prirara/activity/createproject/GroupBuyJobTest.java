@@ -93,6 +93,21 @@ public class GroupBuyJobTest {
         assertEquals(10, trade.getMoney());
         assertEquals(4, trade.getBnum());
         assertEquals(2, trade.getPnum());
+        Activity payScreen = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
+        com.prirara.BuyerTestSupport.waitFor(payScreen, "￥10");
+    }
+
+    /** J41/J49: the cart's bonus range reaches the pay screen, whose 晒单推荐 commission is worked out from it. */
+    @Test
+    public void sharedOrderShowsItsCommission() {
+        Activity cart = footballCart();
+        TestSupport.tapWord(cart.getWindow().getDecorView(), "确认投注");
+        waitFor(() -> Shadows.shadowOf(cart).peekNextStartedActivity() != null);
+        Activity pay = Robolectric.buildActivity(MixPayActivity.class, Shadows.shadowOf(cart).getNextStartedActivity()).setup().get();
+        waitFor(() -> pay.findViewById(R.id.btn_confirm).getVisibility() == android.view.View.VISIBLE);
+        TestSupport.tapWord(pay.getWindow().getDecorView(), "晒单推荐");
+        String royalty = ((TextView) pay.findViewById(R.id.tv_royalty_money)).getText().toString();
+        assertTrue(royalty, royalty.matches("\\d+\\.\\d\\d(~\\d+\\.\\d\\d)?"));
     }
 
     /** J49: the same bet published as a plan (CreateTJActivity): the plan is stored and the author's own 5 copies are paid. */

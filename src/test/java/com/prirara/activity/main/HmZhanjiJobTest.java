@@ -67,4 +67,18 @@ public class HmZhanjiJobTest {
         hall.findViewById(R.id.hm_user_name).performClick();
         assertEquals(HMZhanjiActivity.class, TestSupport.nextStarted(hall));
     }
+
+    @Test
+    public void theGroupBuyCentreFindsAStarterByName() {
+        screen = Robolectric.buildActivity(HMCenterActivity.class).setup().get();
+        TestSupport.idleUntil(() -> shown().contains("红单王"));
+        com.prirara.ui.SearchEditText search = screen.findViewById(R.id.et_search);
+        search.setText("稳胆哥");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.idleUntil(() -> shown().contains("稳胆哥") && !shown().contains("红单王"));
+        search.setText("冷门");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.idleUntil(() -> !shown().contains("稳胆哥"));
+        assertFalse(shown().contains("网络连接失败"));
+    }
 }

@@ -177,7 +177,7 @@ public class MatchDetailJobTest {
         assertTrue(tab.apply(0).startsWith("詹姆斯 罚球命中 | [第二节] | [32-29] | 湖人"));
         assertTrue(tab.apply(1).contains("勇士 | 首发 | 时间 | 得 | 篮 | 助 | 抢 | 失 | 犯 | 库里 | 21 | 20 | 7-15 | 5 | 2 | 3 | 1"));
         assertTrue(tab.apply(3).contains("1.65 | 2.20 | 1.70 | 2.10 | 威廉希尔"));
-        assertTrue(tab.apply(3).contains("1.85 | -4.5 | 1.95 | 澳门") && tab.apply(3).contains("1.88 | 218.5 | 1.92 | 澳门"));
+        assertTrue(tab.apply(3).contains("澳门 | 初盘") && tab.apply(3).contains("即时 | 1.85 | -4.5 | 1.95") && tab.apply(3).contains("即时 | 1.88 | 218.5 | 1.92"));
         android.support.v7.widget.RecyclerView analysis = c.get().getSupportFragmentManager().getFragments().get(2)
                 .getView().findViewById(R.id.recyclerView);
         java.util.List<com.prirara.bean.basketdetail.AnalyzeMultBean> rows =

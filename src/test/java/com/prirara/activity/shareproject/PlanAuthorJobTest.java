@@ -11,6 +11,7 @@ import com.prirara.ui.pulltorefresh.PullToRefreshListView;
 import com.elvito.caiyou.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.prirara.BuyerTestSupport;
 import com.prirara.TestSupport;
 import com.prirara.indexdz.CustomersJobTest;
 import com.prirara.activity.follow.FollowCusSdActivity;
@@ -31,6 +32,7 @@ import standin.StandIn;
 import standin.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** J24: a plan author's profile, fans, and setting up auto-copy of the author's plans. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +66,10 @@ public class PlanAuthorJobTest {
         until(() -> text(author, R.id.rec_user_center_prize_num).contains("560.00") && "2".equals(text(author, R.id.rec_user_cener_fanse_num))
                 && "1".equals(text(author, R.id.rec_user_center_attention_numk)));
         TestSupport.show(author);
+        // PT70240012 is open: its row reads the deadline, the expected return and the author's own stake.
+        BuyerTestSupport.seek(author, "56.00");
+        String shown = BuyerTestSupport.screen(author);
+        assertTrue(shown, shown.contains("截止:") && shown.contains("预计奖金(元) | 56.00 | 自购 | 20.0"));
 
         TestSupport.tapWord(author.getWindow().getDecorView(), "粉丝");
         Activity fans = Robolectric.buildActivity(RecFansActivity.class, Shadows.shadowOf(author).getNextStartedActivity()).setup().get();

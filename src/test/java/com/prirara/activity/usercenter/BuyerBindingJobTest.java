@@ -98,9 +98,9 @@ public class BuyerBindingJobTest {
         Activity list = Robolectric.buildActivity(BankListNewActivity.class).setup().get();
         // both cards are laid out at once, without scrolling
         waitFor(list, "6228480000123456789");
-        waitFor(list, "北京北京王彩民");
+        waitFor(list, "北京北京东城支行");
         assertTrue(screen(list), screen(list).contains("工商银行") && screen(list).contains("6222020200112233445"));
-        clickRow(list, "北京北京王彩民");
+        clickRow(list, "北京北京东城支行");
         EditBankActivity edit = Robolectric.buildActivity(EditBankActivity.class, next(list)).setup().get();
         Spinner prov = edit.findViewById(R.id.id_sp_pro);
         Spinner city = edit.findViewById(R.id.id_sp_city);
@@ -117,7 +117,7 @@ public class BuyerBindingJobTest {
         click(edit, R.id.submitBtn);
         TestSupport.idleUntil(edit::isFinishing);
         JsonObject card = buyer().getAsJsonArray("bankCards").get(0).getAsJsonObject();
-        assertEquals("广东 深圳 科技园支行", card.get("prov").getAsString() + " " + card.get("city").getAsString() + " " + card.get("branch").getAsString());
+        assertEquals("广东 深圳 科技园支行", card.get("prov").getAsString() + " " + card.get("city").getAsString() + " " + card.get("name").getAsString());
     }
 
     @Test
@@ -143,7 +143,7 @@ public class BuyerBindingJobTest {
         second.addProperty("bankid", 2);
         second.addProperty("card", "6228480000123456789");
         second.addProperty("code", "13");
-        second.addProperty("name", "王彩民");
+        second.addProperty("name", "深圳南山支行");
         second.addProperty("prov", "广东");
         second.addProperty("city", "深圳");
         buyer().getAsJsonArray("bankCards").add(second);

@@ -75,7 +75,16 @@ public class BuyerTabsJobTest {
         click(a, R.id.hmCenterView);
         Activity hall = Robolectric.buildActivity(com.prirara.activity.main.HMCenterActivity.class, next(a)).setup().get();
         seek(hall, "混投(竞足) / 保底60% / 已跟320人");
-        waitFor(Robolectric.buildActivity(com.prirara.fragment.main.indexnew3.IndexHmNewActivity.class).setup().get(), "剩余");
+        Activity lobby = Robolectric.buildActivity(com.prirara.fragment.main.indexnew3.IndexHmNewActivity.class).setup().get();
+        waitFor(lobby, "剩余");
+        com.prirara.ui.SearchEditText search = lobby.findViewById(R.id.et_search);
+        search.setText("稳胆哥");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        android.support.v7.widget.RecyclerView list = lobby.findViewById(R.id.recyclerview);
+        TestSupport.idleUntil(() -> {
+            java.util.List<?> rows = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+            return !rows.isEmpty() && rows.stream().allMatch(p -> "稳胆哥".equals(((com.prirara.bean.Project) p).getCnickid()));
+        });
         waitFor(Robolectric.buildActivity(com.prirara.fragment.main.indexnew3.IndexGdNewActivity.class).setup().get(), "7中5");
         new AppSharePreference(RuntimeEnvironment.getApplication()).putAppToken("PHPSESSID=gone").apply();
         click(a, R.id.sdCenterView);

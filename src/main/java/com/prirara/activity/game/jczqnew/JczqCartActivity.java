@@ -364,8 +364,8 @@ public class JczqCartActivity extends BaseLActivity implements View.OnClickListe
                     int muli = Integer.parseInt(muliStr);
                     moneyInfo = "共" + DisplayUtil.getRedString(bean.getZhushu() + "") + "注" + DisplayUtil.getRedString(muli + "")
                             + "倍" + DisplayUtil.getRedString(bean.getMoney() * muli + "") + "元";
-                    bonusRange = bean.getZhushu() == 0 ? "" : MathUtil.bonusFormat(bean.getMinPrize() * muli) + "~"
-                            + MathUtil.bonusFormat(bean.getMaxPrize() * muli) + "元";
+                    bonusRange = bean.getZhushu() == 0 ? "" : DisplayUtil.getRedNString(MathUtil.bonusFormat(bean.getMinPrize() * muli) + "~"
+                            + MathUtil.bonusFormat(bean.getMaxPrize() * muli)) + "元";
                 }
             } else {
                 int zhushu = 0;
@@ -382,7 +382,7 @@ public class JczqCartActivity extends BaseLActivity implements View.OnClickListe
                     money += bean.getMatchMoneyBean().getZhushu() * 2 * bean.getMul();
                 }
                 moneyInfo = "共" + zhushu + "注," + money + "元";
-                bonusRange = MathUtil.bonusFormat(minPrize) + "~" + MathUtil.bonusFormat(maxPrize) + "元";
+                bonusRange = DisplayUtil.getRedNString(MathUtil.bonusFormat(minPrize) + "~" + MathUtil.bonusFormat(maxPrize)) + "元";
             }
             final MatchMoneyBean finalNormalBean = normalBean;
             final String finalMoneyInfo = moneyInfo;
@@ -399,7 +399,7 @@ public class JczqCartActivity extends BaseLActivity implements View.OnClickListe
                 ViewUtil.setViewVisible(false, bonusPgb);
                 ViewUtil.setViewVisible(true, totalMoneyTv);
                 totalMoneyTv.setText(Html.fromHtml(finalMoneyInfo));
-                bonusTv.setText(finalBonusRange);
+                bonusTv.setText(DisplayUtil.getSpanned(finalBonusRange));
             });
         }).start();
     }
