@@ -498,9 +498,14 @@ final class CustomerApi {
         return s.find("plans", "planid", hid);
     }
 
+    /** The author's own stake: the plan's money times its copies. */
+    private static BigDecimal own(JsonObject p) {
+        return dec(p, "money").multiply(BigDecimal.valueOf(p.get("xnum").getAsInt()));
+    }
+
     /** Money followed so far: the author's own copies and every follower's. */
     private static BigDecimal followed(JsonObject p) {
-        BigDecimal m = dec(p, "money").multiply(BigDecimal.valueOf(p.get("xnum").getAsInt()));
+        BigDecimal m = own(p);
         for (JsonElement e : p.getAsJsonArray("followers")) m = m.add(dec(e.getAsJsonObject(), "money"));
         return m;
     }
@@ -607,7 +612,7 @@ final class CustomerApi {
                     "nickid", Store.str(p, "nickid"), "userid", Store.str(p, "userid"), "money", Store.str(p, "money"), "xnum", p.get("xnum").getAsInt(),
                     "views", followed(p).setScale(0, BigDecimal.ROUND_DOWN).toPlainString(), "wrate", Store.str(p, "wrate"),
                     "cdesc", Store.str(p, "cdesc"), "state", p.get("istate").getAsInt(), "codes", Store.str(p, "codes"),
-                    "selfmoney", money(dec(p, "money").multiply(BigDecimal.valueOf(p.get("xnum").getAsInt()))), "preprofit", Store.str(p, "preprofit"),
+                    "selfmoney", money(own(p)), "preprofit", Store.str(p, "preprofit"),
                     "adddate", dated(p, "daysAgo"), "endtime", endtime(p), "bonus", Store.str(p, "ibonus")));
         }
         JsonObject page = page(l, q);
