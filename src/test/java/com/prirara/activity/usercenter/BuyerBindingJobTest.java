@@ -58,7 +58,8 @@ public class BuyerBindingJobTest {
         Activity phone = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
         type(phone, R.id.et_phone, "13900000009");
         click(phone, R.id.btn_get_code);
-        TestSupport.idleUntil(() -> StandIn.store().codes.containsKey("bind:dzbuyer:1"));
+        // the code's reply has come (its toast), so the next toast is the submit's
+        toast("获取验证码成功！");
         type(phone, R.id.et_ver_code, "x");
         click(phone, R.id.btn_submit);
         toast("验证码错误");
