@@ -445,16 +445,14 @@ final class BuyerApi {
         for (JsonElement e : p.getAsJsonArray("tickets")) {
             JsonObject t = e.getAsJsonObject();
             if (!q.p("bid").equals(Store.str(t, "aid"))) continue;
-            String[] part = Store.str(t, "code").split("\\|");
             JsonArray matchs = new JsonArray();
-            for (String pick : part.length > 2 ? part[1].split(",") : new String[0]) {
-                for (JsonElement m : p.getAsJsonArray("matches")) if (pick.split("[>=]")[0].equals(Store.str(m.getAsJsonObject(), "mid"))) matchs.add(m);
-            }
+            String desc = CustomerApi.ticketDesc(t, p.getAsJsonArray("matches"), matchs);
+            if (desc == null) return Reply.resp("1", "暂无票样");
             String date = daysAgo(p.get("daysAgo").getAsInt());
             int money = 2 * parse(Store.str(t, "num"), 1) * parse(Store.str(t, "mul"), 1);
             return Reply.resp("0", "", "matchs", Reply.object("match", matchs), "bill", Reply.object("istate", "1", "cgameid", Store.str(p, "gid"),
                     "cticketid", Store.str(t, "ticketid"), "capplyid", Store.str(p, "projid"), "cticketdate", date, "cadddate", date, "cerrcode", "0",
-                    "cerrdesc", "", "ccodes", Store.str(t, "code"), "imulity", Store.str(t, "mul"), "itmoney", String.valueOf(money)));
+                    "cerrdesc", desc, "ccodes", Store.str(t, "code"), "imulity", Store.str(t, "mul"), "itmoney", String.valueOf(money)));
         }
         return Reply.resp("1", "票不存在");
     }

@@ -329,23 +329,30 @@ final class CustomerApi {
         for (JsonElement e : p.getAsJsonArray("tickets")) {
             JsonObject t = e.getAsJsonObject();
             if (!q.p("bid").equals(Store.str(t, "aid"))) continue;
-            String[] part = Store.str(t, "code").split("\\|"), picks = part.length > 2 ? part[1].split(",") : new String[0];
-            String[] odds = Store.str(t, "odds").split(",");
-            if (picks.length == 0 || odds.length != picks.length) return Reply.resp("1", "暂无票样");
-            StringBuilder desc = new StringBuilder();
             JsonArray matchs = new JsonArray();
-            for (int i = 0; i < picks.length; i++) {
-                String mid = picks[i].split("[>=]")[0];
-                desc.append(i == 0 ? "" : ",").append(mid).append('=').append(picks[i].substring(picks[i].lastIndexOf('=') + 1)).append('@').append(odds[i]).append('元');
-                for (JsonElement m : p.getAsJsonArray("matchs")) if (mid.equals(Store.str(m.getAsJsonObject(), "mid"))) matchs.add(m);
-            }
+            String desc = ticketDesc(t, p.getAsJsonArray("matchs"), matchs);
+            if (desc == null) return Reply.resp("1", "暂无票样");
             int money = 2 * num(t, "num") * num(t, "mul");
             JsonObject bill = Reply.object("istate", "1", "cgameid", Store.str(p, "cgameid"), "cticketid", Store.str(t, "ticketid"),
                     "capplyid", Store.str(p, "cprojid"), "cticketdate", dated(p, "daysAgo"), "cadddate", dated(p, "daysAgo"), "cerrcode", "0",
-                    "cerrdesc", desc.toString(), "ccodes", Store.str(t, "code"), "imulity", Store.str(t, "mul"), "itmoney", String.valueOf(money));
+                    "cerrdesc", desc, "ccodes", Store.str(t, "code"), "imulity", Store.str(t, "mul"), "itmoney", String.valueOf(money));
             return Reply.resp("0", "", "matchs", Reply.object("match", matchs), "bill", bill);
         }
         return Reply.resp("1", "票不存在");
+    }
+
+    /** A ticket's cerrdesc, "mid=pick@odds元" per pick of its code from its odds (null when they don't pair up); its matches go into matchs. */
+    static String ticketDesc(JsonObject t, JsonArray matches, JsonArray matchs) {
+        String[] part = Store.str(t, "code").split("\\|"), picks = part.length > 2 ? part[1].split(",") : new String[0];
+        String[] odds = Store.str(t, "odds").split(",");
+        if (picks.length == 0 || odds.length != picks.length) return null;
+        StringBuilder desc = new StringBuilder();
+        for (int i = 0; i < picks.length; i++) {
+            String mid = picks[i].split("[>=]")[0];
+            desc.append(i == 0 ? "" : ",").append(mid).append('=').append(picks[i].substring(picks[i].lastIndexOf('=') + 1)).append('@').append(odds[i]).append('元');
+            for (JsonElement m : matches) if (mid.equals(Store.str(m.getAsJsonObject(), "mid"))) matchs.add(m);
+        }
+        return desc.toString();
     }
 
     /**
@@ -547,7 +554,7 @@ final class CustomerApi {
         return u == null ? null : Store.str(u, "userid");
     }
 
-    /** gid, hid, bnum (copies): the session user pays bnum x money and joins the followers; Resp.result {buyid}. */
+    /** gid, hid, bnum (copies): the session user pays bnum x money, joins the followers and owns the copy's scheme; Resp.result {buyid}. */
     private Reply copyPlan(Req q) {
         JsonObject u = s.sessionUser(q);
         if (u == null) return Reply.resp(Reply.NO_LOGIN, "请先登录");
@@ -564,9 +571,11 @@ final class CustomerApi {
         BigDecimal cost = dec(p, "money").multiply(BigDecimal.valueOf(n)), bal = dec(u, "balance");
         if (bal.compareTo(cost) < 0) return Reply.resp("1", "余额不足");
         u.addProperty("balance", bal.subtract(cost).doubleValue());
-        String buyid = "GD" + Store.str(p, "gameid") + s.digits(6);
+        String buyid = "CP" + Store.str(p, "gameid") + s.digits(6);
         p.getAsJsonArray("followers").add(Reply.object("nickid", Store.str(u, "uid"), "buyid", buyid, "mul", String.valueOf(n),
                 "money", money(cost), "state", "1", "award", "0", "bonus", "0", "buydate", Store.now(), "rec", "", "awarddate", ""));
+        // The copy is the buyer's own scheme too, under its buyid, as a plain buy is.
+        s.add("schemes", GameApi.scheme(s, u, buyid, Store.str(p, "gameid"), Store.str(p, "periodid"), Store.str(p, "codes"), n, cost.doubleValue(), true));
         return Reply.resp("0", "复制成功", "result", Reply.object("buyid", buyid));
     }
 

@@ -319,16 +319,33 @@ final class GameApi {
         // A group buy takes the shares bought plus the shares guaranteed.
         double pay = type == 1 ? Math.round(money * (bnum + pnum) / tnum * 100) / 100.0 : money;
         if (!charge(u, pay)) return Reply.resp("1", "账户余额不足");
-        JsonObject store = s.storeOf(Store.str(u, "uid"));
         String projid = "CP" + gid + String.format("%06d", s.table("schemes").size() + 1);
+        JsonObject scheme = scheme(s, u, projid, gid, pid, codes, muli, money, match);
+        scheme.addProperty("ihm", type);
+        scheme.addProperty("tnum", tnum);
+        scheme.addProperty("bnum", bnum);
+        scheme.addProperty("pnum", pnum);
+        scheme.addProperty("paid", pay);
+        scheme.addProperty("money", String.format(Locale.ROOT, "%.2f", pay));
+        if (match) scheme.addProperty("ggtype", q.p("ggtype"));
+        s.add("schemes", scheme);
+        return Reply.resp("0", "投注成功", "result", Reply.object("projid", projid, "money", pay,
+                "balance", u.get("balance").getAsDouble()));
+    }
+
+    /**
+     * A plain bought scheme of user u (one share, paid money), with the fields the buyer's records read; match games
+     * (match = true) carry the picked matches and their odds, as both detail replies read them. Not yet stored.
+     */
+    static JsonObject scheme(Store s, JsonObject u, String projid, String gid, String pid, String codes, int muli, double money, boolean match) {
+        JsonObject store = s.storeOf(Store.str(u, "uid"));
         JsonObject scheme = Reply.object("store", store != null ? Store.str(store, "cagentid") : Store.str(u, "agentid"), "cprojid", projid, "cgameid", gid,
                 "cnickid", Store.str(u, "uid"), "cperiodid", pid, "ccodes", codes, "imulity", String.valueOf(muli),
                 "itmoney", String.valueOf(money), "istate", "0", "icast", "0", "iaward", 0, "ibonus", "0", "itax", "0",
                 "ireturn", 0, "isource", "0", "tstate", "0", "daysAgo", 0, "time", Store.now().substring(11),
-                "ihm", type, "tnum", tnum, "bnum", bnum, "pnum", pnum, "paid", pay, "matchs", new JsonArray(), "tickets", new JsonArray(),
-                "nickid", Store.str(u, "uid"), "fqnickid", Store.str(u, "uid"), "gid", gid, "projid", projid, "pid", pid, "money", String.format(Locale.ROOT, "%.2f", pay),
+                "ihm", 0, "tnum", 1, "bnum", 1, "pnum", 0, "paid", money, "matchs", new JsonArray(), "tickets", new JsonArray(),
+                "nickid", Store.str(u, "uid"), "fqnickid", Store.str(u, "uid"), "gid", gid, "projid", projid, "pid", pid, "money", String.format(Locale.ROOT, "%.2f", money),
                 "rmoney", "0", "amoney", "0");
-        if (match) scheme.addProperty("ggtype", q.p("ggtype"));
         // The picked matches and their odds, from the match lists, as both detail replies read them (the owner's "matchs", the buyer's "row", "matches" and "sp").
         String[] part = codes.split("\\|");
         StringBuilder mids = new StringBuilder();
@@ -350,9 +367,7 @@ final class GameApi {
         scheme.add("sp", sp);
         scheme.add("row", Reply.object("gameid", gid, "periodid", pid, "projid", projid, "cnickid", Store.str(u, "uid"), "tmoney", Store.str(scheme, "itmoney"),
                 "mulity", String.valueOf(muli), "ccodes", codes, "matchs", mids.toString(), "source", "0", "endtime", "", "castdate", ""));
-        s.add("schemes", scheme);
-        return Reply.resp("0", "投注成功", "result", Reply.object("projid", projid, "money", pay,
-                "balance", u.get("balance").getAsDouble()));
+        return scheme;
     }
 
     /** A chase: periods "a,b,c" ("pid") with multiples "m1,m2,m3"; the whole chase costs "money", taken at once; its counts (the buyer's 追号记录) start at 0 of pnums. */

@@ -393,12 +393,19 @@ final class OrderApi {
         return Reply.resp("0", "", "rows", Reply.object("row", row));
     }
 
-    /** find = userid: Resp.row.trace, the last seven results ("1" won). */
+    /** find = userid: Resp.row.trace, the last seven results ("1" won); for an author the data keeps none, those of their closed plans, newest first ("0" past them). */
     private Reply planTrace(Req q) {
         for (JsonObject p : rows("planPeople", p -> q.p("find").equals(Store.str(p, "userid")))) {
             return Reply.resp("0", "", "row", Reply.object("trace", Store.str(p, "trace"), "userid", Store.str(p, "userid")));
         }
-        return Reply.resp("0", "", "row", Reply.object("trace", ""));
+        List<JsonObject> closed = rows("plans", p -> q.p("find").equals(Store.str(p, "userid")) && !"1".equals(Store.str(p, "istate")));
+        closed.sort((a, b) -> Integer.compare(num(Store.str(a, "daysAgo"), 0), num(Store.str(b, "daysAgo"), 0)));
+        StringBuilder trace = new StringBuilder();
+        for (int i = 0; i < 7; i++) {
+            boolean won = i < closed.size() && new java.math.BigDecimal(Store.str(closed.get(i), "ibonus").isEmpty() ? "0" : Store.str(closed.get(i), "ibonus")).signum() > 0;
+            trace.append(i == 0 ? "" : ",").append(won ? "1" : "0");
+        }
+        return Reply.resp("0", "", "row", Reply.object("trace", trace.toString(), "userid", q.p("find")));
     }
 
     private List<JsonObject> watches(String uid, String bid) {

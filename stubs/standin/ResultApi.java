@@ -94,6 +94,7 @@ final class ResultApi {
     private Reply drawDetail(Req q) {
         String[] parts = q.path.split("/");
         if (parts.length < 6) return Reply.json(Reply.object("error", "not found")).status(404);
+        if (parts.length > 6 && "proj".equals(parts[5])) return census(parts[3], parts[4], parts[6].replace(".json", ""));
         for (JsonObject r : draws(parts[3])) {
             if (Store.str(r, "pid").equals(parts[4])) {
                 JsonObject rows = Reply.object("pid", Store.str(r, "pid"), "codes", Store.str(r, "codes"),
@@ -130,6 +131,91 @@ final class ResultApi {
             }
         }
         return out;
+    }
+
+    /**
+     * /cpdata/guoguan/{gid}/{pid}/proj/{hid}.json, a pool scheme's census: {"rows":{"row":[..]}}, a row per pick of the period
+     * (80/81 a match; 82 the home, then the away side's goals; 83 half-time, then full-time) with hn, vn, hs, vs, hhs, hvs,
+     * result, g3..g0 the scheme's bets on each outcome and c3..c0 those of them the result left standing. A period not yet
+     * played takes the pool's sale matches, with no scores or results.
+     */
+    private Reply census(String gid, String pid, String hid) {
+        JsonObject p = null;
+        for (JsonElement e : s.table("schemes")) {
+            JsonObject o = e.getAsJsonObject();
+            if (hid.equalsIgnoreCase(Store.str(o, "projid")) || hid.equalsIgnoreCase(Store.str(o, "cprojid"))) p = o;
+        }
+        if (p == null) return Reply.json(Reply.object("error", "no such scheme")).status(404);
+        List<JsonObject> rows = new ArrayList<>();
+        String from = "81".equals(gid) ? "80" : gid;
+        for (JsonElement e : s.table("poolResults")) {
+            JsonObject m = e.getAsJsonObject();
+            if (from.equals(Store.str(m, "gid")) && pid.equals(Store.str(m, "pid"))) rows.add(m);
+        }
+        if (rows.isEmpty()) {
+            int count = "82".equals(gid) ? 4 : "83".equals(gid) ? 6 : 14;
+            for (JsonElement e : s.table("zcMatches")) {
+                JsonObject m = e.getAsJsonObject();
+                if (rows.size() < count) rows.add(Reply.object("hn", Store.str(m, "hn"), "vn", Store.str(m, "gn")));
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject m : rows) {
+            String hs = Store.str(m, "hs"), vs = Store.str(m, "vs"), hhs = Store.str(m, "hhs"), hvs = Store.str(m, "hvs");
+            boolean played = !hs.isEmpty();
+            String[][] picks = "82".equals(gid) ? new String[][]{{"[主]", played ? String.valueOf(Math.min(Integer.parseInt(hs), 3)) : ""},
+                    {"[客]", played ? String.valueOf(Math.min(Integer.parseInt(vs), 3)) : ""}}
+                    : "83".equals(gid) ? new String[][]{{"[半]", played ? outcome(Integer.parseInt(hhs), Integer.parseInt(hvs)) : ""},
+                    {"[全]", played ? outcome(Integer.parseInt(hs), Integer.parseInt(vs)) : ""}}
+                    : new String[][]{{"", played ? outcome(Integer.parseInt(hs), Integer.parseInt(vs)) : ""}};
+            for (String[] pick : picks) {
+                out.add(Reply.object("hn", Store.str(m, "hn") + pick[0], "vn", Store.str(m, "vn") + pick[0], "hs", hs, "vs", vs, "hhs", hhs, "hvs", hvs, "result", pick[1]));
+            }
+        }
+        String codes = Store.str(p, "ccodes").isEmpty() ? Store.str(p.getAsJsonObject("row"), "ccodes") : Store.str(p, "ccodes");
+        for (int i = 0; i < out.size(); i++) {
+            JsonObject r = out.get(i).getAsJsonObject();
+            for (char x : new char[]{'3', '2', '1', '0'}) {
+                long bets = 0;
+                for (String line : codes.split(";")) bets += bets(gid, line.split(":")[0], i, x);
+                r.addProperty("g" + x, String.valueOf(bets));
+                r.addProperty("c" + x, String.valueOf(Store.str(r, "result").equals(String.valueOf(x)) ? bets : 0));
+            }
+        }
+        return Reply.json(Reply.object("rows", Reply.object("row", out)));
+    }
+
+    /**
+     * The bets of one code line (picks by position, "#" none; 81's bankers before a "$") that hold outcome x at position i:
+     * every choice of the other positions that makes a full bet (all positions; 81 nine, bankers always among them).
+     */
+    private static long bets(String gid, String line, int i, char x) {
+        String[] part = line.split("\\$");
+        String[] picks = part[part.length - 1].split(","), bankers = part.length > 1 ? part[0].split(",") : new String[0];
+        if (i >= picks.length) return 0;
+        boolean[] banker = new boolean[picks.length];
+        for (int j = 0; j < bankers.length && j < picks.length; j++) {
+            if (!bankers[j].equals("#")) {
+                banker[j] = true;
+                picks[j] = bankers[j];
+            }
+        }
+        if (picks[i].indexOf(x) < 0) return 0;
+        int need = ("81".equals(gid) ? 9 : picks.length) - 1;
+        long fixed = 1;
+        long[] e = new long[picks.length + 1];
+        e[0] = 1;
+        for (int j = 0; j < picks.length; j++) {
+            int w = picks[j].equals("#") ? 0 : picks[j].length();
+            if (j == i) continue;
+            if (banker[j]) {
+                fixed *= w;
+                need--;
+            } else {
+                for (int k = picks.length; k > 0; k--) e[k] += e[k - 1] * w;
+            }
+        }
+        return need < 0 ? 0 : fixed * e[need];
     }
 
     private static String outcome(int home, int away) {

@@ -84,10 +84,10 @@ public class BuyerStoreJobTest {
         BetRecordNewActivity a = open(BetRecordNewActivity.class, new Intent());
         BetRecordTabFragment all = (BetRecordTabFragment) a.fragments.get(0), open = (BetRecordTabFragment) a.fragments.get(1),
                 won = (BetRecordTabFragment) a.fragments.get(3);
-        TestSupport.idleUntil(() -> all.adapter.getData().size() == 8 && open.adapter.getData().size() == 2 && won.adapter.getData().size() == 4);
-        assertEquals(java.util.Arrays.asList(day(1), "20240101", day(2), "20231231", day(3), "240103", day(8), "20231225"), labels(all));
+        TestSupport.idleUntil(() -> all.adapter.getData().size() == 10 && open.adapter.getData().size() == 2 && won.adapter.getData().size() == 6);
+        assertEquals(java.util.Arrays.asList(day(1), "20240101", day(2), "20231231", day(3), "240103", day(4), "24189", day(8), "20231225"), labels(all));
         assertEquals(java.util.Arrays.asList(day(1), "20240101"), labels(open));
-        assertEquals(java.util.Arrays.asList(day(2), "20231231", day(3), "240103"), labels(won));
+        assertEquals(java.util.Arrays.asList(day(2), "20231231", day(3), "240103", day(4), "24189"), labels(won));
         tabShows(all, "已中奖88.50元");
         all.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("CP2401000001", ((TradeBean) next(a).getSerializableExtra("key_trade")).getHid());
@@ -207,7 +207,7 @@ public class BuyerStoreJobTest {
         Activity tickets = open(com.prirara.bean.ticketsample.OtherTicket.TicketBdAllActivity.class, next(a));
         TestSupport.idleUntil(() -> "1".equals(((android.widget.TextView) tickets.findViewById(R.id.tv_all)).getText().toString()));
         waitFor(tickets, "过关方式 1串1");
-        assertTrue(screen(tickets), screen(tickets).contains("T8524010300001") && screen(tickets).contains("12.天津津门虎"));
+        assertTrue(screen(tickets), screen(tickets).contains("852401-030000-100000-000001") && screen(tickets).contains("12.天津津门虎"));
     }
 
     @Test
@@ -220,7 +220,7 @@ public class BuyerStoreJobTest {
         click(a, R.id.tv_ticket);
         assertEquals(com.prirara.activity.project.TicketActivity.class.getName(), next(a).getComponent().getClassName());
         java.util.List<?> l = (java.util.List<?>) com.prirara.activity.project.TicketData.getInstance().get("TICKET");
-        assertEquals("T7024010100001", ((com.prirara.bean.TicketInfo) l.get(0)).getTicketid());
+        assertEquals("702401010000100000000001", ((com.prirara.bean.TicketInfo) l.get(0)).getTicketid());
     }
 
     @Test

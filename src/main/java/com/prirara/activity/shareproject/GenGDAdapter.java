@@ -35,7 +35,7 @@ public class GenGDAdapter extends BaseQuickAdapter<RecommendBean, BaseViewHolder
     protected void convert(BaseViewHolder helper, RecommendBean item) {
         try {
             if (item != null) {
-                helper.setText(R.id.tv_zigou, item.getBuySelfMoney());
+                helper.setText(R.id.tv_zigou, DisplayUtil.getSpanned("自购 " + DisplayUtil.getRedString(item.getBuySelfMoney() + "元")));
                 // Views minus the self-bought amount, shown as a count. A non-numeric field throws
                 // here and skips the rest of the row.
                 int singleNum = (int)(Integer.parseInt(item.getViews())-Integer.parseInt(item.getBuySelfMoney()));

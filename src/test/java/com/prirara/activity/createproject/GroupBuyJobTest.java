@@ -108,6 +108,16 @@ public class GroupBuyJobTest {
         TestSupport.tapWord(pay.getWindow().getDecorView(), "晒单推荐");
         String royalty = ((TextView) pay.findViewById(R.id.tv_royalty_money)).getText().toString();
         assertTrue(royalty, royalty.matches("\\d+\\.\\d\\d(~\\d+\\.\\d\\d)?"));
+        // Paid as a shared plan, the buy is the buyer's own order, listed in 投注记录.
+        TestSupport.tapWord(pay.getWindow().getDecorView(), "确认支付");
+        NumberGameBetJobTest.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitFor(() -> Shadows.shadowOf(pay).peekNextStartedActivity() != null);
+        Intent done = Shadows.shadowOf(pay).getNextStartedActivity();
+        assertEquals(PaySuccessActivity.class.getName(), done.getComponent().getClassName());
+        String buyid = ((com.prirara.bean.TradeBean) done.getSerializableExtra("key_trade")).getHid();
+        Activity bets = Robolectric.buildActivity(com.prirara.activity.record.BetRecordActivity.class).setup().get();
+        com.prirara.BuyerTestSupport.waitFor(bets, "投注：10.00元");
+        assertEquals("10.00", StandIn.store().find("schemes", "projid", buyid).get("money").getAsString());
     }
 
     /** J49: the same bet published as a plan (CreateTJActivity): the plan is stored and the author's own 5 copies are paid. */

@@ -40,6 +40,23 @@ public class HmZhanjiJobTest {
         return TestSupport.texts(d);
     }
 
+    /** Waits until the app has sent no request to the stand-in for half a second, so every reply it waits for is in. */
+    private void answered() {
+        int seen = -1;
+        long quiet = 0;
+        while (quiet < 500) {
+            shown();
+            int now = standin.StandIn.requests().size();
+            quiet = now == seen ? quiet + 50 : 0;
+            seen = now;
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     @Test
     public void showsWinningPlansFollowersAndTheRecommendedOnes() {
         Intent in = new Intent(RuntimeEnvironment.application, HMZhanjiActivity.class)
@@ -72,12 +89,15 @@ public class HmZhanjiJobTest {
     public void theGroupBuyCentreFindsAStarterByName() {
         screen = Robolectric.buildActivity(HMCenterActivity.class).setup().get();
         TestSupport.idleUntil(() -> shown().contains("红单王"));
+        answered();
         com.prirara.ui.SearchEditText search = screen.findViewById(R.id.et_search);
         search.setText("稳胆哥");
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        answered();
         TestSupport.idleUntil(() -> shown().contains("稳胆哥") && !shown().contains("红单王"));
         search.setText("冷门");
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        answered();
         TestSupport.idleUntil(() -> !shown().contains("稳胆哥"));
         assertFalse(shown().contains("网络连接失败"));
     }

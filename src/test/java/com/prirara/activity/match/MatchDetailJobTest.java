@@ -91,6 +91,14 @@ public class MatchDetailJobTest {
         String xid = new java.text.SimpleDateFormat("yyMMdd").format(new java.util.Date()) + "001";
         FootballMatchDetailActivity a = openFootball("2101", false, xid);
         TestSupport.idleUntil(() -> page(a, com.prirara.fragment.match.MatchOddsEuroNewFragment.class).contains("威廉希尔"));
+        String euro = page(a, com.prirara.fragment.match.MatchOddsEuroNewFragment.class);
+        for (android.support.v4.app.Fragment tab : a.getSupportFragmentManager().getFragments()) {
+            for (android.support.v4.app.Fragment p : tab.getChildFragmentManager().getFragments()) {
+                if (p instanceof com.prirara.fragment.match.MatchOddsEuroNewFragment) TestSupport.tapWord(p.getView(), "凯利");
+            }
+        }
+        String kelly = page(a, com.prirara.fragment.match.MatchOddsEuroNewFragment.class);
+        assertTrue(euro + " / " + kelly, kelly.contains("威廉希尔") && !kelly.equals(euro));
         assertTrue(page(a, com.prirara.fragment.match.MatchOddsAsiaNewFragment.class).contains("皇冠"));
         View odds = null;
         for (android.support.v4.app.Fragment tab : a.getSupportFragmentManager().getFragments()) {
@@ -176,7 +184,7 @@ public class MatchDetailJobTest {
         // Newest first; scores run on from the quarter scores (28:30 after the first), shown away-home.
         assertTrue(tab.apply(0).startsWith("詹姆斯 罚球命中 | [第二节] | [32-29] | 湖人"));
         assertTrue(tab.apply(1).contains("勇士 | 首发 | 时间 | 得 | 篮 | 助 | 抢 | 失 | 犯 | 库里 | 21 | 20 | 7-15 | 5 | 2 | 3 | 1"));
-        assertTrue(tab.apply(3).contains("1.65 | 2.20 | 1.70 | 2.10 | 威廉希尔"));
+        assertTrue(tab.apply(3).contains("威廉希尔 | 初盘 | 1.65 | 2.20 | 即时 | 1.70 | 2.10"));
         assertTrue(tab.apply(3).contains("澳门 | 初盘") && tab.apply(3).contains("即时 | 1.85 | -4.5 | 1.95") && tab.apply(3).contains("即时 | 1.88 | 218.5 | 1.92"));
         android.support.v7.widget.RecyclerView analysis = c.get().getSupportFragmentManager().getFragments().get(2)
                 .getView().findViewById(R.id.recyclerView);

@@ -88,6 +88,41 @@ public class ProjectJobTest {
         }
     }
 
+    /**
+     * A buyer's settled pool order (胜负彩 24189, first match 3 or 1, last 3 or 0: four bets) opens its 过关详情: each match
+     * with the bets on each outcome, and after the results only those the result kept.
+     */
+    @Test
+    public void aPoolOrdersCensusCountsItsBets() {
+        com.prirara.BuyerTestSupport.loginBuyer();
+        Activity a = open("80", "CP2405000001");
+        TestSupport.idleUntil(() -> TestSupport.texts(laidOut(a)).contains("过关详情"));
+        TestSupport.tapWord(a.getWindow().getDecorView(), "过关详情");
+        Activity census = Robolectric.buildActivity(com.prirara.fragment.project.ggcensus.ZcGgCensus.class, Shadows.shadowOf(a).getNextStartedActivity()).setup().get();
+        android.support.v7.widget.RecyclerView rows = census.findViewById(R.id.recyclerview);
+        TestSupport.idleUntil(() -> rows.getAdapter().getItemCount() == 15);
+        String head = TestSupport.texts(laidOut(census));
+        assertTrue(head, head.contains("全对 | 0 | 错一 | 1 | 场次 | 13/14 | 中奖 | 1"));
+        assertTrue(head, head.contains("1 | 阿森纳 | 2:0 | 埃弗顿 | 3 | 2 | 2 | --"));
+        TestSupport.tapWord(census.getWindow().getDecorView(), "完场后");
+        String after = TestSupport.texts(laidOut(census));
+        assertTrue(after, after.contains("1 | 阿森纳 | 2:0 | 埃弗顿 | 3 | 2 | -- | --"));
+    }
+
+    /** The buyer's printed order shows its ticket; 查看票面 reads the ticket's number and its picks with their odds. */
+    @Test
+    public void aBuyersTicketShowsItsSample() {
+        com.prirara.BuyerTestSupport.loginBuyer();
+        Activity a = open("70", "CP2401000001");
+        TestSupport.idleUntil(() -> TestSupport.texts(laidOut(a)).contains("查看票面"));
+        TestSupport.tapWord(a.getWindow().getDecorView(), "查看票面");
+        TestSupport.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_hn1) != null);
+        String sample = TestSupport.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(sample, sample.contains("702401-010000-100000-000001") && sample.contains("1.85") && sample.contains("3.05"));
+    }
+
     @Test
     public void aGroupBuyShowsItsShareAndItsBuyers() {
         Activity a = open("70", "HM70001");

@@ -99,4 +99,11 @@ public class PlanAuthorJobTest {
         assertEquals("70", Store.str(a, "gid"));
         assertEquals("3", Store.str(a, "mul"));
     }
+
+    /** An author with no kept record (the owner's own page) gets it from their plans: none closed, so every point reads 未中. */
+    @Test
+    public void anAuthorsRecordComesFromTheirPlans() {
+        Activity own = Robolectric.buildActivity(RecUserNActivity.class, new Intent().putExtra("user_id", "10001")).setup().get();
+        until(() -> "未中".equals(text(own, R.id.item_rec_user_win_tv_5)));
+    }
 }

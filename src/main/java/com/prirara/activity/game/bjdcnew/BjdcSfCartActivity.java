@@ -433,7 +433,7 @@ public class BjdcSfCartActivity extends BaseLActivity implements View.OnClickLis
                                 "注" + DisplayUtil.getRedString(mf + "") +
                                 "倍" + DisplayUtil.getRedString(normalMoneyBean.getMoney() * mf + "") +
                                 "元";
-                        str2 = MathUtil.bonusFormat(normalMoneyBean.getMinPrize() * mf) + "~" + MathUtil.bonusFormat(normalMoneyBean.getMaxPrize() * mf) + "元";
+                        str2 = DisplayUtil.getRedNString(MathUtil.bonusFormat(normalMoneyBean.getMinPrize() * mf) + "~" + MathUtil.bonusFormat(normalMoneyBean.getMaxPrize() * mf)) + "元";
                     } else {
                         str1 = "";
                         str2 = "";
@@ -461,7 +461,7 @@ public class BjdcSfCartActivity extends BaseLActivity implements View.OnClickLis
                     }
 
                     str1 = "共" + sumZhushu + "注," + sumAmount + "元";
-                    str2 = MathUtil.bonusFormat(minJj) + "~" + MathUtil.bonusFormat(sumMaxJj) + "元";
+                    str2 = DisplayUtil.getRedNString(MathUtil.bonusFormat(minJj) + "~" + MathUtil.bonusFormat(sumMaxJj)) + "元";
                     break;
             }
             // The last prize-range text is kept so toPay can forward it to the payment page.
@@ -474,7 +474,7 @@ public class BjdcSfCartActivity extends BaseLActivity implements View.OnClickLis
                 ViewUtil.setViewVisible(false, bonusPgb);
                 ViewUtil.setViewVisible(true, totalMoneyTv);
                 totalMoneyTv.setText(Html.fromHtml(bonusStr));
-                bonusTv.setText(bonusRange);
+                bonusTv.setText(DisplayUtil.getSpanned(bonusRange));
             });
         });
         calculateBonusThread.start();

@@ -164,7 +164,14 @@ public class SingleMatchBetJobTest {
         clickRows(bet, 2, 3, R.id.ll_match_bd_sf_zhu_win);
         // 2 yuan x 2.10^3 x 65%
         Activity c = cart(bet, BjdcSfCartActivity.class, "共1注1倍2元", "12.04~12.04元");
-        JsonObject scheme = pay(MixPayActivity.class, payIntent(c));
+        Intent toPay = payIntent(c);
+        // shared as a plan, the bet's commission is a figure from the cart's bonus range
+        Activity shared = Robolectric.buildActivity(MixPayActivity.class, toPay).setup().get();
+        waitFor(() -> shared.findViewById(R.id.btn_confirm).getVisibility() == View.VISIBLE);
+        TestSupport.tapWord(shared.getWindow().getDecorView(), "晒单推荐");
+        String royalty = ((TextView) shared.findViewById(R.id.tv_royalty_money)).getText().toString();
+        assertTrue(royalty, royalty.matches("\\d+\\.\\d\\d(~\\d+\\.\\d\\d)?"));
+        JsonObject scheme = pay(MixPayActivity.class, toPay);
         assertEquals("SF|1=3,2=3,3=3|3*1", scheme.get("ccodes").getAsString());
         assertEquals("84", scheme.get("cgameid").getAsString());
         assertEquals(5000.0 - 2.0, StandIn.store().user("dzowner").get("balance").getAsDouble(), 0.001);
