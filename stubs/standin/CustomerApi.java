@@ -119,7 +119,7 @@ final class CustomerApi {
         return v.signum() == 0 ? "0" : v.stripTrailingZeros().toPlainString();
     }
 
-    private static BigDecimal dec(JsonObject o, String f) {
+    static BigDecimal dec(JsonObject o, String f) {
         String v = Store.str(o, f);
         return v.isEmpty() ? BigDecimal.ZERO : new BigDecimal(v);
     }

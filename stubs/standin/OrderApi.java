@@ -402,8 +402,7 @@ final class OrderApi {
         closed.sort((a, b) -> Integer.compare(num(Store.str(a, "daysAgo"), 0), num(Store.str(b, "daysAgo"), 0)));
         StringBuilder trace = new StringBuilder();
         for (int i = 0; i < 7; i++) {
-            boolean won = i < closed.size() && new java.math.BigDecimal(Store.str(closed.get(i), "ibonus").isEmpty() ? "0" : Store.str(closed.get(i), "ibonus")).signum() > 0;
-            trace.append(i == 0 ? "" : ",").append(won ? "1" : "0");
+            trace.append(i == 0 ? "" : ",").append(i < closed.size() && CustomerApi.dec(closed.get(i), "ibonus").signum() > 0 ? "1" : "0");
         }
         return Reply.resp("0", "", "row", Reply.object("trace", trace.toString(), "userid", q.p("find")));
     }

@@ -110,7 +110,7 @@ final class ResultApi {
     /**
      * The matches of a football-pool period from "poolResults" (gid, pid, hn, vn, hs, vs; 83 also half-time hhs, hvs) with
      * their results: 80 (81 plays the same 14 matches) 3/1/0; 82 each side's goals capped at 3 ("1,2"); 83 two rows per
-     * match, half-time then full-time, the team names marked [半]/[全].
+     * match, half-time then full-time (both with hhs, hvs), the team names marked [半]/[全].
      */
     private JsonArray poolRows(String gid, String pid) {
         JsonArray out = new JsonArray();
@@ -124,8 +124,8 @@ final class ResultApi {
                 out.add(Reply.object("hn", hn, "vn", vn, "hs", Store.str(m, "hs"), "vs", Store.str(m, "vs"), "result", Math.min(hs, 3) + "," + Math.min(vs, 3)));
             } else if ("83".equals(gid)) {
                 int hhs = Integer.parseInt(Store.str(m, "hhs")), hvs = Integer.parseInt(Store.str(m, "hvs"));
-                out.add(Reply.object("hn", hn + "[半]", "vn", vn + "[半]", "hs", Store.str(m, "hhs"), "vs", Store.str(m, "hvs"), "result", outcome(hhs, hvs)));
-                out.add(Reply.object("hn", hn + "[全]", "vn", vn + "[全]", "hs", Store.str(m, "hs"), "vs", Store.str(m, "vs"), "result", outcome(hs, vs)));
+                out.add(Reply.object("hn", hn + "[半]", "vn", vn + "[半]", "hs", Store.str(m, "hhs"), "vs", Store.str(m, "hvs"), "hhs", Store.str(m, "hhs"), "hvs", Store.str(m, "hvs"), "result", outcome(hhs, hvs)));
+                out.add(Reply.object("hn", hn + "[全]", "vn", vn + "[全]", "hs", Store.str(m, "hs"), "vs", Store.str(m, "vs"), "hhs", Store.str(m, "hhs"), "hvs", Store.str(m, "hvs"), "result", outcome(hs, vs)));
             } else {
                 out.add(Reply.object("hn", hn, "vn", vn, "hs", Store.str(m, "hs"), "vs", Store.str(m, "vs"), "result", outcome(hs, vs)));
             }
@@ -135,9 +135,9 @@ final class ResultApi {
 
     /**
      * /cpdata/guoguan/{gid}/{pid}/proj/{hid}.json, a pool scheme's census: {"rows":{"row":[..]}}, a row per pick of the period
-     * (80/81 a match; 82 the home, then the away side's goals; 83 half-time, then full-time) with hn, vn, hs, vs, hhs, hvs,
-     * result, g3..g0 the scheme's bets on each outcome and c3..c0 those of them the result left standing. A period not yet
-     * played takes the pool's sale matches, with no scores or results.
+     * (the period's poolRows, 82's split into the home, then the away side's goals) with g3..g0 the scheme's bets on each
+     * outcome and c3..c0 those of them the result left standing. A period not yet played takes the pool's sale matches
+     * (two rows a match in 82 and 83), with no scores or results.
      */
     private Reply census(String gid, String pid, String hid) {
         JsonObject p = null;
@@ -146,30 +146,23 @@ final class ResultApi {
             if (hid.equalsIgnoreCase(Store.str(o, "projid")) || hid.equalsIgnoreCase(Store.str(o, "cprojid"))) p = o;
         }
         if (p == null) return Reply.json(Reply.object("error", "no such scheme")).status(404);
-        List<JsonObject> rows = new ArrayList<>();
-        String from = "81".equals(gid) ? "80" : gid;
-        for (JsonElement e : s.table("poolResults")) {
-            JsonObject m = e.getAsJsonObject();
-            if (from.equals(Store.str(m, "gid")) && pid.equals(Store.str(m, "pid"))) rows.add(m);
-        }
-        if (rows.isEmpty()) {
-            int count = "82".equals(gid) ? 4 : "83".equals(gid) ? 6 : 14;
-            for (JsonElement e : s.table("zcMatches")) {
-                JsonObject m = e.getAsJsonObject();
-                if (rows.size() < count) rows.add(Reply.object("hn", Store.str(m, "hn"), "vn", Store.str(m, "gn")));
+        JsonArray out = new JsonArray();
+        for (JsonElement e : poolRows(gid, pid)) {
+            JsonObject r = e.getAsJsonObject();
+            if (!"82".equals(gid)) out.add(r);
+            else for (int side = 0; side < 2; side++) {
+                JsonObject o = r.deepCopy();
+                o.addProperty("hn", Store.str(r, "hn") + (side == 0 ? "[主]" : "[客]"));
+                o.addProperty("result", Store.str(r, "result").split(",")[side]);
+                out.add(o);
             }
         }
-        JsonArray out = new JsonArray();
-        for (JsonObject m : rows) {
-            String hs = Store.str(m, "hs"), vs = Store.str(m, "vs"), hhs = Store.str(m, "hhs"), hvs = Store.str(m, "hvs");
-            boolean played = !hs.isEmpty();
-            String[][] picks = "82".equals(gid) ? new String[][]{{"[主]", played ? String.valueOf(Math.min(Integer.parseInt(hs), 3)) : ""},
-                    {"[客]", played ? String.valueOf(Math.min(Integer.parseInt(vs), 3)) : ""}}
-                    : "83".equals(gid) ? new String[][]{{"[半]", played ? outcome(Integer.parseInt(hhs), Integer.parseInt(hvs)) : ""},
-                    {"[全]", played ? outcome(Integer.parseInt(hs), Integer.parseInt(vs)) : ""}}
-                    : new String[][]{{"", played ? outcome(Integer.parseInt(hs), Integer.parseInt(vs)) : ""}};
-            for (String[] pick : picks) {
-                out.add(Reply.object("hn", Store.str(m, "hn") + pick[0], "vn", Store.str(m, "vn") + pick[0], "hs", hs, "vs", vs, "hhs", hhs, "hvs", hvs, "result", pick[1]));
+        if (out.size() == 0) {
+            JsonObject g = s.find("numberGames", "gid", gid);
+            int per = g != null && g.has("matches") ? 2 : 1, n = per == 2 ? g.get("matches").getAsInt() : 14;
+            for (JsonElement e : s.table("zcMatches")) {
+                JsonObject m = e.getAsJsonObject();
+                for (int k = 0; k < per && out.size() < n * per; k++) out.add(Reply.object("hn", Store.str(m, "hn"), "vn", Store.str(m, "gn"), "hs", "", "vs", "", "hhs", "", "hvs", "", "result", ""));
             }
         }
         String codes = Store.str(p, "ccodes").isEmpty() ? Store.str(p.getAsJsonObject("row"), "ccodes") : Store.str(p, "ccodes");
