@@ -40,6 +40,7 @@ final class BuyerApi {
                 .on("/phpu/qp.phpx?fid=u_user_card_4", q -> a.redPackets(q, 4))
                 .on("/phpu/qp.phpx?fid=u_jifen", a::points)
                 .on("/phpu/q.phpx?fid=u_binfo", a::bankCards)
+                .on("/phpu/q.phpx?fid=u_banks", a::topUpCards)
                 .on("/phpu/mui.phpx?fid=u_set_bank", a::setBank)
                 .on("/app/area.json", q -> Reply.json(s.obj("areas")))
                 .on("/phpu/bankarea.phpx", a::cardBank)
@@ -513,7 +514,7 @@ final class BuyerApi {
         return Reply.json(Reply.object("resp", Reply.object("code", "0", "desc", "", "rows", Reply.object("row", row))));
     }
 
-    /** paihang/{hm,gid}_month.json: {"row":[{cnickid, imoney, cuserid}]}, the winners by total won (of one game when given). */
+    /** paihang/{hm,gid}_month.json: {"row":[{cnickid, imoney (whole yuan), cuserid}]}, the winners by total won (of one game when given). */
     private Reply monthWinners(String gid) {
         java.util.Map<String, Double> won = new java.util.LinkedHashMap<>();
         for (JsonObject w : wins()) {
@@ -522,7 +523,7 @@ final class BuyerApi {
         JsonArray row = new JsonArray();
         won.entrySet().stream().sorted((x, y) -> Double.compare(y.getValue(), x.getValue())).forEach(e -> {
             JsonObject u = s.user(e.getKey());
-            row.add(Reply.object("cnickid", e.getKey(), "imoney", String.format(Locale.ROOT, "%.2f", e.getValue()), "cuserid", u == null ? "" : Store.str(u, "userid")));
+            row.add(Reply.object("cnickid", e.getKey(), "imoney", String.format(Locale.ROOT, "%.0f", Math.floor(e.getValue())), "cuserid", u == null ? "" : Store.str(u, "userid")));
         });
         return Reply.json(Reply.object("row", row));
     }
@@ -602,6 +603,13 @@ final class BuyerApi {
         JsonObject u = s.sessionUser(q);
         if (u == null) return noLogin();
         return Reply.resp("0", "", "row", cards(u).deepCopy());
+    }
+
+    /** u_banks (the bank top-up page): the same cards, or code 9000 while none is bound. */
+    private Reply topUpCards(Req q) {
+        JsonObject u = s.sessionUser(q);
+        if (u != null && cards(u).size() == 0) return Reply.resp("9000", "请先绑定银行卡");
+        return bankCards(q);
     }
 
     /** u_set_bank: no tid adds (bankCode, bankCard, provid, cityid, bankName, the branch kept as the card's "name"); tid 1 edits rid; tid 2 deletes rid. */

@@ -311,6 +311,8 @@ final class CustomerApi {
             for (JsonElement e : p.getAsJsonArray("tickets")) {
                 JsonObject t = e.getAsJsonObject().deepCopy();
                 if (Store.str(t, "printtime").isEmpty()) t.addProperty("printtime", dated(p, "daysAgo"));
+                t.addProperty("tid", Store.str(t, "ticketid"));
+                t.addProperty("ccode", Store.str(t, "code"));
                 l.add(t);
             }
         }
@@ -522,12 +524,15 @@ final class CustomerApi {
         if (s.sessionUser(q) == null) return Reply.resp(Reply.NO_LOGIN, "请先登录");
         JsonObject p = planOf(q.p("hid"));
         if (p == null) return Reply.resp("1", "方案不存在");
+        // A closed plan's prize per copy (its bonus, and after tax as "tax"); an open one has none yet.
+        boolean closed = p.get("istate").getAsInt() == 2;
+        String perCopy = closed ? money(dec(p, "ibonus").divide(BigDecimal.valueOf(p.get("xnum").getAsInt()), 2, BigDecimal.ROUND_HALF_UP)) : "0";
         JsonObject row = Reply.object("planid", Store.str(p, "planid"), "gameid", Store.str(p, "gameid"), "gid", Store.str(p, "gameid"),
                 "periodid", Store.str(p, "periodid"), "userid", Store.str(p, "userid"), "nickid", Store.str(p, "nickid"),
                 "codes", Store.str(p, "codes"), "iopen", p.get("iopen").getAsInt(), "money", Store.str(p, "money"), "xnum", p.get("xnum").getAsInt(),
                 "wrate", Store.str(p, "wrate"), "cdesc", Store.str(p, "cdesc"), "istate", p.get("istate").getAsInt(), "hasred", Store.str(p, "hasred"),
                 "source", Store.str(p, "source"), "views", followed(p).setScale(0, BigDecimal.ROUND_DOWN).toPlainString(),
-                "adddate", dated(p, "daysAgo"), "endtime", endtime(p), "award", 0, "bonus", "0");
+                "adddate", dated(p, "daysAgo"), "endtime", endtime(p), "award", closed ? 2 : 0, "bonus", perCopy, "tax", perCopy);
         return Reply.resp("0", "", "row", row);
     }
 

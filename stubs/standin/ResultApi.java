@@ -112,6 +112,10 @@ final class ResultApi {
      * their results: 80 (81 plays the same 14 matches) 3/1/0; 82 each side's goals capped at 3 ("1,2"); 83 two rows per
      * match, half-time then full-time (both with hhs, hvs), the team names marked [半]/[全].
      */
+    static JsonArray poolRows(Store s, String gid, String pid) {
+        return new ResultApi(s).poolRows(gid, pid);
+    }
+
     private JsonArray poolRows(String gid, String pid) {
         JsonArray out = new JsonArray();
         String from = "81".equals(gid) ? "80" : gid;

@@ -129,7 +129,8 @@ public final class BuyerTestSupport {
         ShadowLooper.idleMainLooper();
     }
 
-    private static android.view.View row(android.view.View v, String text) {
+    /** The list row (direct child of a RecyclerView or AdapterView) under v that shows the text, or null. */
+    public static android.view.View row(android.view.View v, String text) {
         if (!(v instanceof android.view.ViewGroup)) return null;
         android.view.ViewGroup g = (android.view.ViewGroup) v;
         boolean list = g instanceof android.support.v7.widget.RecyclerView || g instanceof android.widget.AdapterView;

@@ -13,6 +13,8 @@ import com.prirara.base.BaseFragment;
 import com.prirara.bean.BuyRecord;
 import com.prirara.bean.PinnedHeaderBean;
 import com.prirara.bean.TradeBean;
+import com.prirara.activity.project.ProjectActivity;
+import com.prirara.config.GameConfig;
 import com.prirara.config.ProtocolConfig;
 import com.prirara.fragment.project.GGLProjectActivity;
 import com.prirara.net.ResponseResult;
@@ -122,7 +124,8 @@ public class BetRecordTabFragment extends BaseFragment {
             httpGetData(1);
         });
         // Only record rows (type 2) open a detail page, and header taps do nothing. Scratch cards
-        // (gid "200") go to GGLProjectActivity, others to ProjectNewActivity, each with gid,
+        // (gid "200") go to GGLProjectActivity, pool and number games to ProjectActivity, match
+        // games to ProjectNewActivity, each with gid,
         // projid as hid and fqnickid under "key_trade".
         adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             int type = adapter.getItemViewType(position);
@@ -143,7 +146,8 @@ public class BetRecordTabFragment extends BaseFragment {
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             mContext.startActivity(intent);
                         } else {
-                            Intent intent = new Intent(mContext, ProjectNewActivity.class);
+                            Intent intent = new Intent(mContext, GameConfig.isZC(data.getGid()) || GameConfig.isSZC(data.getGid())
+                                ? ProjectActivity.class : ProjectNewActivity.class);
                             TradeBean tradeBean = new TradeBean();
                             tradeBean.setGid(data.getGid());
                             tradeBean.setHid(data.getProjid());

@@ -62,14 +62,14 @@ public class BuyerStoreJobTest {
         a.fragments.get(0).getView().findViewById(R.id.root_view_ll).performClick();
         Intent next = Shadows.shadowOf(a).getNextStartedActivity();
         assertEquals(ProjectNewActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("CP2401000001", ((TradeBean) next.getSerializableExtra("key_trade")).getHid());
+        assertEquals("CP70900001", ((TradeBean) next.getSerializableExtra("key_trade")).getHid());
     }
 
     @Test
     public void schemeDetailComputesBetsAndState() {
         TradeBean t = new TradeBean();
         t.setGid("70");
-        t.setHid("CP2401000001");
+        t.setHid("CP70900001");
         ProjectNewActivity a = open(ProjectNewActivity.class, new Intent().putExtra("key_trade", t));
         waitFor(a, "北京国安");
         String s = screen(a);
@@ -90,7 +90,7 @@ public class BuyerStoreJobTest {
         assertEquals(java.util.Arrays.asList(day(2), "20231231", day(3), "240103", day(4), "24189"), labels(won));
         tabShows(all, "已中奖88.50元");
         all.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals("CP2401000001", ((TradeBean) next(a).getSerializableExtra("key_trade")).getHid());
+        assertEquals("CP70900001", ((TradeBean) next(a).getSerializableExtra("key_trade")).getHid());
     }
 
     /** Waits, letting frames run, until the tab's page shows the text; returns the page's texts. */
@@ -183,12 +183,12 @@ public class BuyerStoreJobTest {
     public void uploadedAndOptimisedSchemesReadTheirFiles() {
         TradeBean t = new TradeBean();
         t.setGid("70");
-        t.setHid("CP2311000001");
+        t.setHid("CP70900011");
         ProjectNewActivity up = open(ProjectNewActivity.class, new Intent().putExtra("key_trade", t));
         waitFor(up, "成都蓉城");
         assertTrue(screen(up), screen(up).contains("共2场，2串1  3注1倍"));
         TestSupport.idleUntil(() -> "--".equals(((android.widget.TextView) up.findViewById(R.id.tv_money_yuce)).getText().toString()));
-        t.setHid("CP2311000002");
+        t.setHid("CP70900012");
         ProjectNewActivity opt = open(ProjectNewActivity.class, new Intent().putExtra("key_trade", t));
         waitFor(opt, "共2场，2串1  5注1倍");
         waitFor(opt, "9.00~24.00");
@@ -214,7 +214,7 @@ public class BuyerStoreJobTest {
     public void buyerSeesThePrintedTicketsOfTheOwnScheme() {
         TradeBean t = new TradeBean();
         t.setGid("70");
-        t.setHid("CP2401000001");
+        t.setHid("CP70900001");
         ProjectNewActivity a = open(ProjectNewActivity.class, new Intent().putExtra("key_trade", t));
         waitFor(a, "共2场");
         click(a, R.id.tv_ticket);

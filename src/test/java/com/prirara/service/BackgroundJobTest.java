@@ -58,7 +58,7 @@ public class BackgroundJobTest {
         Application app = RuntimeEnvironment.getApplication();
         BuyerTestSupport.loginBuyer();
         new MyPushMessageReceiver().onNotificationClicked(app, "中奖通知", "您的方案中奖了",
-                "{\"action\":\"zhongjiang\",\"gid\":\"70\",\"projid\":\"CP2400000009\"}");
+                "{\"action\":\"zhongjiang\",\"gid\":\"70\",\"projid\":\"CP70900009\"}");
         Intent open = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals(ProjectNewActivity.class.getName(), open.getComponent().getClassName());
         Activity a = Robolectric.buildActivity(ProjectNewActivity.class, open).setup().get();
@@ -97,7 +97,7 @@ public class BackgroundJobTest {
         android.os.PowerManager pm = (android.os.PowerManager) app.getSystemService(android.content.Context.POWER_SERVICE);
         Intent shown = new Intent(com.tencent.android.tpush.XGPushBaseReceiver.ACTION).setPackage(app.getPackageName())
                 .putExtra("type", "showed").putExtra("title", "中奖通知")
-                .putExtra("custom_content", "{\"action\":\"zhongjiang\",\"gid\":\"70\",\"projid\":\"CP2400000009\"}");
+                .putExtra("custom_content", "{\"action\":\"zhongjiang\",\"gid\":\"70\",\"projid\":\"CP70900009\"}");
         app.sendBroadcast(shown);
         ShadowLooper.idleMainLooper();
         assertEquals(null, org.robolectric.shadows.ShadowPowerManager.getLatestWakeLock());

@@ -20,6 +20,8 @@ import com.prirara.base.BaseLFragment;
 import com.prirara.bean.BuyRecord;
 import com.prirara.bean.PinnedHeaderBean;
 import com.prirara.bean.TradeBean;
+import com.prirara.activity.project.ProjectActivity;
+import com.prirara.config.GameConfig;
 import com.prirara.config.ProtocolConfig;
 import com.prirara.fragment.project.GGLProjectActivity;
 import com.prirara.indexcm.ProjectNewActivity;
@@ -172,8 +174,9 @@ public class BetRecordFragment extends BaseLFragment {
                     if (viewBean1 != null && viewBean1.getData() != null) {
                         BuyRecord bean = viewBean1.getData();
 
-                        // A gid of "200" opens GGLProjectActivity; every other gid goes to
-                        // ProjectNewActivity with the same TradeBean fields.
+                        // A gid of "200" opens GGLProjectActivity, pool and number games
+                        // ProjectActivity, and match games ProjectNewActivity, with the same
+                        // TradeBean fields.
                         if ("200".equals(bean.getGid())) {
                             Intent intent = new Intent(mContext, GGLProjectActivity.class);
                             TradeBean tradeBean = new TradeBean();
@@ -186,7 +189,8 @@ public class BetRecordFragment extends BaseLFragment {
                             return;
                         }
 
-                        Intent intent = new Intent(mContext, ProjectNewActivity.class);
+                        Intent intent = new Intent(mContext, GameConfig.isZC(bean.getGid()) || GameConfig.isSZC(bean.getGid())
+                                ? ProjectActivity.class : ProjectNewActivity.class);
                         TradeBean tradeBean = new TradeBean();
                         tradeBean.setGid(bean.getGid());
                         tradeBean.setHid(bean.getProjid());
@@ -220,9 +224,10 @@ public class BetRecordFragment extends BaseLFragment {
         super.onFragmentVisible();
         if (isVisible && isAdded()) {
             if (!isNoOpen) {//日期范围变化时才刷新
-                // The list reloads on becoming visible only if the activity's day-range type
-                // changed. In not-yet-drawn mode it reloads every time.
-                if (setDayRange()) {
+                // The list reloads on becoming visible if the activity's day-range type changed
+                // or it holds no records yet, so a page built while hidden loads when first
+                // shown. In not-yet-drawn mode it reloads every time.
+                if (setDayRange() || mList.isEmpty()) {
                     loadingLayout.setStatus(LoadingLayout.Loading);
                     httpGetData(1, false);
                 }

@@ -109,9 +109,16 @@ public class MatchDetailJobTest {
         TestSupport.idleUntil(() -> page(a, com.prirara.fragment.match.MatchFunPkFragment.class).contains("1:3"));
         String history = page(a, com.prirara.fragment.match.MatchFunPkFragment.class);
         assertTrue(history, history.contains("2:1") && history.contains("0:0") && !history.contains("利物浦"));
-        // Arsenal's latest two played matches head the recent form.
-        TestSupport.idleUntil(() -> page(a, com.prirara.fragment.match.MatchFunRecentFragment.class).contains("热刺"));
-        assertTrue(page(a, com.prirara.fragment.match.MatchFunRecentFragment.class).contains("利物浦"));
+        // Arsenal's latest two played matches head the recent form, under its 胜平负 chart: the second one a scroll down.
+        TestSupport.idleUntil(() -> page(a, com.prirara.fragment.match.MatchFunRecentFragment.class).contains("利物浦"));
+        TestSupport.idleUntil(() -> {
+            for (android.support.v4.app.Fragment tab : a.getSupportFragmentManager().getFragments()) {
+                for (android.support.v4.app.Fragment p : tab.getChildFragmentManager().getFragments()) {
+                    if (p instanceof com.prirara.fragment.match.MatchFunRecentFragment) p.getView().findViewById(R.id.recyclerView).scrollBy(0, 100);
+                }
+            }
+            return page(a, com.prirara.fragment.match.MatchFunRecentFragment.class).contains("热刺");
+        });
         // The pre-match intelligence lists the match's news, then the articles about this match.
         TestSupport.idleUntil(() -> page(a, com.prirara.fragment.match.MatchIntelligenceBeforeFragment.class).contains("枪手主场不败"));
         // The standings head gives both teams' places.

@@ -64,8 +64,8 @@ public class ProjectJobTest {
         assertTrue(pop, pop.contains("阿森纳 | vs | 切尔西 | 胜平负 | 胜"));
 
         // A plain order of the store's buyer (CP…) opens in the group-buy detail as one whole share.
-        Activity cp = open("70", "CP2401000001");
-        TestSupport.idleUntil(() -> TestSupport.texts(laidOut(cp)).contains("CP2401000001") && TestSupport.texts(laidOut(cp)).contains("20元5倍"));
+        Activity cp = open("70", "CP70900001");
+        TestSupport.idleUntil(() -> TestSupport.texts(laidOut(cp)).contains("CP70900001") && TestSupport.texts(laidOut(cp)).contains("20元5倍"));
     }
 
     /** A buyer's single-match (BD) order opens with its match and the match's pop-up; the buyer's plain orders open with theirs. */
@@ -82,7 +82,7 @@ public class ProjectJobTest {
         assertTrue(pop, pop.contains("天津津门虎 | 2:1 | 长春亚泰 | 让球胜平负 | 胜"));
 
         // The buyer's plain orders (CP…, football and basketball) open with their matches.
-        for (String[] o : new String[][]{{"70", "CP2400000009", "成都蓉城"}, {"71", "CP2400000007", "广东宏远"}}) {
+        for (String[] o : new String[][]{{"70", "CP70900009", "成都蓉城"}, {"71", "CP71900007", "广东宏远"}}) {
             Activity cp = open(o[0], o[1]);
             TestSupport.idleUntil(() -> TestSupport.texts(laidOut(cp)).contains(o[1]) && TestSupport.texts(laidOut(cp)).contains(o[2]));
         }
@@ -90,30 +90,37 @@ public class ProjectJobTest {
 
     /**
      * A buyer's settled pool order (胜负彩 24189, first match 3 or 1, last 3 or 0: four bets) opens its 过关详情: each match
-     * with the bets on each outcome, and after the results only those the result kept.
+     * with the bets on each outcome, and after the results only those the result kept; then its ticket's sample.
      */
     @Test
     public void aPoolOrdersCensusCountsItsBets() {
         com.prirara.BuyerTestSupport.loginBuyer();
-        Activity a = open("80", "CP2405000001");
+        Activity a = open("80", "CP80900001");
         TestSupport.idleUntil(() -> TestSupport.texts(laidOut(a)).contains("过关详情"));
         TestSupport.tapWord(a.getWindow().getDecorView(), "过关详情");
         Activity census = Robolectric.buildActivity(com.prirara.fragment.project.ggcensus.ZcGgCensus.class, Shadows.shadowOf(a).getNextStartedActivity()).setup().get();
         android.support.v7.widget.RecyclerView rows = census.findViewById(R.id.recyclerview);
         TestSupport.idleUntil(() -> rows.getAdapter().getItemCount() == 15);
         String head = TestSupport.texts(laidOut(census));
-        assertTrue(head, head.contains("全对 | 0 | 错一 | 1 | 场次 | 13/14 | 中奖 | 1"));
+        assertTrue(head, head.contains("全对 | 0 | 错一 | 1 | 场次 | 13/14 | 中奖 | 1") && head.contains("场次 | 主队 | 比分 | 客队 | 赛果 | 3 | 1 | 0"));
         assertTrue(head, head.contains("1 | 阿森纳 | 2:0 | 埃弗顿 | 3 | 2 | 2 | --"));
         TestSupport.tapWord(census.getWindow().getDecorView(), "完场后");
         String after = TestSupport.texts(laidOut(census));
         assertTrue(after, after.contains("1 | 阿森纳 | 2:0 | 埃弗顿 | 3 | 2 | -- | --"));
+
+        // Its printed ticket: the sample page reads the ticket's number and the picks, on page 1 of 1.
+        TestSupport.tapWord(a.getWindow().getDecorView(), "出票详情");
+        Activity sample = Robolectric.buildActivity(com.prirara.bean.ticketsample.OtherTicket.TicketSampleActivity.class,
+                Shadows.shadowOf(a).getNextStartedActivity()).setup().get();
+        TestSupport.idleUntil(() -> TestSupport.texts(laidOut(sample)).contains("802405-000001-000000-000001"));
+        assertTrue(TestSupport.texts(laidOut(sample)), TestSupport.texts(laidOut(sample)).contains("1 | / | 1"));
     }
 
     /** The buyer's printed order shows its ticket; 查看票面 reads the ticket's number and its picks with their odds. */
     @Test
     public void aBuyersTicketShowsItsSample() {
         com.prirara.BuyerTestSupport.loginBuyer();
-        Activity a = open("70", "CP2401000001");
+        Activity a = open("70", "CP70900001");
         TestSupport.idleUntil(() -> TestSupport.texts(laidOut(a)).contains("查看票面"));
         TestSupport.tapWord(a.getWindow().getDecorView(), "查看票面");
         TestSupport.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null

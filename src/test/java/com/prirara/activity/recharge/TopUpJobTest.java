@@ -36,6 +36,24 @@ public class TopUpJobTest {
         }
     }
 
+    /** Once the server shows the bank channel (key 7), 盛付通支付 opens the bank page offering the buyer's bound card. */
+    @Test
+    public void theBankChannelOffersTheBuyersCard() {
+        com.google.gson.JsonObject sft = new com.google.gson.JsonObject();
+        sft.addProperty("key", 7);
+        sft.addProperty("value", "盛付通");
+        sft.addProperty("isshow", 1);
+        sft.addProperty("command", 0);
+        standin.StandIn.store().obj("rechargeConfig").getAsJsonObject("config").getAsJsonArray("versions").get(0).getAsJsonObject()
+                .getAsJsonArray("row").add(sft);
+        RechargeActivity a = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        TestSupport.idleUntil(() -> a.findViewById(R.id.ll_recharge_sft).getVisibility() == View.VISIBLE && bindInfoLoaded(a));
+        type(a, R.id.chongzhi_input, "20");
+        TestSupport.tapWord(a.getWindow().getDecorView(), "盛付通支付");
+        Activity bank = Robolectric.buildActivity(com.prirara.activity.recharge.sft.SftMainActivity.class, next(a)).setup().get();
+        waitFor(bank, "(3445)");
+    }
+
     @Test
     public void enabledChannelTakesTheAmount() {
         Activity a = Robolectric.buildActivity(RechargeActivity.class).setup().get();

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.StandIn;
 
 import static com.prirara.BuyerTestSupport.*;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import android.view.View;
 
@@ -40,6 +41,34 @@ public class BuyerRecordsJobTest {
         waitFor(Robolectric.buildActivity(ChaseRecordActivity.class).setup().get(), "12");
         Activity account = Robolectric.buildActivity(AccountRecordNActivity.class).setup().get();
         waitFor(account, "400.00");
+    }
+
+    /**
+     * A record page first shown after the list opened loads then: 中奖 lists the buyer's winning orders only, and the
+     * pool order among them opens in the order detail with its period and matches.
+     */
+    @Test
+    public void theWinsPageListsWinsAndOpensAPoolOrder() {
+        Activity bets = Robolectric.buildActivity(BetRecordActivity.class).setup().get();
+        TestSupport.tapWord(bets.getWindow().getDecorView(), "中奖");
+        android.support.v4.view.ViewPager pager = bets.findViewById(R.id.viewPager);
+        View wins = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(5).getView();
+        android.support.v7.widget.RecyclerView list = wins.findViewById(R.id.recyclerView);
+        // The list shows two orders at a time; the user scrolls it for the rest.
+        TestSupport.idleUntil(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return TestSupport.texts(wins).contains("88.50") && TestSupport.texts(wins).contains("8.60");
+        });
+        assertFalse(TestSupport.texts(wins), TestSupport.texts(wins).contains("投注：20元"));
+        TestSupport.idleUntil(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            list.scrollBy(0, list.getHeight() / 2);
+            return row(wins, "胜负彩") != null;
+        });
+        row(wins, "胜负彩").performClick();
+        Activity detail = Robolectric.buildActivity(com.prirara.activity.project.ProjectActivity.class, next(bets)).setup().get();
+        waitFor(detail, "24189");
+        waitFor(detail, "阿森纳");
     }
 
     @Test

@@ -44,7 +44,7 @@ public class BuyerTabsJobTest {
         com.prirara.fragment.main.indexnew3.IndexNew3Fragment home = new com.prirara.fragment.main.indexnew3.IndexNew3Fragment();
         FragmentActivity a = host(home);
         // The news come first; the prizes, shares and group buys then load in any order.
-        for (String t : new String[]{"欧冠决赛前瞻：皇马对阵多特", "恭喜dzbuyer中奖 8972.00 元", "大奖捷报", "热门晒单", "红单王"}) seek(a, t);
+        for (String t : new String[]{"欧冠决赛前瞻：皇马对阵多特", "[胜负彩] 恭喜dzbuyer中奖 8972.00 元", "大奖捷报", "热门晒单", "红单王"}) seek(a, t);
         // Further down: the group buys and, in the footer's pages, the daily ranking of the third day
         // listed, each author's won plans summed (红单王 1800 + 1400).
         for (String t : new String[]{"热门合买", "¥ 3,200.00", "¥ 2,600.00", "¥ 980.50"}) seek(a, t);
@@ -77,6 +77,8 @@ public class BuyerTabsJobTest {
         seek(hall, "混投(竞足) / 保底60% / 已跟320人");
         Activity lobby = Robolectric.buildActivity(com.prirara.fragment.main.indexnew3.IndexHmNewActivity.class).setup().get();
         waitFor(lobby, "剩余");
+        // The month's 胜负彩 winners, in whole yuan grouped by thousands.
+        seek(lobby, "¥ 8,972");
         com.prirara.ui.SearchEditText search = lobby.findViewById(R.id.et_search);
         search.setText("稳胆哥");
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
