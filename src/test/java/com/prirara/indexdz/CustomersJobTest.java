@@ -166,7 +166,9 @@ public class CustomersJobTest {
         assertTrue(shown, shown.contains("zhou06"));
         ((EditText) search.findViewById(R.id.ed_search)).setText("nobody");
         search.findViewById(R.id.ll_search).performClick();
-        until(() -> search.findViewById(R.id.tv_nodata).getVisibility() == View.VISIBLE);
+        // The last search's rows give way to the no-result line.
+        until(() -> TestSupport.texts(search.getWindow().getDecorView()).contains("未查到相关用户")
+                && !TestSupport.texts(search.getWindow().getDecorView()).contains("zhou06"));
     }
 
     private static Activity detailOf(String nick) {

@@ -119,8 +119,21 @@ public class MatchDetailJobTest {
             }
             return page(a, com.prirara.fragment.match.MatchFunRecentFragment.class).contains("热刺");
         });
+        // Its 筛选场次 entry opens the 近N场 choice, and the chart then counts the chosen number.
+        for (android.support.v4.app.Fragment tab : a.getSupportFragmentManager().getFragments()) {
+            for (android.support.v4.app.Fragment p : tab.getChildFragmentManager().getFragments()) {
+                if (!(p instanceof com.prirara.fragment.match.MatchFunRecentFragment)) continue;
+                p.getView().findViewById(R.id.recyclerView).scrollBy(0, -10000);
+                TestSupport.tapWord(p.getView(), "筛选场次");
+                View choice = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+                TestSupport.tapWord(choice, "近10场");
+                TestSupport.tapWord(choice, "确定");
+                assertEquals("近10场", ((TextView) p.getView().findViewById(R.id.recentNumTv)).getText().toString());
+            }
+        }
         // The pre-match intelligence lists the match's news, then the articles about this match.
         TestSupport.idleUntil(() -> page(a, com.prirara.fragment.match.MatchIntelligenceBeforeFragment.class).contains("枪手主场不败"));
+        assertTrue(page(a, com.prirara.fragment.match.MatchIntelligenceBeforeFragment.class).contains("相关资讯"));
         // The standings head gives both teams' places.
         TestSupport.idleUntil(() -> page(a, com.prirara.fragment.match.MatchFundamentalsRankFragment.class).contains("排名1 | 阿森纳"));
         assertTrue(page(a, com.prirara.fragment.match.MatchFundamentalsRankFragment.class).contains("排名2 | 切尔西"));

@@ -88,7 +88,9 @@ public class PlanAuthorJobTest {
         click(custom, R.id.switchView);
         click(custom, R.id.sureBtn);
         assertEquals("限制方案的最小金额不能为空!", ShadowToast.getTextOfLatestToast());
-        click(custom, R.id.switchView);
+        // The amounts come from the number pad dropped under each field.
+        pad(custom, R.id.minTv, "2", "0", "5", "删除", "完成");
+        pad(custom, R.id.maxTv, "1", "0", "0", "完成");
         click(custom, R.id.addTv);
         click(custom, R.id.addTv);
         click(custom, R.id.sureBtn);
@@ -98,6 +100,15 @@ public class PlanAuthorJobTest {
         assertEquals("30003", Store.str(a, "star"));
         assertEquals("70", Store.str(a, "gid"));
         assertEquals("3", Store.str(a, "mul"));
+        assertEquals("1|20|100", Store.str(a, "limit") + "|" + Store.str(a, "min") + "|" + Store.str(a, "max"));
+    }
+
+    /** Taps the field, then the keys by their words on the pad it drops. */
+    private static void pad(Activity a, int field, String... keys) {
+        click(a, field);
+        java.util.List<android.view.View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
+        android.view.View pad = windows.get(windows.size() - 1);
+        for (String k : keys) TestSupport.tapWord(pad, k);
     }
 
     /** An author with no kept record (the owner's own page) gets it from their plans: none closed, so every point reads 未中. */

@@ -53,7 +53,7 @@ public class ShareProjectJobTest {
         Activity hub = Robolectric.buildActivity(ShareProjectActivity.class).setup().get();
         TestSupport.idleUntil(() -> scrolledThrough(hub).contains("客队让分"));
         String byFollowers = scrolledThrough(hub);
-        assertTrue(byFollowers, byFollowers.indexOf("主胜稳") < byFollowers.indexOf("客队让分"));
+        assertTrue(byFollowers, byFollowers.indexOf("主胜稳") < byFollowers.indexOf("客队让分") && byFollowers.contains("跟单人数 | 12"));
         TestSupport.tapWord(hub.getWindow().getDecorView(), "金额");
         TestSupport.idleUntil(() -> {
             String t = scrolledThrough(hub);
