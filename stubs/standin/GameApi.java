@@ -232,24 +232,13 @@ final class GameApi {
 
     /**
      * /cpdata/match/zc/{gid}/{pid}.json: {"rows":{"row":[..]}}, the pool's matches for the period. A played period sends its
-     * results (ResultApi.poolRows) with the draw's date as "bt", full-time ms/ss, half-time hms/hss and the result "rs"; any
-     * other period the sale matches (14, or the game's "matches": 4 for JQS, 6 for BQC) with kick-off "bt" and "rs" "";
-     * with "halves" (BQC) each match is two rows, the half-time and the full-time.
+     * results (ResultApi.poolMatches); any other period the sale matches (14, or the game's "matches": 4 for JQS, 6 for BQC)
+     * with kick-off "bt" and "rs" ""; with "halves" (BQC) each match is two rows, the half-time and the full-time.
      */
     private Reply poolMatches(Req q) {
-        JsonArray rows = new JsonArray();
         long now = System.currentTimeMillis();
         String[] parts = q.path.split("/");
-        String pid = parts.length > 5 ? parts[5].replace(".json", "") : "", bt = "";
-        for (JsonElement e : s.table("draws")) {
-            if (parts[4].equals(Store.str(e.getAsJsonObject(), "gid")) && pid.equals(Store.str(e.getAsJsonObject(), "pid"))) bt = Store.str(e.getAsJsonObject(), "date");
-        }
-        JsonArray played = ResultApi.poolRows(s, parts[4], pid);
-        for (int i = 0; i < played.size(); i++) {
-            JsonObject r = played.get(i).getAsJsonObject();
-            rows.add(Reply.object("mid", String.valueOf("83".equals(parts[4]) ? i / 2 + 1 : i + 1), "hn", Store.str(r, "hn"), "gn", Store.str(r, "vn"), "bt", bt,
-                    "ms", Store.str(r, "hs"), "ss", Store.str(r, "vs"), "hms", Store.str(r, "hhs"), "hss", Store.str(r, "hvs"), "rs", Store.str(r, "result")));
-        }
+        JsonArray rows = ResultApi.poolMatches(s, parts[4], parts.length > 5 ? parts[5].replace(".json", "") : "");
         if (rows.size() > 0) return Reply.json(Reply.object("rows", Reply.object("row", rows)));
         JsonObject g = game(parts[4]);
         int count = g != null && g.has("matches") ? g.get("matches").getAsInt() : Integer.MAX_VALUE;

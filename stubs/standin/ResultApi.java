@@ -112,8 +112,21 @@ final class ResultApi {
      * their results: 80 (81 plays the same 14 matches) 3/1/0; 82 each side's goals capped at 3 ("1,2"); 83 two rows per
      * match, half-time then full-time (both with hhs, hvs), the team names marked [半]/[全].
      */
-    static JsonArray poolRows(Store s, String gid, String pid) {
-        return new ResultApi(s).poolRows(gid, pid);
+    /**
+     * A played pool period's matches as /cpdata/match/zc sends them (empty when not played): mid, hn, gn, the draw's date as
+     * "bt", full-time ms/ss, half-time hms/hss and the result "rs" (83's two rows a match share its mid).
+     */
+    static JsonArray poolMatches(Store s, String gid, String pid) {
+        ResultApi a = new ResultApi(s);
+        String bt = "";
+        for (JsonObject d : a.draws(gid)) if (pid.equals(Store.str(d, "pid"))) bt = Store.str(d, "date");
+        JsonArray played = a.poolRows(gid, pid), rows = new JsonArray();
+        for (int i = 0; i < played.size(); i++) {
+            JsonObject r = played.get(i).getAsJsonObject();
+            rows.add(Reply.object("mid", String.valueOf("83".equals(gid) ? i / 2 + 1 : i + 1), "hn", Store.str(r, "hn"), "gn", Store.str(r, "vn"), "bt", bt,
+                    "ms", Store.str(r, "hs"), "ss", Store.str(r, "vs"), "hms", Store.str(r, "hhs"), "hss", Store.str(r, "hvs"), "rs", Store.str(r, "result")));
+        }
+        return rows;
     }
 
     private JsonArray poolRows(String gid, String pid) {

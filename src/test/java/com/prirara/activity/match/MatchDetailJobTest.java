@@ -85,6 +85,16 @@ public class MatchDetailJobTest {
         return b.toString();
     }
 
+    /** The view of the detail's first inner page of that class. */
+    private static View pageView(FootballMatchDetailActivity a, Class<?> type) {
+        for (android.support.v4.app.Fragment tab : a.getSupportFragmentManager().getFragments()) {
+            for (android.support.v4.app.Fragment p : tab.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(p) && p.getView() != null) return p.getView();
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
     @Test
     public void footballDetailShowsOddsHeadToHeadAndRecentForm() {
         // Today's jc match 001, numbered as the live-score row numbers it.
@@ -111,26 +121,18 @@ public class MatchDetailJobTest {
         assertTrue(history, history.contains("2:1") && history.contains("0:0") && !history.contains("利物浦"));
         // Arsenal's latest two played matches head the recent form, under its 胜平负 chart: the second one a scroll down.
         TestSupport.idleUntil(() -> page(a, com.prirara.fragment.match.MatchFunRecentFragment.class).contains("利物浦"));
+        View recent = pageView(a, com.prirara.fragment.match.MatchFunRecentFragment.class);
         TestSupport.idleUntil(() -> {
-            for (android.support.v4.app.Fragment tab : a.getSupportFragmentManager().getFragments()) {
-                for (android.support.v4.app.Fragment p : tab.getChildFragmentManager().getFragments()) {
-                    if (p instanceof com.prirara.fragment.match.MatchFunRecentFragment) p.getView().findViewById(R.id.recyclerView).scrollBy(0, 100);
-                }
-            }
-            return page(a, com.prirara.fragment.match.MatchFunRecentFragment.class).contains("热刺");
+            recent.findViewById(R.id.recyclerView).scrollBy(0, 100);
+            return TestSupport.texts(recent).contains("热刺");
         });
         // Its 筛选场次 entry opens the 近N场 choice, and the chart then counts the chosen number.
-        for (android.support.v4.app.Fragment tab : a.getSupportFragmentManager().getFragments()) {
-            for (android.support.v4.app.Fragment p : tab.getChildFragmentManager().getFragments()) {
-                if (!(p instanceof com.prirara.fragment.match.MatchFunRecentFragment)) continue;
-                p.getView().findViewById(R.id.recyclerView).scrollBy(0, -10000);
-                TestSupport.tapWord(p.getView(), "筛选场次");
-                View choice = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-                TestSupport.tapWord(choice, "近10场");
-                TestSupport.tapWord(choice, "确定");
-                assertEquals("近10场", ((TextView) p.getView().findViewById(R.id.recentNumTv)).getText().toString());
-            }
-        }
+        recent.findViewById(R.id.recyclerView).scrollBy(0, -10000);
+        TestSupport.tapWord(recent, "筛选场次");
+        View choice = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TestSupport.tapWord(choice, "近10场");
+        TestSupport.tapWord(choice, "确定");
+        assertEquals("近10场", ((TextView) recent.findViewById(R.id.recentNumTv)).getText().toString());
         // The pre-match intelligence lists the match's news, then the articles about this match.
         TestSupport.idleUntil(() -> page(a, com.prirara.fragment.match.MatchIntelligenceBeforeFragment.class).contains("枪手主场不败"));
         assertTrue(page(a, com.prirara.fragment.match.MatchIntelligenceBeforeFragment.class).contains("相关资讯"));
