@@ -26,6 +26,9 @@ final class BuyerApi {
                 .on("/phpu/q.phpx?fid=query_store", a::publicStore)
                 .on("/phpu/s_addmoney.phpx", a::addMoney)
                 .on("/pwap/addmoney.phpx", a::appAddMoney)
+                .on("/phpu/sft_api_sms.phpx", a::sftCode)
+                .on("/phpu/sft_api_smsno.phpx", a::sftCode)
+                .on("/phpu/sft_api_pay.phpx", a::sftPay)
                 .on("/phpu/q.phpx?fid=u_check_pay", a::checkPay)
                 .on("/phpu/qp.phpx?fid=su_charge&tp=0&tr=0", a::cashRecords)
                 .on("/phpu/qp.phpx?fid=u_buy", a::buyRecords)
@@ -193,12 +196,37 @@ final class BuyerApi {
         return Reply.resp("0", "充值申请已提交，等待店主确认", "row", Reply.object("orderid", id));
     }
 
-    /** pwap/addmoney.phpx bankid, addmoney (RechargeFragment's app channels): an order as s_addmoney makes one, {"code":0,"value":the pay string}. */
+    /**
+     * pwap/addmoney.phpx bankid, addmoney (RechargeFragment's app channels): an order as s_addmoney makes one, {"code":0,"value":the pay string};
+     * bankid 24 (SftMainActivity, with the bound card's cardnum) answers Resp.card {amount, token (the order), name (the card's branch), cardno, type 3 (debit)}.
+     */
     private Reply appAddMoney(Req q) {
         JsonObject u = s.sessionUser(q);
         if (u == null) return Reply.json(Reply.object("code", 1, "desc", "请先登录"));
+        if ("24".equals(q.p("bankid"))) {
+            JsonObject card = null;
+            for (JsonElement e : cards(u)) if (Store.str(e.getAsJsonObject(), "card").equals(q.p("cardnum"))) card = e.getAsJsonObject();
+            if (card == null) return Reply.resp("1", "请选择已绑定的银行卡");
+            return Reply.resp("0", "", "card", Reply.object("amount", q.p("addmoney"), "token", topUp(u, "24", parseMoney(q.p("addmoney"))),
+                    "name", Store.str(card, "name"), "cardno", Store.str(card, "card"), "type", 3));
+        }
         String id = topUp(u, q.p("bankid"), parseMoney(q.p("addmoney")));
         return Reply.json(Reply.object("code", 0, "desc", "", "value", "out_trade_no=\"" + id + "\"&total_fee=\"" + q.p("addmoney") + "\""));
+    }
+
+    /** sft_api_sms / sft_api_smsno forward (the order), mobile: a code is sent for the buyer's own pending top-up. */
+    private Reply sftCode(Req q) {
+        JsonObject u = s.sessionUser(q);
+        if (u == null) return noLogin();
+        JsonObject o = s.find("financeReqs", "creqid", q.p("forward"));
+        if (o == null || !uid(u).equals(Store.str(o, "cnickid")) || !"0".equals(Store.str(o, "istate"))) return Reply.resp("1", "订单不存在");
+        return q.p("mobile").isEmpty() ? Reply.resp("1", "请输入手机号码") : Reply.resp("0", "验证码已发送");
+    }
+
+    /** sft_api_pay forward, yzm: the payment service is not here, so the payment is not made and the top-up stays a request. */
+    private Reply sftPay(Req q) {
+        if (s.sessionUser(q) == null) return noLogin();
+        return Reply.resp("1", "支付未完成，充值申请等待店主确认");
     }
 
     /**
@@ -426,13 +454,20 @@ final class BuyerApi {
         if (parse(Store.str(p, "icast"), 0) == 3 && p.has("tickets")) {
             for (JsonElement e : p.getAsJsonArray("tickets")) {
                 JsonObject t = e.getAsJsonObject().deepCopy();
-                if (Store.str(t, "printtime").isEmpty()) t.addProperty("printtime", daysAgo(p.get("daysAgo").getAsInt()));
+                if (Store.str(t, "printtime").isEmpty()) t.addProperty("printtime", printTime(p));
                 t.addProperty("tid", Store.str(t, "ticketid"));
                 t.addProperty("ccode", Store.str(t, "code"));
                 row.add(t);
             }
         }
         return Reply.resp("0", "", "rows", Reply.object("tp", "1", "tr", String.valueOf(row.size()), "pn", "1", "ps", "10", "row", row));
+    }
+
+    /** When a printed scheme's tickets were printed: the first ticket's printtime, else the day it was bought. */
+    private static String printTime(JsonObject p) {
+        JsonArray t = p.has("tickets") ? p.getAsJsonArray("tickets") : new JsonArray();
+        String first = t.size() > 0 ? Store.str(t.get(0).getAsJsonObject(), "printtime") : "";
+        return first.isEmpty() ? daysAgo(p.get("daysAgo").getAsInt()) : first;
     }
 
     /** fid=bill gid, hid, bid for a buyer (as ownTickets): Resp.matchs.match (the ticket's matches) and Resp.bill of the own printed ticket whose aid is bid. */
@@ -473,8 +508,15 @@ final class BuyerApi {
         JsonObject row = state(p, p.getAsJsonObject("row").deepCopy());
         row.addProperty("adddate", Store.str(p, "buydate"));
         row.addProperty("mydate", Store.str(p, "buydate"));
-        // The group-buy fields the order detail reads: a plain order is one share, bought whole by its buyer; no close or print time unless it has one.
-        Object[] plain = {"endtime", "", "castdate", "", "iopen", 0, "cuserid", Store.str(buyer, "userid"), "aunum", 0, "wrate", "0", "cdesc", "", "iwinrate", "0",
+        // A number or pool game's order closes with its period; a printed order has its print time, a settled one its draw's time.
+        if (Store.str(row, "endtime").isEmpty()) row.addProperty("endtime", GameApi.periodClose(s, Store.str(p, "gid"), Store.str(row, "periodid")));
+        if (Store.str(row, "castdate").isEmpty() && row.get("icast").getAsInt() == 3) row.addProperty("castdate", printTime(p));
+        for (JsonElement e : s.table("draws")) {
+            JsonObject d = e.getAsJsonObject();
+            if (row.get("istate").getAsInt() == 2 && Store.str(d, "gid").equals(Store.str(p, "gid")) && Store.str(d, "pid").equals(Store.str(row, "periodid"))) row.addProperty("awarddate", Store.str(d, "date"));
+        }
+        // The group-buy fields the order detail reads: a plain order is one share, bought whole by its buyer, its codes uploaded with it.
+        Object[] plain = {"upload", Store.str(row, "ccodes").isEmpty() ? 0 : 1, "ifile", 0, "iopen", 0, "cuserid", Store.str(buyer, "userid"), "aunum", 0, "wrate", "0", "cdesc", "", "iwinrate", "0",
                 "jindu", 100, "nums", Store.str(row, "tmoney"), "lnum", 0, "pnum", 0, "itype", 0};
         for (int i = 0; i < plain.length; i += 2) if (!row.has((String) plain[i])) row.add((String) plain[i], Reply.GSON.toJsonTree(plain[i + 1]));
         // A group buy (OrderApi's records with "joins") also names the viewer's own share, for HemaiPeopleActivity's "my buy" tab.

@@ -519,20 +519,26 @@ final class CustomerApi {
         return m;
     }
 
+    /** A plan's prize per copy: its bonus over its copies. */
+    private static String perCopy(JsonObject p) {
+        return money(dec(p, "ibonus").divide(BigDecimal.valueOf(p.get("xnum").getAsInt()), 2, BigDecimal.ROUND_HALF_UP));
+    }
+
     /** gid, hid: Resp.row (RecommendBean). */
     private Reply plan(Req q) {
         if (s.sessionUser(q) == null) return Reply.resp(Reply.NO_LOGIN, "请先登录");
         JsonObject p = planOf(q.p("hid"));
         if (p == null) return Reply.resp("1", "方案不存在");
-        // A closed plan's prize per copy (its bonus, and after tax as "tax"); an open one has none yet.
+        // A closed plan's prize per copy (its bonus, and after tax as "tax"); an open one has none yet, but its expected prize and profit per copy.
         boolean closed = p.get("istate").getAsInt() == 2;
-        String perCopy = closed ? money(dec(p, "ibonus").divide(BigDecimal.valueOf(p.get("xnum").getAsInt()), 2, BigDecimal.ROUND_HALF_UP)) : "0";
+        String perCopy = closed ? perCopy(p) : "0";
         JsonObject row = Reply.object("planid", Store.str(p, "planid"), "gameid", Store.str(p, "gameid"), "gid", Store.str(p, "gameid"),
                 "periodid", Store.str(p, "periodid"), "userid", Store.str(p, "userid"), "nickid", Store.str(p, "nickid"),
                 "codes", Store.str(p, "codes"), "iopen", p.get("iopen").getAsInt(), "money", Store.str(p, "money"), "xnum", p.get("xnum").getAsInt(),
                 "wrate", Store.str(p, "wrate"), "cdesc", Store.str(p, "cdesc"), "istate", p.get("istate").getAsInt(), "hasred", Store.str(p, "hasred"),
                 "source", Store.str(p, "source"), "views", followed(p).setScale(0, BigDecimal.ROUND_DOWN).toPlainString(),
-                "adddate", dated(p, "daysAgo"), "endtime", endtime(p), "award", closed ? 2 : 0, "bonus", perCopy, "tax", perCopy);
+                "adddate", dated(p, "daysAgo"), "endtime", endtime(p), "award", closed ? 2 : 0, "bonus", perCopy, "tax", perCopy,
+                "iprebonus", money(dec(p, "money").add(dec(p, "preprofit"))), "ipreprofit", Store.str(p, "preprofit"));
         return Reply.resp("0", "", "row", row);
     }
 
@@ -627,7 +633,7 @@ final class CustomerApi {
                     "views", followed(p).setScale(0, BigDecimal.ROUND_DOWN).toPlainString(), "wrate", Store.str(p, "wrate"),
                     "cdesc", Store.str(p, "cdesc"), "state", p.get("istate").getAsInt(), "codes", Store.str(p, "codes"),
                     "selfmoney", money(own(p)), "preprofit", Store.str(p, "preprofit"),
-                    "adddate", dated(p, "daysAgo"), "endtime", endtime(p), "bonus", Store.str(p, "ibonus")));
+                    "adddate", dated(p, "daysAgo"), "endtime", endtime(p), "bonus", perCopy(p)));
         }
         JsonObject page = page(l, q);
         if (l.isEmpty()) return Reply.resp("0", "", "count", Reply.object("tp", "0", "rc", "0"));

@@ -144,7 +144,8 @@ final class FinanceApi {
         if (!"1".equals(c) && !"2".equals(c)) return Reply.resp("1", "操作类型错误");
         r.addProperty("istate", c);
         r.addProperty("cconfdate", Store.now());
-        r.addProperty("cconfinfo", q.p("message"));
+        // A prize pay-out (itype 3, 5) keeps its scheme's id in cconfinfo, by which the scheme finds it.
+        if (!"3".equals(Store.str(r, "itype")) && !"5".equals(Store.str(r, "itype"))) r.addProperty("cconfinfo", q.p("message"));
         JsonObject buyer = s.user(Store.str(r, "cnickid"));
         if ("1".equals(c) && "1".equals(Store.str(r, "itype")) && buyer != null) {
             // A confirmed top-up is credited to the buyer, with the recharge record of the buyer's money records (BuyerApi's su_charge).

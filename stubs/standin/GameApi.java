@@ -89,6 +89,14 @@ final class GameApi {
         return rows;
     }
 
+    /** A period's close: a sale period's "et", or 19:00 on a drawn period's draw day; "" for any other. */
+    static String periodClose(Store s, String gid, String pid) {
+        GameApi a = new GameApi(s);
+        for (JsonElement e : a.salePeriods(gid)) if (pid.equals(Store.str(e.getAsJsonObject(), "pid"))) return Store.str(e.getAsJsonObject(), "et");
+        for (JsonElement e : a.draws(gid)) if (pid.equals(Store.str(e.getAsJsonObject(), "pid"))) return Store.str(e.getAsJsonObject(), "date").substring(0, 10) + " 19:00:00";
+        return "";
+    }
+
     /** /cpdata/game/{gid}/s.json (or 85/c.json): {"period":{"row":[{pid,et,at|flag}]}}. */
     private Reply periods(Req q) {
         String gid = q.path.split("/")[3];
@@ -233,20 +241,23 @@ final class GameApi {
     /**
      * /cpdata/match/zc/{gid}/{pid}.json: {"rows":{"row":[..]}}, the pool's matches for the period. A played period sends its
      * results (ResultApi.poolMatches); any other period the sale matches (14, or the game's "matches": 4 for JQS, 6 for BQC)
-     * with kick-off "bt" and "rs" ""; with "halves" (BQC) each match is two rows, the half-time and the full-time.
+     * with kick-off "bt" (counted from the period's close, or from now for a period of no close) and "rs" ""; with "halves"
+     * (BQC) each match is two rows, the half-time and the full-time.
      */
     private Reply poolMatches(Req q) {
-        long now = System.currentTimeMillis();
         String[] parts = q.path.split("/");
-        JsonArray rows = ResultApi.poolMatches(s, parts[4], parts.length > 5 ? parts[5].replace(".json", "") : "");
+        String pid = parts.length > 5 ? parts[5].replace(".json", "") : "";
+        JsonArray rows = ResultApi.poolMatches(s, parts[4], pid);
         if (rows.size() > 0) return Reply.json(Reply.object("rows", Reply.object("row", rows)));
+        String close = periodClose(s, parts[4], pid);
+        long from = close.isEmpty() ? System.currentTimeMillis() : java.sql.Timestamp.valueOf(close).getTime();
         JsonObject g = game(parts[4]);
         int count = g != null && g.has("matches") ? g.get("matches").getAsInt() : Integer.MAX_VALUE;
         int per = g != null && g.has("halves") ? 2 : 1;
         for (JsonElement e : s.table("zcMatches")) {
             if (rows.size() == count * per) break;
             JsonObject m = e.getAsJsonObject().deepCopy();
-            m.addProperty("bt", fmt(new Date(now + (long) (m.remove("inHours").getAsDouble() * 3600_000L))));
+            m.addProperty("bt", fmt(new Date(from + (long) (m.remove("inHours").getAsDouble() * 3600_000L))));
             m.addProperty("rs", "");
             for (int i = 0; i < per; i++) rows.add(m);
         }
@@ -344,7 +355,7 @@ final class GameApi {
         JsonObject store = s.storeOf(Store.str(u, "uid"));
         JsonObject scheme = Reply.object("store", store != null ? Store.str(store, "cagentid") : Store.str(u, "agentid"), "cprojid", projid, "cgameid", gid,
                 "cnickid", Store.str(u, "uid"), "cperiodid", pid, "ccodes", codes, "imulity", String.valueOf(muli),
-                "itmoney", String.valueOf(money), "istate", "0", "icast", "0", "iaward", 0, "ibonus", "0", "itax", "0",
+                "itmoney", String.valueOf(Math.round(money)), "istate", "0", "icast", "0", "iaward", 0, "ibonus", "0", "itax", "0",
                 "ireturn", 0, "isource", "0", "tstate", "0", "daysAgo", 0, "time", Store.now().substring(11),
                 "ihm", 0, "tnum", 1, "bnum", 1, "pnum", 0, "paid", money, "matchs", new JsonArray(), "tickets", new JsonArray(),
                 "nickid", Store.str(u, "uid"), "fqnickid", Store.str(u, "uid"), "gid", gid, "projid", projid, "pid", pid, "money", String.format(Locale.ROOT, "%.2f", money),

@@ -108,11 +108,6 @@ final class ResultApi {
     }
 
     /**
-     * The matches of a football-pool period from "poolResults" (gid, pid, hn, vn, hs, vs; 83 also half-time hhs, hvs) with
-     * their results: 80 (81 plays the same 14 matches) 3/1/0; 82 each side's goals capped at 3 ("1,2"); 83 two rows per
-     * match, half-time then full-time (both with hhs, hvs), the team names marked [半]/[全].
-     */
-    /**
      * A played pool period's matches as /cpdata/match/zc sends them (empty when not played): mid, hn, gn, the draw's date as
      * "bt", full-time ms/ss, half-time hms/hss and the result "rs" (83's two rows a match share its mid).
      */
@@ -129,6 +124,11 @@ final class ResultApi {
         return rows;
     }
 
+    /**
+     * The matches of a football-pool period from "poolResults" (gid, pid, hn, vn, hs, vs; 83 also half-time hhs, hvs) with
+     * their results: 80 (81 plays the same 14 matches) 3/1/0; 82 each side's goals capped at 3 ("1,2"); 83 two rows per
+     * match, half-time then full-time (both with hhs, hvs), the team names marked [半]/[全].
+     */
     private JsonArray poolRows(String gid, String pid) {
         JsonArray out = new JsonArray();
         String from = "81".equals(gid) ? "80" : gid;

@@ -45,6 +45,7 @@ public class GenGDAdapter extends BaseQuickAdapter<RecommendBean, BaseViewHolder
                     singleNum = 0;
                 }
                 helper.setText(R.id.tv_single,""+singleNum);
+                helper.setText(R.id.tv_buynum, item.getBuynum());
                 String endTime = item.getEndtime();
                 // Drops the first five characters (for a "yyyy-MM-dd HH:mm" value, the year and
                 // dash). Shorter strings are kept as they are.

@@ -118,6 +118,7 @@ public class SettingActivity extends BaseLActivity {
                 startAct(FeeBackActivity.class);
                 break;
             case R.id.setting_new_version_ll:
+                startAct(UpdateActivity.class);
                 break;
             case R.id.setting_other_version_ll:
                 appDowmload();
