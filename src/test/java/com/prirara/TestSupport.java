@@ -59,6 +59,8 @@ public final class TestSupport {
         }
         // Screens of earlier tests stay registered on the default EventBus: a new one leaves them out.
         resetStatic(EventBus.class, "defaultInstance", null);
+        // The audit flag an earlier test took from the server (it hides the bet buttons) is dropped.
+        com.prirara.SApplication.isAudit = false;
     }
 
     /**

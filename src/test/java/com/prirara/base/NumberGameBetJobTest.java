@@ -149,4 +149,44 @@ public class NumberGameBetJobTest {
         assertEquals("第1位 | 5 | 0", TestSupport.texts(list.getAdapter().getView(5, null, list)));
         assertEquals("第2位 | 3 | 2", TestSupport.texts(list.getAdapter().getView(13, null, list)));
     }
+
+    /**
+     * J50 + J36: a DLT order and a football-pool order bought in the app open from the bet records in the order detail
+     * with their picks and the close of their period.
+     */
+    @Test
+    public void ordersBoughtInTheAppOpenFromTheRecordsWithTheirPicks() {
+        pay(open(DLTActivity.class, false), new int[]{0, 1, 2, 3, 4, 35, 36}, "共1注 2元");
+        Activity pool = Robolectric.buildActivity(com.prirara.activity.game.zc.SFCActivity.class).setup().get();
+        TestSupport.idleUntil(() -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+            android.widget.ListView l = pool.findViewById(R.id.match_list);
+            return l != null && l.getAdapter() != null && l.getAdapter().getCount() > 0;
+        });
+        android.widget.ListView list = pool.findViewById(R.id.match_list);
+        for (int i = 0; i < 14; i++) list.getAdapter().getView(i, null, list).findViewById(R.id.relayout_sfc3).performClick();
+        clickText(pool.getWindow().getDecorView(), "下一步");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        while (next() != null) {
+            // drop the screens started before
+        }
+        TestSupport.dialogWith(R.id.touzhu_confirm).findViewById(R.id.touzhu_confirm).performClick();
+        Activity payScreen = Robolectric.buildActivity(PayActivity.class, com.prirara.BuyerTestSupport.next(pool)).setup().get();
+        TestSupport.idleUntil(() -> payScreen.findViewById(R.id.btn_confirm).getVisibility() == View.VISIBLE);
+        payScreen.findViewById(R.id.btn_confirm).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        TestSupport.idleUntil(() -> Shadows.shadowOf(payScreen).peekNextStartedActivity() != null);
+
+        // each order opens with its picks (the pool's first match with its pick) and its period's close
+        String[][] orders = {{"大乐透", "投注号码 :  | 01 | 02 | 03 | 04 | 05 | 01 | 02"}, {"胜负彩", "主 阿森纳 | 客 切尔西 | 胜"}};
+        for (String[] order : orders) {
+            Activity bets = Robolectric.buildActivity(com.prirara.activity.record.BetRecordActivity.class).setup().get();
+            com.prirara.BuyerTestSupport.seek(bets, order[0]);
+            com.prirara.BuyerTestSupport.clickRow(bets, order[0]);
+            Activity detail = Robolectric.buildActivity(com.prirara.activity.project.ProjectActivity.class, com.prirara.BuyerTestSupport.next(bets)).setup().get();
+            com.prirara.BuyerTestSupport.waitFor(detail, order[1]);
+            String shown = com.prirara.BuyerTestSupport.screen(detail);
+            assertTrue(shown, shown.matches(".*截止时间  : \\| \\d\\d-\\d\\d 19:00 .*"));
+        }
+    }
 }

@@ -62,10 +62,14 @@ public class SchemesJobTest {
         RecyclerView all = pages(schemes).get(0).getView().findViewById(R.id.recyclerview);
         StringBuilder order = new StringBuilder();
         for (Object p : ((BaseQuickAdapter<?, ?>) all.getAdapter()).getData()) order.append(((ProjectDzBean) p).getCprojid()).append(' ');
-        assertEquals("DZ70240009 DG50240021 DZ70240003 DZ70240001 DZ01240010 DG80240022 DZ70240023 DZ70240007", order.toString().trim());
+        assertEquals("DZ70240009 DG50240021 DZ70240003 DZ70240001 DZ50240010 DG80240022 DZ70240023 DZ70240007", order.toString().trim());
 
         schemes.tv7.performClick();
         until(() -> "全部(9) 未出票(2) 已出票(5) 已撤单(2)".equals(titles(schemes)));
+        // the store's settled DLT scheme reads its game, and its detail its draw and picks
+        assertTrue(TestSupport.texts(CustomersJobTest.<ProjectDzBean>row(all, p -> "DG50240024".equals(p.getCprojid()))).startsWith("大乐透 | DG50240024"));
+        FragmentActivity dlt = openScheme(schemes, "DG50240024");
+        until(() -> TestSupport.texts(dlt.getWindow().getDecorView()).contains("开奖号码 | 04 | 11 | 19 | 26 | 33 | 03 | 10 | 复式 | 投注号码 :  | 03 | 07 | 12 | 20 | 28 | 02 | 09"));
         schemes.tvali.performClick();
         until(() -> "全部(5) 未出票(1) 已出票(3) 已撤单(1)".equals(titles(schemes)));
         assertEquals("支付宝", ((TextView) schemes.getView().findViewById(R.id.tv_proj_source)).getText().toString());
@@ -191,6 +195,8 @@ public class SchemesJobTest {
         confirm();
         until(won::isFinishing);
         assertEquals("1", Store.str(StandIn.store().find("financeReqs", "capplyid", "PJ3001"), "istate"));
+        FragmentActivity paid = openScheme(schemes, "DZ70240001");
+        until(() -> "已派奖".equals(text(paid, R.id.tv_confirm)));
 
         FragmentActivity wallet = openScheme(schemes, "DZ70240009");
         TestSupport.tapWord(wallet.getWindow().getDecorView(), "撤单退款");

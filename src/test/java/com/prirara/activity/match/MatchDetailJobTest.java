@@ -136,6 +136,7 @@ public class MatchDetailJobTest {
         // The pre-match intelligence lists the match's news, then the articles about this match.
         TestSupport.idleUntil(() -> page(a, com.prirara.fragment.match.MatchIntelligenceBeforeFragment.class).contains("枪手主场不败"));
         assertTrue(page(a, com.prirara.fragment.match.MatchIntelligenceBeforeFragment.class).contains("相关资讯"));
+        assertTrue(page(a, com.prirara.fragment.match.MatchIntelligenceBeforeFragment.class).startsWith("阿森纳主力齐整 | 萨卡伤愈复出"));
         // The standings head gives both teams' places.
         TestSupport.idleUntil(() -> page(a, com.prirara.fragment.match.MatchFundamentalsRankFragment.class).contains("排名1 | 阿森纳"));
         assertTrue(page(a, com.prirara.fragment.match.MatchFundamentalsRankFragment.class).contains("排名2 | 切尔西"));

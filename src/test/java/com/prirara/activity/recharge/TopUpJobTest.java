@@ -52,6 +52,17 @@ public class TopUpJobTest {
         TestSupport.tapWord(a.getWindow().getDecorView(), "盛付通支付");
         Activity bank = Robolectric.buildActivity(com.prirara.activity.recharge.sft.SftMainActivity.class, next(a)).setup().get();
         waitFor(bank, "(3445)");
+        // 下一步 opens the card's payment page; a code is sent, but the payment is not made, so the top-up stays a request
+        TestSupport.tapWord(bank.getWindow().getDecorView(), "下一步");
+        Activity submit = Robolectric.buildActivity(com.prirara.activity.recharge.sft.SftSubmitActivity.class, next(bank)).setup().get();
+        type(submit, R.id.et_phone, "13800138000");
+        TestSupport.tapWord(submit.getWindow().getDecorView(), "获取验证码");
+        toast("验证码已发送！");
+        type(submit, R.id.et_ver_code, "123456");
+        TestSupport.tapWord(submit.getWindow().getDecorView(), "确认支付");
+        TestSupport.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && TestSupport.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("支付未完成"));
+        assertEquals("0", standin.Store.str(standin.StandIn.store().find("financeReqs", "cbankid", "24"), "istate"));
     }
 
     @Test

@@ -69,6 +69,12 @@ public class BuyerRecordsJobTest {
         Activity detail = Robolectric.buildActivity(com.prirara.activity.project.ProjectActivity.class, next(bets)).setup().get();
         waitFor(detail, "24189");
         waitFor(detail, "阿森纳");
+        // each played match reads its half-time and full-time score once; the printed, settled order closed with its period and reaches 已开奖
+        waitFor(detail, "全场 2:0");
+        assertFalse(screen(detail), screen(detail).contains("全场 | 全场"));
+        waitFor(detail, "截止时间  : | 05-12 19:00");
+        waitFor(detail, "出票成功");
+        waitFor(detail, "已开奖");
     }
 
     @Test

@@ -70,12 +70,16 @@ public class PlanAuthorJobTest {
         BuyerTestSupport.seek(author, "56.00");
         String shown = BuyerTestSupport.screen(author);
         assertTrue(shown, shown.contains("截止:") && shown.contains("预计奖金(元) | 56.00 | 自购 | 20.0"));
+        // PT70240011 is closed: its row reads the prize of the author's five copies
+        BuyerTestSupport.seek(author, "奖金(元) | 560.0 | 自购 | 10.0");
 
         TestSupport.tapWord(author.getWindow().getDecorView(), "粉丝");
         Activity fans = Robolectric.buildActivity(RecFansActivity.class, Shadows.shadowOf(author).getNextStartedActivity()).setup().get();
         ListView list = ((PullToRefreshListView) fans.findViewById(R.id.refreshLv)).getRefreshableView();
         until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         assertEquals("wu07", ((RecFansBean) list.getAdapter().getItem(1)).getCnickid());
+        // a fan's row gives the name first, then the figures with their words
+        assertEquals("wu07 | 粉丝  | 0 | 关注  | 0", TestSupport.texts(list.getAdapter().getView(1, null, list)));
 
         TestSupport.tapWord(author.getWindow().getDecorView(), "关注");
         Activity follows = Robolectric.buildActivity(RecFollowActivity.class, Shadows.shadowOf(author).getNextStartedActivity()).setup().get();

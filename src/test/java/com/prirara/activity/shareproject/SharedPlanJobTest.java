@@ -78,6 +78,8 @@ public class SharedPlanJobTest {
         assertEquals("zhao03", text(plan, R.id.userNameTv));
         assertEquals("7中4", text(plan, R.id.rec_project_zhanji));
         assertEquals("已跟 100 元", text(plan, R.id.rec_project_already_follow));
+        String expected = text(plan, R.id.rec_project_expect_bonus);
+        assertTrue(expected, expected.contains("预计奖金(1倍)58.00元") && expected.contains("预计盈利(1倍)56.00元"));
 
         until(() -> "+ 关注".equals(text(plan, R.id.rec_project_attention_tv)));
         TestSupport.tapWord(plan.getWindow().getDecorView(), "+ 关注");

@@ -65,7 +65,9 @@ public class BuyerTabsJobTest {
         FragmentActivity old = host(new IndexCZFragment());
         waitFor(old, "数字彩");
         waitFor(host(new IndexHMFragment()), "稳胆哥");
-        waitFor(host(new IndexGDFragment()), "近7中5");
+        FragmentActivity copies = host(new IndexGDFragment());
+        waitFor(copies, "近7中5");
+        waitFor(copies, "跟单人数 | 12");
     }
 
     @Test

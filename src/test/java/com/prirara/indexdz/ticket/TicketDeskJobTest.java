@@ -95,6 +95,12 @@ public class TicketDeskJobTest {
         assertEquals("SPF|20261214001>3@1.90,20261214002>1@3.20,20261214002>0@4.10|2*1", printed.get("odds").getAsString());
         detail.destroy();
         waitFor(() -> jie.ticketLists.size() == 5 && indexOf(jie.ticketLists, "510000120001") < 0);
+
+        // a BD order lists its matches by name
+        clickRow(jie.recyclerView, indexOf(jie.ticketLists, "410000120005"));
+        waitFor(() -> TestSupport.nextStarted(main) != null);
+        ActivityController<Activity> bd = startNext(main);
+        waitFor(() -> TestSupport.texts(root(bd.get())).contains("多特蒙德-勒沃库森 | (3)胜,(1)平 | 1002 | 尤文图斯-那不勒斯"));
     }
 
     @Test

@@ -71,6 +71,13 @@ public class SettingJobTest {
         SettingActivity newer = openFromMeTab();
         assertEquals("1.2", ((TextView) newer.findViewById(R.id.setting_new_version_num)).getText().toString());
         assertTrue(newer.findViewById(R.id.setting_immedia_update).isShown());
+        TestSupport.tapWord(newer.getWindow().getDecorView(), "检查新版本");
+        Intent update = Shadows.shadowOf(newer).getNextStartedActivity();
+        assertEquals(UpdateActivity.class.getName(), update.getComponent().getClassName());
+        android.app.Activity check = Robolectric.buildActivity(UpdateActivity.class, update).setup().get();
+        TestSupport.tapWord(check.getWindow().getDecorView(), "检查更新");
+        // the server's version is the installed one
+        TestSupport.idleUntil(() -> "您的客户端已经是最新版本".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
 
         new AppSharePreference(RuntimeEnvironment.getApplication()).putAppVersion("1.0");
         SettingActivity same = openFromMeTab();
