@@ -511,9 +511,11 @@ final class BuyerApi {
         // A number or pool game's order closes with its period; a printed order has its print time, a settled one its draw's time.
         if (Store.str(row, "endtime").isEmpty()) row.addProperty("endtime", GameApi.periodClose(s, Store.str(p, "gid"), Store.str(row, "periodid")));
         if (Store.str(row, "castdate").isEmpty() && row.get("icast").getAsInt() == 3) row.addProperty("castdate", printTime(p));
-        for (JsonElement e : s.table("draws")) {
-            JsonObject d = e.getAsJsonObject();
-            if (row.get("istate").getAsInt() == 2 && Store.str(d, "gid").equals(Store.str(p, "gid")) && Store.str(d, "pid").equals(Store.str(row, "periodid"))) row.addProperty("awarddate", Store.str(d, "date"));
+        if (row.get("istate").getAsInt() == 2) {
+            for (JsonElement e : s.table("draws")) {
+                JsonObject d = e.getAsJsonObject();
+                if (Store.str(d, "gid").equals(Store.str(p, "gid")) && Store.str(d, "pid").equals(Store.str(row, "periodid"))) row.addProperty("awarddate", Store.str(d, "date"));
+            }
         }
         // The group-buy fields the order detail reads: a plain order is one share, bought whole by its buyer, its codes uploaded with it.
         Object[] plain = {"upload", Store.str(row, "ccodes").isEmpty() ? 0 : 1, "ifile", 0, "iopen", 0, "cuserid", Store.str(buyer, "userid"), "aunum", 0, "wrate", "0", "cdesc", "", "iwinrate", "0",

@@ -70,9 +70,12 @@ public class NumberGameBetJobTest {
             // drop the screens started before
         }
         TestSupport.tapWord(cart.getWindow().getDecorView(), "确认投注");
-        Intent pay = next();
-        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        return payOn(next());
+    }
 
+    /** Pays the bet on the pay screen the intent opens; returns the scheme the stand-in stored. */
+    private static JsonObject payOn(Intent pay) {
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         Activity payScreen = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
         TestSupport.idleUntil(() -> payScreen.findViewById(R.id.btn_confirm).getVisibility() == View.VISIBLE);
         int before = StandIn.store().table("schemes").size();
@@ -171,11 +174,7 @@ public class NumberGameBetJobTest {
             // drop the screens started before
         }
         TestSupport.dialogWith(R.id.touzhu_confirm).findViewById(R.id.touzhu_confirm).performClick();
-        Activity payScreen = Robolectric.buildActivity(PayActivity.class, com.prirara.BuyerTestSupport.next(pool)).setup().get();
-        TestSupport.idleUntil(() -> payScreen.findViewById(R.id.btn_confirm).getVisibility() == View.VISIBLE);
-        payScreen.findViewById(R.id.btn_confirm).performClick();
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        TestSupport.idleUntil(() -> Shadows.shadowOf(payScreen).peekNextStartedActivity() != null);
+        payOn(com.prirara.BuyerTestSupport.next(pool));
 
         // each order opens with its picks (the pool's first match with its pick) and its period's close
         String[][] orders = {{"大乐透", "投注号码 :  | 01 | 02 | 03 | 04 | 05 | 01 | 02"}, {"胜负彩", "主 阿森纳 | 客 切尔西 | 胜"}};
