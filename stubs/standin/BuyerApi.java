@@ -514,8 +514,16 @@ final class BuyerApi {
         if (row.get("istate").getAsInt() == 2) {
             for (JsonElement e : s.table("draws")) {
                 JsonObject d = e.getAsJsonObject();
-                if (Store.str(d, "gid").equals(Store.str(p, "gid")) && Store.str(d, "pid").equals(Store.str(row, "periodid"))) row.addProperty("awarddate", Store.str(d, "date"));
+                // A number game's draw is stored by its day; it is drawn at 20:30, as its sale period's "at".
+                String date = Store.str(d, "date").length() == 10 ? Store.str(d, "date") + " 20:30:00" : Store.str(d, "date");
+                if (Store.str(d, "gid").equals(Store.str(p, "gid")) && Store.str(d, "pid").equals(Store.str(row, "periodid"))) row.addProperty("awarddate", date);
             }
+        }
+        // A group buy made in the app (GameApi.cast): its shares, those left and guaranteed, and how far it is sold.
+        if (p.has("ihm") && p.get("ihm").getAsInt() == 1 && !row.has("itype")) {
+            int tnum = p.get("tnum").getAsInt(), bnum = p.get("bnum").getAsInt();
+            Object[] hm = {"itype", 1, "nums", tnum, "lnum", tnum - bnum, "pnum", p.get("pnum").getAsInt(), "jindu", bnum * 100 / tnum};
+            for (int i = 0; i < hm.length; i += 2) row.add((String) hm[i], Reply.GSON.toJsonTree(hm[i + 1]));
         }
         // The group-buy fields the order detail reads: a plain order is one share, bought whole by its buyer, its codes uploaded with it.
         Object[] plain = {"upload", Store.str(row, "ccodes").isEmpty() ? 0 : 1, "ifile", 0, "iopen", 0, "cuserid", Store.str(buyer, "userid"), "aunum", 0, "wrate", "0", "cdesc", "", "iwinrate", "0",

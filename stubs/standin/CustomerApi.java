@@ -229,8 +229,10 @@ final class CustomerApi {
         return o;
     }
 
-    /** Sales close a day after the scheme was bought, at 22:00. */
-    private static String endtime(JsonObject p) {
+    /** A number or pool game's scheme closes with its period (GameApi.periodClose); any other a day after it was bought, at 22:00. */
+    private String endtime(JsonObject p) {
+        String close = GameApi.periodClose(s, Store.str(p, "cgameid"), Store.str(p, "cperiodid"));
+        if (!close.isEmpty()) return close;
         JsonObject t = p.deepCopy();
         t.addProperty("daysAgo", (p.has("daysAgo") ? p.get("daysAgo").getAsInt() : 0) - 1);
         t.addProperty("time", "22:00:00");
@@ -647,7 +649,8 @@ final class CustomerApi {
         for (JsonObject w : select("planWatches", w -> fansOf ? bid.equals(Store.str(w, "bid")) : name.equals(Store.str(w, "uid")))) {
             String other = fansOf ? useridOf(Store.str(w, "uid")) : Store.str(w, "bid");
             int fanCount = select("planWatches", g -> other.equals(Store.str(g, "bid"))).size();
-            l.add(Reply.object("cnickid", nickOf(other), "cuserid", other, "cfuns", fanCount, "cviews", 0, "isview", 1, "rec", "", "cbonus", "0"));
+            l.add(Reply.object("cnickid", nickOf(other), "cuserid", other, "cfuns", fanCount,
+                    "cviews", select("planWatches", g -> nickOf(other).equals(Store.str(g, "uid"))).size(), "isview", 1, "rec", "", "cbonus", "0"));
         }
         JsonObject page = page(l, q);
         if (l.isEmpty()) return Reply.resp("0", "", "count", Reply.object("tp", "0", "rc", "0"));

@@ -130,13 +130,16 @@ final class FinanceApi {
         return Reply.resp("0", "", "count", p[0], "row", p[1].get("row"));
     }
 
-    /** cType 1 confirm / 2 reject, rid (capplyid), tid, message: the request leaves the pending list; a confirmed top-up (tid 1) credits its buyer. */
+    /**
+     * cType 1 confirm / 2 reject, rid (capplyid; a pay-out's scheme detail sends its scheme, cconfinfo), tid, message:
+     * the request leaves the pending list; a confirmed top-up (tid 1) credits its buyer.
+     */
     private Reply handle(Req q) {
         JsonObject st = store(q);
         if (st == null) return Reply.resp(Reply.NO_LOGIN, "请先登录");
         String sid = Store.str(st, "cagentid");
-        List<JsonObject> l = select("financeReqs", r -> sid.equals(Store.str(r, "store"))
-                && q.p("rid").equals(Store.str(r, "capplyid")) && q.p("tid").equals(Store.str(r, "itype")));
+        List<JsonObject> l = select("financeReqs", r -> sid.equals(Store.str(r, "store")) && q.p("tid").equals(Store.str(r, "itype"))
+                && (q.p("rid").equals(Store.str(r, "capplyid")) || "3".equals(q.p("tid")) && q.p("rid").equals(Store.str(r, "cconfinfo"))));
         if (l.isEmpty()) return Reply.resp("1", "订单不存在");
         JsonObject r = l.get(0);
         if (!"0".equals(Store.str(r, "istate"))) return Reply.resp("1", "该订单已处理");

@@ -83,7 +83,7 @@ public class NumberGameBetJobTest {
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         TestSupport.idleUntil(() -> Shadows.shadowOf(payScreen).peekNextStartedActivity() != null);
         assertEquals(PaySuccessActivity.class.getName(),
-                Shadows.shadowOf(payScreen).getNextStartedActivity().getComponent().getClassName());
+                Shadows.shadowOf(payScreen).peekNextStartedActivity().getComponent().getClassName());
         com.google.gson.JsonArray all = StandIn.store().table("schemes");
         assertEquals(before + 1, all.size());
         return all.get(before).getAsJsonObject();
@@ -175,6 +175,12 @@ public class NumberGameBetJobTest {
         }
         TestSupport.dialogWith(R.id.touzhu_confirm).findViewById(R.id.touzhu_confirm).performClick();
         payOn(com.prirara.BuyerTestSupport.next(pool));
+        // 查看方案 after paying opens the order detail the records open
+        Activity done = Robolectric.buildActivity(PaySuccessActivity.class, next()).setup().get();
+        TestSupport.tapWord(done.getWindow().getDecorView(), "查看方案");
+        Intent view = next();
+        assertEquals(com.prirara.activity.project.ProjectActivity.class.getName(), view.getComponent().getClassName());
+        com.prirara.BuyerTestSupport.waitFor(Robolectric.buildActivity(com.prirara.activity.project.ProjectActivity.class, view).setup().get(), "主 阿森纳 | 客 切尔西 | 胜");
 
         // each order opens with its picks (the pool's first match with its pick) and its period's close
         String[][] orders = {{"大乐透", "投注号码 :  | 01 | 02 | 03 | 04 | 05 | 01 | 02"}, {"胜负彩", "主 阿森纳 | 客 切尔西 | 胜"}};
@@ -187,5 +193,32 @@ public class NumberGameBetJobTest {
             String shown = com.prirara.BuyerTestSupport.screen(detail);
             assertTrue(shown, shown.matches(".*截止时间  : \\| \\d\\d-\\d\\d 19:00 .*"));
         }
+    }
+
+    /** J49 + J50: a DLT group buy started in the cart (5 of 12 shares bought, 3 guaranteed) opens from the records with its shares. */
+    @Test
+    public void groupBuyMadeInTheAppOpensWithItsShares() {
+        GameFragment f = open(DLTActivity.class, false);
+        View root = f.getView();
+        for (int id : new int[]{0, 1, 2, 3, 4, 5, 35, 36}) root.findViewById(id).performClick();
+        root.findViewById(R.id.dc_confirm_btn).performClick();
+        while (next() != null) {
+            // drop the screens started before
+        }
+        TestSupport.tapWord(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发起合买");
+        Activity hm = Robolectric.buildActivity(com.prirara.activity.createproject.CreateHMActivity.class, next()).setup().get();
+        TestSupport.show(hm);
+        ((android.widget.EditText) hm.findViewById(R.id.et_buy_money)).setText("5");
+        ((android.widget.EditText) hm.findViewById(R.id.et_baodi)).setText("3");
+        TestSupport.tapWord(hm.getWindow().getDecorView(), "发起合买");
+        TestSupport.idleUntil(() -> Shadows.shadowOf(hm).peekNextStartedActivity() != null);
+        payOn(next());
+
+        Activity bets = Robolectric.buildActivity(com.prirara.activity.record.BetRecordActivity.class).setup().get();
+        com.prirara.BuyerTestSupport.seek(bets, "大乐透");
+        com.prirara.BuyerTestSupport.clickRow(bets, "大乐透");
+        Activity detail = Robolectric.buildActivity(com.prirara.activity.project.ProjectActivity.class, com.prirara.BuyerTestSupport.next(bets)).setup().get();
+        com.prirara.BuyerTestSupport.waitFor(detail, "合买详情");
+        com.prirara.BuyerTestSupport.waitFor(detail, "12元1倍 | 41% + 保25%");
     }
 }

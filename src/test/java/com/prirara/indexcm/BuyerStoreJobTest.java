@@ -84,8 +84,8 @@ public class BuyerStoreJobTest {
         BetRecordNewActivity a = open(BetRecordNewActivity.class, new Intent());
         BetRecordTabFragment all = (BetRecordTabFragment) a.fragments.get(0), open = (BetRecordTabFragment) a.fragments.get(1),
                 won = (BetRecordTabFragment) a.fragments.get(3);
-        TestSupport.idleUntil(() -> all.adapter.getData().size() == 10 && open.adapter.getData().size() == 2 && won.adapter.getData().size() == 6);
-        assertEquals(java.util.Arrays.asList(day(1), "20240101", day(2), "20231231", day(3), "240103", day(4), "24189", day(8), "20231225"), labels(all));
+        TestSupport.idleUntil(() -> all.adapter.getData().size() == 12 && open.adapter.getData().size() == 2 && won.adapter.getData().size() == 6);
+        assertEquals(java.util.Arrays.asList(day(1), "20240101", day(2), "20231231", day(3), "240103", day(4), "24189", day(6), "24054", day(8), "20231225"), labels(all));
         assertEquals(java.util.Arrays.asList(day(1), "20240101"), labels(open));
         assertEquals(java.util.Arrays.asList(day(2), "20231231", day(3), "240103", day(4), "24189"), labels(won));
         tabShows(all, "已中奖88.50元");

@@ -144,6 +144,45 @@ public class FinanceJobsTest {
         assertEquals("1", req("PA5002").get("istate").getAsString());
     }
 
+    /** Opens the 客户端派奖 row with the amount: the scheme's detail, where the pay-out is handled. */
+    private static Activity payOut(Activity solve, String money) {
+        TestSupport.tapWord(laidOut(list(solve, 0)), money);
+        Activity scheme = follow(solve);
+        CustomersJobTest.until(() -> "确认派奖".equals(((TextView) scheme.findViewById(R.id.tv_confirm)).getText().toString()));
+        return scheme;
+    }
+
+    @Test
+    public void j26_ownerPaysOutAPoolPrizeAndCancelsAnotherPayOut() {
+        Fragment tab = financeTab();
+        // A wallet pay-out's dialog gives each value after its word, the action at its foot.
+        tab.getView().findViewById(R.id.ll_ali_pai).performClick();
+        Activity wallet = payOut(follow(tab.getActivity()), "88.00");
+        TestSupport.tapWord(wallet.getWindow().getDecorView(), "确认派奖");
+        assertEquals("用户名 | sun05 | 姓名 | 孙五 | 支付宝账号 | sun05@pay.example | 复制 | 派奖金额 | 88.00元 | 确认派奖",
+                TestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+
+        tab.getView().findViewById(R.id.ll_cm_pai).performClick();
+        Activity solve = follow(tab.getActivity());
+        // The won pool scheme stands on its drawn period, its picks beside the results.
+        Activity pool = payOut(solve, "200.50");
+        String shown = TestSupport.texts(pool.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("期号 | 24189") && shown.contains("主 阿森纳 | 客 埃弗顿 | 全场 2:0 | 胜"));
+        TestSupport.tapWord(pool.getWindow().getDecorView(), "确认派奖");
+        confirmDialog();
+        TestSupport.idleUntil(pool::isFinishing);
+        assertEquals("1", req("PJ3002").get("istate").getAsString());
+        Activity paid = Robolectric.buildActivity(ProjectDzActivity.class, pool.getIntent()).setup().get();
+        CustomersJobTest.until(() -> "已派奖".equals(((TextView) paid.findViewById(R.id.tv_confirm)).getText().toString()));
+
+        // 撤单 of the other pay-out refuses it.
+        Activity other = payOut(solve, "1200.00");
+        TestSupport.tapWord(other.getWindow().getDecorView(), "撤单");
+        confirmDialog();
+        TestSupport.idleUntil(other::isFinishing);
+        assertEquals("2", req("PJ3001").get("istate").getAsString());
+    }
+
     @Test
     public void j27_walletTransfersAndAbnormalRefundsAreListed() {
         Fragment tab = financeTab();

@@ -62,7 +62,16 @@ public class SchemesJobTest {
         RecyclerView all = pages(schemes).get(0).getView().findViewById(R.id.recyclerview);
         StringBuilder order = new StringBuilder();
         for (Object p : ((BaseQuickAdapter<?, ?>) all.getAdapter()).getData()) order.append(((ProjectDzBean) p).getCprojid()).append(' ');
-        assertEquals("DZ70240009 DG50240021 DZ70240003 DZ70240001 DZ50240010 DG80240022 DZ70240023 DZ70240007", order.toString().trim());
+        assertEquals("DZ70240009 DG50240021 DZ70240003 DZ70240001 DG50240010 DG80240022 DZ70240023 DZ70240007", order.toString().trim());
+
+        // the DLT scheme on sale closes with its period (the next 19:00), and opens with its picks
+        java.util.Calendar close = java.util.Calendar.getInstance();
+        if (close.get(java.util.Calendar.HOUR_OF_DAY) >= 19) close.add(java.util.Calendar.DATE, 1);
+        String day = new java.text.SimpleDateFormat("MM-dd", java.util.Locale.US).format(close.getTime());
+        assertEquals("大乐透 | DG50240010 | wu07 | ¥ 10 | " + day + " 截止 | 19:00 | 已取票",
+                TestSupport.texts(CustomersJobTest.<ProjectDzBean>row(all, p -> "DG50240010".equals(p.getCprojid()))));
+        FragmentActivity sale = openScheme(schemes, "DG50240010");
+        until(() -> TestSupport.texts(sale.getWindow().getDecorView()).contains("投注号码 :  | 05 | 09 | 14 | 22 | 27 | 03 | 12"));
 
         schemes.tv7.performClick();
         until(() -> "全部(9) 未出票(2) 已出票(5) 已撤单(2)".equals(titles(schemes)));

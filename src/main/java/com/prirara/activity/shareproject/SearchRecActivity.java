@@ -183,6 +183,13 @@ public class SearchRecActivity extends BaseLActivity {
                     }
                 });
 
+        RxView.clicks(imgDelete).subscribe(new Action1<Void>() {
+            @Override
+            public void call(Void aVoid) {
+                etSearch.setText("");
+            }
+        });
+
         RxView.clicks(btnCancel).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {

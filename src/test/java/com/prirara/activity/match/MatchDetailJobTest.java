@@ -135,7 +135,7 @@ public class MatchDetailJobTest {
         assertEquals("近10场", ((TextView) recent.findViewById(R.id.recentNumTv)).getText().toString());
         // The pre-match intelligence lists the match's news, then the articles about this match.
         TestSupport.idleUntil(() -> page(a, com.prirara.fragment.match.MatchIntelligenceBeforeFragment.class).contains("枪手主场不败"));
-        assertTrue(page(a, com.prirara.fragment.match.MatchIntelligenceBeforeFragment.class).contains("相关资讯"));
+        assertTrue(page(a, com.prirara.fragment.match.MatchIntelligenceBeforeFragment.class).endsWith("相关资讯 | 阿森纳vs切尔西：枪手主场不败 | 2024-05-16 10:00"));
         assertTrue(page(a, com.prirara.fragment.match.MatchIntelligenceBeforeFragment.class).startsWith("阿森纳主力齐整 | 萨卡伤愈复出"));
         // The standings head gives both teams' places.
         TestSupport.idleUntil(() -> page(a, com.prirara.fragment.match.MatchFundamentalsRankFragment.class).contains("排名1 | 阿森纳"));

@@ -55,6 +55,7 @@ public class TopUpJobTest {
         // 下一步 opens the card's payment page; a code is sent, but the payment is not made, so the top-up stays a request
         TestSupport.tapWord(bank.getWindow().getDecorView(), "下一步");
         Activity submit = Robolectric.buildActivity(com.prirara.activity.recharge.sft.SftSubmitActivity.class, next(bank)).setup().get();
+        waitFor(submit, "尾号 | 3445 | 的东城支行卡 | 充值金额 |  20.0 元");
         type(submit, R.id.et_phone, "13800138000");
         TestSupport.tapWord(submit.getWindow().getDecorView(), "获取验证码");
         toast("验证码已发送！");

@@ -77,6 +77,16 @@ public class BuyerRecordsJobTest {
         waitFor(detail, "已开奖");
     }
 
+    /** A settled DLT order reaches 已开奖 at its draw's time. */
+    @Test
+    public void aSettledNumberOrderReachesItsDraw() {
+        Activity bets = Robolectric.buildActivity(BetRecordActivity.class).setup().get();
+        seek(bets, "大乐透");
+        clickRow(bets, "大乐透");
+        Activity detail = Robolectric.buildActivity(com.prirara.activity.project.ProjectActivity.class, next(bets)).setup().get();
+        waitFor(detail, "已开奖 | 05-15 20:30");
+    }
+
     @Test
     public void openingAMessageMarksItRead() {
         Activity list = Robolectric.buildActivity(MsgRecordActivity.class).setup().get();

@@ -78,8 +78,8 @@ public class PlanAuthorJobTest {
         ListView list = ((PullToRefreshListView) fans.findViewById(R.id.refreshLv)).getRefreshableView();
         until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         assertEquals("wu07", ((RecFansBean) list.getAdapter().getItem(1)).getCnickid());
-        // a fan's row gives the name first, then the figures with their words
-        assertEquals("wu07 | 粉丝  | 0 | 关注  | 0", TestSupport.texts(list.getAdapter().getView(1, null, list)));
+        // a fan's row gives the name first, then the figures with their words: wu07 has no fans and follows one author
+        assertEquals("wu07 | 粉丝  | 0 | 关注  | 1", TestSupport.texts(list.getAdapter().getView(1, null, list)));
 
         TestSupport.tapWord(author.getWindow().getDecorView(), "关注");
         Activity follows = Robolectric.buildActivity(RecFollowActivity.class, Shadows.shadowOf(author).getNextStartedActivity()).setup().get();

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J54: the plan-sharing hub lists shared plans ordered as the chosen tab asks, under the authors' ranking. */
@@ -72,6 +73,9 @@ public class ShareProjectJobTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
         TestSupport.idleUntil(() -> TestSupport.texts(laidOut(search)).contains("冷门侠"));
         assertTrue(search.findViewById(R.id.recyclerView).getHeight() > 0);
+        // 清除 empties the field for the next name
+        TestSupport.tap(search.findViewById(R.id.img_delete));
+        assertEquals("", box.getText().toString());
     }
 
     @Test
