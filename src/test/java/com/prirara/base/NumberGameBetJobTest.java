@@ -201,7 +201,7 @@ public class NumberGameBetJobTest {
         GameFragment f = open(DLTActivity.class, false);
         View root = f.getView();
         for (int id : new int[]{0, 1, 2, 3, 4, 5, 35, 36}) root.findViewById(id).performClick();
-        root.findViewById(R.id.dc_confirm_btn).performClick();
+        TestSupport.tapWord(root, "选好了");
         while (next() != null) {
             // drop the screens started before
         }

@@ -156,13 +156,13 @@ public class FinanceJobsTest {
     public void j26_ownerPaysOutAPoolPrizeAndCancelsAnotherPayOut() {
         Fragment tab = financeTab();
         // A wallet pay-out's dialog gives each value after its word, the action at its foot.
-        tab.getView().findViewById(R.id.ll_ali_pai).performClick();
+        TestSupport.tapWord(tab.getView(), "支付宝派奖");
         Activity wallet = payOut(follow(tab.getActivity()), "88.00");
         TestSupport.tapWord(wallet.getWindow().getDecorView(), "确认派奖");
         assertEquals("用户名 | sun05 | 姓名 | 孙五 | 支付宝账号 | sun05@pay.example | 复制 | 派奖金额 | 88.00元 | 确认派奖",
                 TestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
 
-        tab.getView().findViewById(R.id.ll_cm_pai).performClick();
+        TestSupport.tapWord(tab.getView(), "客户端派奖");
         Activity solve = follow(tab.getActivity());
         // The won pool scheme stands on its drawn period, its picks beside the results.
         Activity pool = payOut(solve, "200.50");
