@@ -514,9 +514,9 @@ final class BuyerApi {
         if (row.get("istate").getAsInt() == 2) {
             for (JsonElement e : s.table("draws")) {
                 JsonObject d = e.getAsJsonObject();
+                String date = Store.str(d, "date");
                 // A number game's draw is stored by its day; it is drawn at 20:30, as its sale period's "at".
-                String date = Store.str(d, "date").length() == 10 ? Store.str(d, "date") + " 20:30:00" : Store.str(d, "date");
-                if (Store.str(d, "gid").equals(Store.str(p, "gid")) && Store.str(d, "pid").equals(Store.str(row, "periodid"))) row.addProperty("awarddate", date);
+                if (Store.str(d, "gid").equals(Store.str(p, "gid")) && Store.str(d, "pid").equals(Store.str(row, "periodid"))) row.addProperty("awarddate", date.length() == 10 ? date + " 20:30:00" : date);
             }
         }
         // A group buy made in the app (GameApi.cast): its shares, those left and guaranteed, and how far it is sold.

@@ -59,17 +59,21 @@ public class NumberGameBetJobTest {
         return l == null || l.isEmpty() ? null : l;
     }
 
-    /** Taps the balls, confirms the cart and pays it on the pay screen; returns the scheme the stand-in stored. */
-    private static JsonObject pay(GameFragment f, int[] balls, String info) {
+    /** Taps the balls and 选好了; returns the cart that opens. */
+    private static Dialog cart(GameFragment f, int[] balls, String info) {
         View root = f.getView();
         for (int id : balls) root.findViewById(id).performClick();
         assertEquals(info, ((TextView) root.findViewById(R.id.tv_bet_info)).getText().toString());
-        root.findViewById(R.id.dc_confirm_btn).performClick();
-        Dialog cart = ShadowDialog.getLatestDialog();
+        TestSupport.tapWord(root, "选好了");
         while (next() != null) {
             // drop the screens started before
         }
-        TestSupport.tapWord(cart.getWindow().getDecorView(), "确认投注");
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps the balls, confirms the cart and pays it on the pay screen; returns the scheme the stand-in stored. */
+    private static JsonObject pay(GameFragment f, int[] balls, String info) {
+        TestSupport.tapWord(cart(f, balls, info).getWindow().getDecorView(), "确认投注");
         return payOn(next());
     }
 
@@ -198,14 +202,8 @@ public class NumberGameBetJobTest {
     /** J49 + J50: a DLT group buy started in the cart (5 of 12 shares bought, 3 guaranteed) opens from the records with its shares. */
     @Test
     public void groupBuyMadeInTheAppOpensWithItsShares() {
-        GameFragment f = open(DLTActivity.class, false);
-        View root = f.getView();
-        for (int id : new int[]{0, 1, 2, 3, 4, 5, 35, 36}) root.findViewById(id).performClick();
-        TestSupport.tapWord(root, "选好了");
-        while (next() != null) {
-            // drop the screens started before
-        }
-        TestSupport.tapWord(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发起合买");
+        Dialog cart = cart(open(DLTActivity.class, false), new int[]{0, 1, 2, 3, 4, 5, 35, 36}, "共6注 12元");
+        TestSupport.tapWord(cart.getWindow().getDecorView(), "发起合买");
         Activity hm = Robolectric.buildActivity(com.prirara.activity.createproject.CreateHMActivity.class, next()).setup().get();
         TestSupport.show(hm);
         ((android.widget.EditText) hm.findViewById(R.id.et_buy_money)).setText("5");
