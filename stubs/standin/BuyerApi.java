@@ -34,6 +34,8 @@ final class BuyerApi {
                 .on("/phpu/qp.phpx?fid=u_buy", a::buyRecords)
                 .on("/phpu/qp.phpx?fid=u_zh", a::chases)
                 .on("/phpt/t.phpx?fid=pinfo", a::projectInfo)
+                // The 乐善码 of a DLT order's 追加 tickets: none are issued here.
+                .on("/phpt/t.phpx?fid=q&func=dltlsm", q -> Reply.resp("0", "", "rows", new JsonObject()))
                 .on("/phpu/qp.phpx?fid=u_notice", a::messages)
                 .on("/phpu/q.phpx?fid=u_ninfo", a::messageInfo)
                 .on("/phpu/mui.phpx?fid=u_modi_notice", a::markMessage)
@@ -527,7 +529,7 @@ final class BuyerApi {
         }
         // The group-buy fields the order detail reads: a plain order is one share, bought whole by its buyer, its codes uploaded with it.
         Object[] plain = {"upload", Store.str(row, "ccodes").isEmpty() ? 0 : 1, "ifile", 0, "iopen", 0, "cuserid", Store.str(buyer, "userid"), "aunum", 0, "wrate", "0", "cdesc", "", "iwinrate", "0",
-                "jindu", 100, "nums", Store.str(row, "tmoney"), "lnum", 0, "pnum", 0, "itype", 0};
+                "jindu", 100, "nums", Store.str(row, "tmoney"), "lnum", 0, "pnum", 0, "itype", 0, "wininfo", ""};
         for (int i = 0; i < plain.length; i += 2) if (!row.has((String) plain[i])) row.add((String) plain[i], Reply.GSON.toJsonTree(plain[i + 1]));
         // A group buy (OrderApi's records with "joins") also names the viewer's own share, for HemaiPeopleActivity's "my buy" tab.
         if (p.has("joins") && uid(u).equals(Store.str(p, "nickid"))) return Reply.resp("0", "", "row", row, "matchs", Reply.object("match", p.getAsJsonArray("matches")),

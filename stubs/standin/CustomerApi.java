@@ -225,12 +225,12 @@ final class CustomerApi {
         String add = dated(p, "daysAgo");
         o.addProperty("cadddate", add);
         o.addProperty("ccastdate", num(p, "icast") == 3 ? add : "");
-        o.addProperty("cendtime", endtime(p));
+        o.addProperty("cendtime", endtime(s, p));
         return o;
     }
 
     /** A number or pool game's scheme closes with its period (GameApi.periodClose); any other a day after it was bought, at 22:00. */
-    private String endtime(JsonObject p) {
+    static String endtime(Store s, JsonObject p) {
         String close = GameApi.periodClose(s, Store.str(p, "cgameid"), Store.str(p, "cperiodid"));
         if (!close.isEmpty()) return close;
         JsonObject t = p.deepCopy();
@@ -281,7 +281,7 @@ final class CustomerApi {
                 "cnickid", Store.str(p, "cnickid"), "ccodes", Store.str(p, "ccodes"), "mulity", Store.str(p, "imulity"),
                 "tmoney", Store.str(p, "itmoney"), "bonus", Store.str(p, "ibonus"), "tax", dec(p, "itax").doubleValue(),
                 "award", num(p, "iaward"), "icast", num(p, "icast"), "istate", num(p, "istate"), "ireturn", num(p, "ireturn"),
-                "source", Store.str(p, "isource"), "adddate", add, "castdate", num(p, "icast") == 3 ? add : "", "endtime", endtime(p),
+                "source", Store.str(p, "isource"), "adddate", add, "castdate", num(p, "icast") == 3 ? add : "", "endtime", endtime(s, p),
                 "nums", "1", "upload", "false", "ifile", "1".equals(Store.str(p, "ifile")) ? "1" : "0");
         List<Object> kv = new ArrayList<>(Arrays.asList("row", row, "ticket", Reply.object("istate", "1".equals(Store.str(p, "tstate")) ? "1" : "0")));
         if (p.has("matchs")) kv.addAll(Arrays.asList("matchs", Reply.object("match", p.get("matchs"))));
@@ -539,7 +539,7 @@ final class CustomerApi {
                 "codes", Store.str(p, "codes"), "iopen", p.get("iopen").getAsInt(), "money", Store.str(p, "money"), "xnum", p.get("xnum").getAsInt(),
                 "wrate", Store.str(p, "wrate"), "cdesc", Store.str(p, "cdesc"), "istate", p.get("istate").getAsInt(), "hasred", Store.str(p, "hasred"),
                 "source", Store.str(p, "source"), "views", followed(p).setScale(0, BigDecimal.ROUND_DOWN).toPlainString(),
-                "adddate", dated(p, "daysAgo"), "endtime", endtime(p), "award", closed ? 2 : 0, "bonus", perCopy, "tax", perCopy,
+                "adddate", dated(p, "daysAgo"), "endtime", endtime(s, p), "award", closed ? 2 : 0, "bonus", perCopy, "tax", perCopy,
                 "iprebonus", money(dec(p, "money").add(dec(p, "preprofit"))), "ipreprofit", Store.str(p, "preprofit"));
         return Reply.resp("0", "", "row", row);
     }
@@ -635,7 +635,7 @@ final class CustomerApi {
                     "views", followed(p).setScale(0, BigDecimal.ROUND_DOWN).toPlainString(), "wrate", Store.str(p, "wrate"),
                     "cdesc", Store.str(p, "cdesc"), "state", p.get("istate").getAsInt(), "codes", Store.str(p, "codes"),
                     "selfmoney", money(own(p)), "preprofit", Store.str(p, "preprofit"),
-                    "adddate", dated(p, "daysAgo"), "endtime", endtime(p), "bonus", perCopy(p)));
+                    "adddate", dated(p, "daysAgo"), "endtime", endtime(s, p), "bonus", perCopy(p)));
         }
         JsonObject page = page(l, q);
         if (l.isEmpty()) return Reply.resp("0", "", "count", Reply.object("tp", "0", "rc", "0"));

@@ -318,6 +318,11 @@ final class FinanceApi {
         });
         JsonObject[] p = page(l, "cendtime", pn(q));
         JsonObject rows = p[1];
+        // A row closes as its scheme does.
+        for (JsonElement e : rows.getAsJsonArray("row")) {
+            JsonObject scheme = s.find("schemes", "cprojid", Store.str(e.getAsJsonObject(), "cprojid"));
+            if (scheme != null) e.getAsJsonObject().addProperty("cendtime", CustomerApi.endtime(s, scheme));
+        }
         rows.addProperty("tp", Store.str(p[0], "tp"));
         rows.addProperty("tr", Store.str(p[0], "rc"));
         return Reply.resp("0", "", "rows", rows);

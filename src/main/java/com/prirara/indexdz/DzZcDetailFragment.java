@@ -1021,10 +1021,9 @@ public class DzZcDetailFragment extends BaseFragment {
     final void httpPostAward() {
         String handleUrl = ProtocolConfig.getFinanceHandleUrl();
         Map<String, String> params = new HashMap<>();
-        // cType 1 and cType 2, which httpCancelAward sends, are the only difference between the
-        // two finance calls. rid is the order number passed into getInstance.
+        // Approval uses the req3 apply id, as the other detail fragments do.
         params.put("cType", "1");
-        params.put("rid", orderNo);
+        params.put("rid", req3_capplyid);
         params.put("tid", "3");
         params.put("message", "");
         Observable<Response<String>> observable = OkGo.<String>get(handleUrl)

@@ -47,7 +47,7 @@ public class NumberGameBetJobTest {
     }
 
     /** Opens the game screen as the launcher does and waits for its sale periods (and, when asked, its missed numbers). */
-    private static GameFragment open(Class<? extends GameActivity> screen, boolean miss) {
+    public static GameFragment open(Class<? extends GameActivity> screen, boolean miss) {
         Activity game = Robolectric.buildActivity(screen).setup().get();
         GameFragment f = (GameFragment) ((GameActivity) game).fragments.get(0);
         TestSupport.idleUntil(() -> f.periods.size() > 0 && (!miss || missed(f) != null));
@@ -72,7 +72,7 @@ public class NumberGameBetJobTest {
     }
 
     /** Taps the balls, confirms the cart and pays it on the pay screen; returns the scheme the stand-in stored. */
-    private static JsonObject pay(GameFragment f, int[] balls, String info) {
+    public static JsonObject pay(GameFragment f, int[] balls, String info) {
         TestSupport.tapWord(cart(f, balls, info).getWindow().getDecorView(), "确认投注");
         return payOn(next());
     }
@@ -157,13 +157,8 @@ public class NumberGameBetJobTest {
         assertEquals("第2位 | 3 | 2", TestSupport.texts(list.getAdapter().getView(13, null, list)));
     }
 
-    /**
-     * J50 + J36: a DLT order and a football-pool order bought in the app open from the bet records in the order detail
-     * with their picks and the close of their period.
-     */
-    @Test
-    public void ordersBoughtInTheAppOpenFromTheRecordsWithTheirPicks() {
-        pay(open(DLTActivity.class, false), new int[]{0, 1, 2, 3, 4, 35, 36}, "共1注 2元");
+    /** Picks 胜 in each 胜负彩 match, confirms the order and pays it; returns the scheme the stand-in stored. */
+    public static JsonObject payPool() {
         Activity pool = Robolectric.buildActivity(com.prirara.activity.game.zc.SFCActivity.class).setup().get();
         TestSupport.idleUntil(() -> {
             org.robolectric.shadows.ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -178,7 +173,17 @@ public class NumberGameBetJobTest {
             // drop the screens started before
         }
         TestSupport.dialogWith(R.id.touzhu_confirm).findViewById(R.id.touzhu_confirm).performClick();
-        payOn(com.prirara.BuyerTestSupport.next(pool));
+        return payOn(com.prirara.BuyerTestSupport.next(pool));
+    }
+
+    /**
+     * J50 + J36: a DLT order and a football-pool order bought in the app open from the bet records in the order detail
+     * with their picks and the close of their period.
+     */
+    @Test
+    public void ordersBoughtInTheAppOpenFromTheRecordsWithTheirPicks() {
+        pay(open(DLTActivity.class, false), new int[]{0, 1, 2, 3, 4, 35, 36}, "共1注 2元");
+        payPool();
         // 查看方案 after paying opens the order detail the records open
         Activity done = Robolectric.buildActivity(PaySuccessActivity.class, next()).setup().get();
         TestSupport.tapWord(done.getWindow().getDecorView(), "查看方案");
@@ -187,7 +192,8 @@ public class NumberGameBetJobTest {
         com.prirara.BuyerTestSupport.waitFor(Robolectric.buildActivity(com.prirara.activity.project.ProjectActivity.class, view).setup().get(), "主 阿森纳 | 客 切尔西 | 胜");
 
         // each order opens with its picks (the pool's first match with its pick) and its period's close
-        String[][] orders = {{"大乐透", "投注号码 :  | 01 | 02 | 03 | 04 | 05 | 01 | 02"}, {"胜负彩", "主 阿森纳 | 客 切尔西 | 胜"}};
+        String[][] orders = {{"大乐透", "投注号码 :  | 01 | 02 | 03 | 04 | 05 | 01 | 02", ".*截止时间  : \\| \\d{4}-\\d\\d-\\d\\d 19:00:00 .*"},
+                {"胜负彩", "主 阿森纳 | 客 切尔西 | 胜", ".*dzowner \\| \\d\\d-\\d\\d 19:00 .*"}};
         for (String[] order : orders) {
             Activity bets = Robolectric.buildActivity(com.prirara.activity.record.BetRecordActivity.class).setup().get();
             com.prirara.BuyerTestSupport.seek(bets, order[0]);
@@ -195,7 +201,7 @@ public class NumberGameBetJobTest {
             Activity detail = Robolectric.buildActivity(com.prirara.activity.project.ProjectActivity.class, com.prirara.BuyerTestSupport.next(bets)).setup().get();
             com.prirara.BuyerTestSupport.waitFor(detail, order[1]);
             String shown = com.prirara.BuyerTestSupport.screen(detail);
-            assertTrue(shown, shown.matches(".*截止时间  : \\| \\d\\d-\\d\\d 19:00 .*"));
+            assertTrue(shown, shown.matches(order[2]));
         }
     }
 
@@ -212,9 +218,15 @@ public class NumberGameBetJobTest {
         TestSupport.idleUntil(() -> Shadows.shadowOf(hm).peekNextStartedActivity() != null);
         payOn(next());
 
+        // it is listed under 合买 as a group buy, and opens from there
         Activity bets = Robolectric.buildActivity(com.prirara.activity.record.BetRecordActivity.class).setup().get();
-        com.prirara.BuyerTestSupport.seek(bets, "大乐透");
-        com.prirara.BuyerTestSupport.clickRow(bets, "大乐透");
+        TestSupport.tapWord(bets.getWindow().getDecorView(), "合买");
+        android.support.v4.view.ViewPager pager = bets.findViewById(R.id.viewPager);
+        View page = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        TestSupport.idleUntil(() -> com.prirara.BuyerTestSupport.row(page, "大乐透") != null);
+        String row = TestSupport.texts(com.prirara.BuyerTestSupport.row(page, "大乐透"));
+        assertTrue(row, row.contains("合买：8.00元"));
+        TestSupport.tap(com.prirara.BuyerTestSupport.row(page, "大乐透"));
         Activity detail = Robolectric.buildActivity(com.prirara.activity.project.ProjectActivity.class, com.prirara.BuyerTestSupport.next(bets)).setup().get();
         com.prirara.BuyerTestSupport.waitFor(detail, "合买详情");
         com.prirara.BuyerTestSupport.waitFor(detail, "12元1倍 | 41% + 保25%");

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elvito.caiyou.R;
 import com.google.gson.JsonObject;
 import com.prirara.TestSupport;
+import com.prirara.base.NumberGameBetJobTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -232,5 +233,30 @@ public class SchemesJobTest {
         RecyclerView poolTickets = start(com.prirara.activity.project.TicketActivity.class,
                 Shadows.shadowOf(pool).getNextStartedActivity()).findViewById(R.id.recyclerView);
         until(() -> rows(poolTickets) == 1);
+
+        // its pay-out request (PJ3002) is confirmed from the scheme's detail
+        TestSupport.tapWord(pool.getWindow().getDecorView(), "确认派奖");
+        confirm();
+        until(pool::isFinishing);
+        assertEquals("1", Store.str(StandIn.store().find("financeReqs", "capplyid", "PJ3002"), "istate"));
+    }
+
+    /** J20 + J21: a customer's DLT and pool orders made in the app open from 用户方案 with their numbers and matches. */
+    @Test
+    public void customersAppOrdersOpenWithTheirPicks() {
+        com.prirara.BuyerTestSupport.loginBuyer();
+        String dlt = NumberGameBetJobTest.pay(NumberGameBetJobTest.open(com.prirara.activity.game.dlt.DLTActivity.class, false),
+                new int[]{0, 1, 2, 3, 4, 35, 36}, "共1注 2元").get("cprojid").getAsString();
+        String pool = NumberGameBetJobTest.payPool().get("cprojid").getAsString();
+        TestSupport.loginAsOwner();
+        IndexdzFragment schemes = child(CustomersJobTest.openTab2(), IndexdzFragment.class);
+        FragmentActivity numbers = openScheme(schemes, dlt);
+        until(() -> TestSupport.texts(numbers.getWindow().getDecorView()).contains("dzbuyer")
+                && TestSupport.texts(numbers.getWindow().getDecorView()).contains("投注号码 :  | 01 | 02 | 03 | 04 | 05 | 01 | 02"));
+        FragmentActivity matches = openScheme(schemes, pool);
+        android.widget.ListView rows = matches.findViewById(R.id.betLv);
+        until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 15);
+        String first = TestSupport.texts(rows.getAdapter().getView(1, null, rows));
+        assertTrue(first, first.contains("阿森纳") && first.contains("切尔西") && first.contains("胜"));
     }
 }

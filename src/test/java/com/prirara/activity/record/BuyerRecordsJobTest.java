@@ -77,14 +77,21 @@ public class BuyerRecordsJobTest {
         waitFor(detail, "已开奖");
     }
 
-    /** A settled DLT order reaches 已开奖 at its draw's time. */
+    /** A settled DLT order that did not win reads so, reaches 已开奖 at its draw's time, and counts its bets at each prize level. */
     @Test
     public void aSettledNumberOrderReachesItsDraw() {
         Activity bets = Robolectric.buildActivity(BetRecordActivity.class).setup().get();
         seek(bets, "大乐透");
+        String row = TestSupport.texts(row(bets.getWindow().getDecorView(), "大乐透"));
+        assertTrue(row, row.contains("第24054期") && row.endsWith("未中奖"));
         clickRow(bets, "大乐透");
         Activity detail = Robolectric.buildActivity(com.prirara.activity.project.ProjectActivity.class, next(bets)).setup().get();
         waitFor(detail, "已开奖 | 05-15 20:30");
+        TestSupport.tapWord(detail.getWindow().getDecorView(), "过关详情");
+        Activity census = Robolectric.buildActivity(com.prirara.fragment.project.ggcensus.DltGgCensus.class, next(detail)).setup().get();
+        // its pass details count its bets and prizes at each level of the draw
+        waitFor(census, "5+2 | 0 | 0 | 5+1 | 0 | 0");
+        waitFor(census, "3+0/2+1/1+2/0+2 | 0 | 0");
     }
 
     @Test

@@ -123,6 +123,9 @@ public class PoolBetJobTest {
             com.prirara.base.NumberGameBetJobTest.clickText(pool.getWindow().getDecorView(), "下一步");
             ShadowLooper.idleMainLooper();
             assertEquals(p[1] + " cart", "2注1倍共4元", ((TextView) cart().findViewById(R.id.touzhu_total_price)).getText().toString().replace(" ", ""));
+            // each JQS cart row's goal cells read their goals
+            String rows = TestSupport.texts(cart().getWindow().getDecorView());
+            assertTrue(rows, !"82".equals(p[1]) || rows.contains("主 | 0球 | 1球 | 2球 | 3+球 | 客 | 0球 | 1球 | 2球 | 3+球"));
             while (org.robolectric.Shadows.shadowOf(pool).getNextStartedActivity() != null) {
                 // drop the screens started before
             }
