@@ -334,7 +334,8 @@ final class GameApi {
         double pay = type == 1 ? Math.round(money * (bnum + pnum) / tnum * 100) / 100.0 : money;
         if (!charge(u, pay)) return Reply.resp("1", "账户余额不足");
         // A group buy is an HM scheme, a plain number or pool game's order a DG (代购) one, a match order a CP one.
-        String kind = type == 1 ? "HM" : !match && game(gid) != null && !game(gid).has("bd") ? "DG" : "CP";
+        JsonObject g = match ? null : game(gid);
+        String kind = type == 1 ? "HM" : g != null && !g.has("bd") ? "DG" : "CP";
         String projid = kind + gid + String.format("%06d", s.table("schemes").size() + 1);
         JsonObject scheme = scheme(s, u, projid, gid, pid, codes, muli, money, match);
         scheme.addProperty("ihm", type);

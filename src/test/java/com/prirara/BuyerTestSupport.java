@@ -143,6 +143,13 @@ public final class BuyerTestSupport {
         return null;
     }
 
+    /** Taps the pager tab by its title and returns the page it shows. */
+    public static android.view.View tab(Activity a, String title) {
+        TestSupport.tapWord(a.getWindow().getDecorView(), title);
+        android.support.v4.view.ViewPager pager = a.findViewById(com.elvito.caiyou.R.id.viewPager);
+        return ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+    }
+
     /** Hosts the fragment in a plain FragmentActivity's content. */
     public static FragmentActivity host(Fragment f) {
         FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();

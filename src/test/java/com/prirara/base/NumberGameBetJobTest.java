@@ -220,9 +220,7 @@ public class NumberGameBetJobTest {
 
         // it is listed under 合买 as a group buy, and opens from there
         Activity bets = Robolectric.buildActivity(com.prirara.activity.record.BetRecordActivity.class).setup().get();
-        TestSupport.tapWord(bets.getWindow().getDecorView(), "合买");
-        android.support.v4.view.ViewPager pager = bets.findViewById(R.id.viewPager);
-        View page = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        View page = com.prirara.BuyerTestSupport.tab(bets, "合买");
         TestSupport.idleUntil(() -> com.prirara.BuyerTestSupport.row(page, "大乐透") != null);
         String row = TestSupport.texts(com.prirara.BuyerTestSupport.row(page, "大乐透"));
         assertTrue(row, row.contains("合买：8.00元"));

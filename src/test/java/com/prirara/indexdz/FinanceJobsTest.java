@@ -195,10 +195,7 @@ public class FinanceJobsTest {
         Activity refunds = follow(tab.getActivity());
         assertEquals(2, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list(refunds, 0).getAdapter()).getData().size());
         // a row closes as its scheme does: the DLT one with its period (the next 19:00), not when it was bought
-        java.util.Calendar close = java.util.Calendar.getInstance();
-        if (close.get(java.util.Calendar.HOUR_OF_DAY) >= 19) close.add(java.util.Calendar.DATE, 1);
-        String day = new java.text.SimpleDateFormat("MM-dd", java.util.Locale.US).format(close.getTime());
-        assertTrue(TestSupport.texts(list(refunds, 0)).contains("DG50240010 | wu07 | ¥ 10 | " + day + " 截止 | 19:00"));
+        assertTrue(TestSupport.texts(list(refunds, 0)).contains("DG50240010 | wu07 | ¥ 10 | " + SchemesJobTest.saleCloseDay() + " 截止 | 19:00"));
         String abnormal = TestSupport.texts(list(refunds, 1));
         assertTrue(abnormal, abnormal.contains("DZ70240007") && abnormal.contains("¥ 20.00"));
         assertTrue(!abnormal.contains("DZ50240008"));

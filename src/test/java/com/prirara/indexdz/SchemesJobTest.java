@@ -66,10 +66,7 @@ public class SchemesJobTest {
         assertEquals("DZ70240009 DG50240021 DZ70240003 DZ70240001 DG50240010 DG80240022 DZ70240023 DZ70240007", order.toString().trim());
 
         // the DLT scheme on sale closes with its period (the next 19:00), and opens with its picks
-        java.util.Calendar close = java.util.Calendar.getInstance();
-        if (close.get(java.util.Calendar.HOUR_OF_DAY) >= 19) close.add(java.util.Calendar.DATE, 1);
-        String day = new java.text.SimpleDateFormat("MM-dd", java.util.Locale.US).format(close.getTime());
-        assertEquals("大乐透 | DG50240010 | wu07 | ¥ 10 | " + day + " 截止 | 19:00 | 已取票",
+        assertEquals("大乐透 | DG50240010 | wu07 | ¥ 10 | " + saleCloseDay() + " 截止 | 19:00 | 已取票",
                 TestSupport.texts(CustomersJobTest.<ProjectDzBean>row(all, p -> "DG50240010".equals(p.getCprojid()))));
         FragmentActivity sale = openScheme(schemes, "DG50240010");
         until(() -> TestSupport.texts(sale.getWindow().getDecorView()).contains("投注号码 :  | 05 | 09 | 14 | 22 | 27 | 03 | 12"));
@@ -98,6 +95,13 @@ public class SchemesJobTest {
         TestSupport.show(found);
         assertEquals(2, rows(list));
         assertTrue(TestSupport.texts(list).contains("DZ70240003"));
+    }
+
+    /** The day (MM-dd) the DLT period on sale closes: today until 19:00, then tomorrow. */
+    static String saleCloseDay() {
+        java.util.Calendar close = java.util.Calendar.getInstance();
+        if (close.get(java.util.Calendar.HOUR_OF_DAY) >= 19) close.add(java.util.Calendar.DATE, 1);
+        return new java.text.SimpleDateFormat("MM-dd", java.util.Locale.US).format(close.getTime());
     }
 
     private static FragmentActivity openBet(Activity bets, String projid) {

@@ -50,9 +50,7 @@ public class BuyerRecordsJobTest {
     @Test
     public void theWinsPageListsWinsAndOpensAPoolOrder() {
         Activity bets = Robolectric.buildActivity(BetRecordActivity.class).setup().get();
-        TestSupport.tapWord(bets.getWindow().getDecorView(), "中奖");
-        android.support.v4.view.ViewPager pager = bets.findViewById(R.id.viewPager);
-        View wins = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(5).getView();
+        View wins = tab(bets, "中奖");
         android.support.v7.widget.RecyclerView list = wins.findViewById(R.id.recyclerView);
         // The list shows two orders at a time; the user scrolls it for the rest.
         TestSupport.idleUntil(() -> {
