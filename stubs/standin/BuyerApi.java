@@ -75,13 +75,13 @@ final class BuyerApi {
         return Store.str(u, "uid");
     }
 
-    /** Records whose field matches the value, newest first, their dates filled from "daysAgo" (days before today). */
+    /** Records whose field matches the value, newest first, their dates filled from "daysAgo" (days before today, at the record's "time" where it has one). */
     private List<JsonObject> rows(String table, String field, String value, String dateField, Predicate<JsonObject> keep) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : s.table(table)) {
             JsonObject o = e.getAsJsonObject();
             if (!value.equals(Store.str(o, field))) continue;
-            if (o.has("daysAgo") && !o.has(dateField)) o.addProperty(dateField, daysAgo(o.get("daysAgo").getAsInt()));
+            if (o.has("daysAgo") && !o.has(dateField)) o.addProperty(dateField, o.has("time") ? CustomerApi.dated(o, "daysAgo") : daysAgo(o.get("daysAgo").getAsInt()));
             if (keep == null || keep.test(o)) out.add(o);
         }
         out.sort((x, y) -> Store.str(y, dateField).compareTo(Store.str(x, dateField)));
@@ -531,8 +531,8 @@ final class BuyerApi {
         Object[] plain = {"upload", Store.str(row, "ccodes").isEmpty() ? 0 : 1, "ifile", 0, "iopen", 0, "cuserid", Store.str(buyer, "userid"), "aunum", 0, "wrate", "0", "cdesc", "", "iwinrate", "0",
                 "jindu", 100, "nums", Store.str(row, "tmoney"), "lnum", 0, "pnum", 0, "itype", 0, "wininfo", ""};
         for (int i = 0; i < plain.length; i += 2) if (!row.has((String) plain[i])) row.add((String) plain[i], Reply.GSON.toJsonTree(plain[i + 1]));
-        // A group buy (OrderApi's records with "joins") also names the viewer's own share, for HemaiPeopleActivity's "my buy" tab.
-        if (p.has("joins") && uid(u).equals(Store.str(p, "nickid"))) return Reply.resp("0", "", "row", row, "matchs", Reply.object("match", p.getAsJsonArray("matches")),
+        // A group buy (OrderApi's records with "joins", or one made in the app) also names the starter's own share, for the "my buy" tab.
+        if ((p.has("joins") || row.get("itype").getAsInt() == 1) && uid(u).equals(Store.str(p, "nickid"))) return Reply.resp("0", "", "row", row, "matchs", Reply.object("match", p.getAsJsonArray("matches")),
                 "myjoins", Reply.object("myjoin", state(p, Reply.object("nickid", uid(u), "bnum", Store.str(p, "bnum"), "bmoney", Store.str(p, "money"), "buydate", Store.str(p, "buydate"),
                         "buyid", "1", "rmoney", p.get("rmoney"), "amoney", p.get("amoney"), "ccmoney", 0))));
         return Reply.resp("0", "", "row", row, "matchs", Reply.object("match", p.getAsJsonArray("matches")));

@@ -131,15 +131,16 @@ final class FinanceApi {
     }
 
     /**
-     * cType 1 confirm / 2 reject, rid (capplyid; a pay-out's scheme detail sends its scheme, cconfinfo), tid, message:
+     * cType 1 confirm / 2 reject, rid (capplyid; a pay-out's scheme detail sends tid 3 and its scheme, cconfinfo, which finds a
+     * pay-out of itype 3 or a wallet pay-out of itype 5), tid, message:
      * the request leaves the pending list; a confirmed top-up (tid 1) credits its buyer.
      */
     private Reply handle(Req q) {
         JsonObject st = store(q);
         if (st == null) return Reply.resp(Reply.NO_LOGIN, "请先登录");
         String sid = Store.str(st, "cagentid");
-        List<JsonObject> l = select("financeReqs", r -> sid.equals(Store.str(r, "store")) && q.p("tid").equals(Store.str(r, "itype"))
-                && (q.p("rid").equals(Store.str(r, "capplyid")) || "3".equals(q.p("tid")) && q.p("rid").equals(Store.str(r, "cconfinfo"))));
+        List<JsonObject> l = select("financeReqs", r -> sid.equals(Store.str(r, "store")) && (q.p("tid").equals(Store.str(r, "itype"))
+                && q.p("rid").equals(Store.str(r, "capplyid")) || "3".equals(q.p("tid")) && Store.str(r, "itype").matches("[35]") && q.p("rid").equals(Store.str(r, "cconfinfo"))));
         if (l.isEmpty()) return Reply.resp("1", "订单不存在");
         JsonObject r = l.get(0);
         if (!"0".equals(Store.str(r, "istate"))) return Reply.resp("1", "该订单已处理");
@@ -306,7 +307,7 @@ final class FinanceApi {
         return Reply.resp("0", "", "count", p[0], "row", p[1].get("row"));
     }
 
-    /** stime, etime, bid, pn: Resp.rows {tp, tr, row [ProjectDzBean]} of wallet-paid schemes (cendtime from the record's day). */
+    /** stime, etime, bid, pn: Resp.rows {tp, tr, row [ProjectDzBean]} of wallet-paid schemes, each closing as its scheme does (CustomerApi.endtime). */
     private Reply walletProjects(Req q) {
         JsonObject st = store(q);
         if (st == null) return Reply.resp(Reply.NO_LOGIN, "请先登录");

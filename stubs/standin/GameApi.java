@@ -294,11 +294,15 @@ final class GameApi {
         }
     }
 
-    /** Takes money from the user's balance; false when it does not cover it. */
-    private static boolean charge(JsonObject u, double money) {
+    /** Takes money from the user's balance, with the bet's row in the buyer's money records (memo "gid|id"); false when it does not cover it. */
+    private boolean charge(JsonObject u, double money, String gid, String id) {
         double balance = u.has("balance") ? u.get("balance").getAsDouble() : 0;
         if (money > balance + 1e-9) return false;
-        u.addProperty("balance", Math.round((balance - money) * 100) / 100.0);
+        double left = Math.round((balance - money) * 100) / 100.0;
+        u.addProperty("balance", left);
+        s.add("walletRecords", Reply.object("owner", Store.str(u, "uid"), "cnickid", Store.str(u, "uid"), "cadddate", Store.now(), "itype", 1,
+                "imoney", String.format(Locale.ROOT, "%.2f", money), "ibalance", String.format(Locale.ROOT, "%.2f", left),
+                "ioldmoney", String.format(Locale.ROOT, "%.2f", balance), "ibiztype", "100", "cmemo", gid + "|" + id, "ichargeid", "B" + s.digits(10)));
         return true;
     }
 
@@ -319,8 +323,10 @@ final class GameApi {
         int type = (int) num(opt ? q.p("ishm") : q.p("type"));
         String codes = q.p("codes");
         if (gid.isEmpty() || codes.isEmpty() || money <= 0 || muli <= 0) return Reply.resp("1", "投注内容不完整");
-        String pid = q.p("pid");
-        if (!match && game(gid) != null) {
+        JsonObject g = game(gid);
+        // The match carts send no period: a match order is of the day it is bought (北单 yyMMdd, the others yyyyMMdd).
+        String pid = !match || !q.p("pid").isEmpty() ? q.p("pid") : new SimpleDateFormat(g != null && g.has("bd") ? "yyMMdd" : "yyyyMMdd", Locale.ROOT).format(new Date());
+        if (!match && g != null) {
             boolean open = false;
             for (JsonElement e : salePeriods(gid)) open |= Store.str(e.getAsJsonObject(), "pid").equals(pid);
             if (!open) return Reply.resp("1", "期次" + pid + "不在销售中");
@@ -332,11 +338,10 @@ final class GameApi {
         int pnum = (int) Math.max(0, num(opt ? q.p("baodinum") : q.p("pnum")));
         // A group buy takes the shares bought plus the shares guaranteed.
         double pay = type == 1 ? Math.round(money * (bnum + pnum) / tnum * 100) / 100.0 : money;
-        if (!charge(u, pay)) return Reply.resp("1", "账户余额不足");
-        // A group buy is an HM scheme, a plain number or pool game's order a DG (代购) one, a match order a CP one.
-        JsonObject g = match ? null : game(gid);
-        String kind = type == 1 ? "HM" : g != null && !g.has("bd") ? "DG" : "CP";
+        // A group buy is an HM scheme, a plain number, pool or 北单 order a DG (代购) one, another match order a CP one.
+        String kind = type == 1 ? "HM" : g != null ? "DG" : "CP";
         String projid = kind + gid + String.format("%06d", s.table("schemes").size() + 1);
+        if (!charge(u, pay, gid, projid)) return Reply.resp("1", "账户余额不足");
         JsonObject scheme = scheme(s, u, projid, gid, pid, codes, muli, money, match);
         scheme.addProperty("ihm", type);
         scheme.addProperty("tnum", tnum);
@@ -346,6 +351,10 @@ final class GameApi {
         scheme.addProperty("money", String.format(Locale.ROOT, "%.2f", pay));
         if (match) scheme.addProperty("ggtype", q.p("ggtype"));
         s.add("schemes", scheme);
+        // A group buy is listed in the group-buy halls (OrderApi's "hmProjects") with its progress, for others to join.
+        if (type == 1) s.add("hmProjects", progress(Reply.object("hid", projid, "gid", gid, "nickid", Store.str(u, "uid"), "userid", Store.str(u, "userid"), "state", 0,
+                "iorder", s.table("hmProjects").size() + 1, "open", 0, "aunum", 0, "play", 0, "wrate", 0, "agnum", 0, "upload", 0,
+                "money", Math.round(money), "views", 0, "pid", pid), scheme));
         return Reply.resp("0", "投注成功", "result", Reply.object("projid", projid, "money", pay,
                 "balance", u.get("balance").getAsDouble()));
     }
@@ -377,7 +386,8 @@ final class GameApi {
             mids.append(mids.length() > 0 ? "," : "").append(id);
             scheme.getAsJsonArray("matchs").add(Reply.object("mid", id, "cname", Store.str(m, "name"), "hn", Store.str(m, "hn"), "vn", Store.str(m, "gn"), "gn", Store.str(m, "gn"),
                     "close", Store.str(m, "close"), "zclose", Store.str(m, "zclose"), "hs", "", "vs", "", "hhs", "", "hvs", "", "rs", "", "ic", 0));
-            sp.add(Reply.object("id", id, "spvalue", odds.substring(1), "lose", Store.str(m, "close"), "dgsale", Store.str(m, "ifsale"), "ifsale", Store.str(m, "ifsale"),
+            // A 北单 order keeps the odds its picks were bought at.
+            sp.add(Reply.object("id", id, "spvalue", m == single ? bought(m, part[0], item.substring(item.lastIndexOf('=') + 1)) : odds.substring(1), "lose", Store.str(m, "close"), "dgsale", Store.str(m, "ifsale"), "ifsale", Store.str(m, "ifsale"),
                     "bt", fmt(new Date(todayAt18() + (long) (m.get("inHours").getAsDouble() * 3600_000L)))));
         }
         scheme.add("matches", scheme.get("matchs"));
@@ -407,8 +417,8 @@ final class GameApi {
                 if (!ok) return Reply.resp("1", "期次" + pid + "不在销售中");
             }
         }
-        if (!charge(u, total)) return Reply.resp("1", "账户余额不足");
         String id = "ZH" + gid + String.format("%06d", s.table("chases").size() + 1);
+        if (!charge(u, total, gid, id)) return Reply.resp("1", "账户余额不足");
         JsonArray issues = new JsonArray();
         for (int i = 0; i < pids.length; i++) {
             issues.add(Reply.object("idetailid", String.valueOf(i + 1), "cperiodid", pids[i].trim(), "imulity", muls[i].trim(),
@@ -432,9 +442,21 @@ final class GameApi {
         int left = scheme.get("tnum").getAsInt() - scheme.get("bnum").getAsInt();
         if (want <= 0 || want > left) return Reply.resp("1", "剩余份数不足");
         double pay = Math.round(num(Store.str(scheme, "itmoney")) * want / scheme.get("tnum").getAsInt() * 100) / 100.0;
-        if (!charge(u, pay)) return Reply.resp("1", "账户余额不足");
+        if (!charge(u, pay, Store.str(scheme, "gid"), Store.str(scheme, "projid"))) return Reply.resp("1", "账户余额不足");
         scheme.addProperty("bnum", scheme.get("bnum").getAsInt() + want);
+        JsonObject hall = s.find("hmProjects", "hid", Store.str(scheme, "projid"));
+        if (hall != null) progress(hall, scheme);
         return Reply.resp("0", "认购成功", "result", Reply.object("projid", q.p("hid"), "money", pay));
+    }
+
+    /** Puts a group buy's shares, those left, guaranteed and how far it is sold on its hall row; returns the row. */
+    private static JsonObject progress(JsonObject row, JsonObject scheme) {
+        int tnum = scheme.get("tnum").getAsInt(), bnum = scheme.get("bnum").getAsInt();
+        row.addProperty("nums", tnum);
+        row.addProperty("lnum", tnum - bnum);
+        row.addProperty("pnum", scheme.get("pnum").getAsInt());
+        row.addProperty("jindu", bnum * 100 / tnum);
+        return row;
     }
 
     /**
@@ -502,6 +524,17 @@ final class GameApi {
                     "bonus", b[i], "muli", m[i], "tbonus", Math.round(b[i] * m[i] * 100) / 100.0));
         }
         return Reply.resp("0", "", "optimize", Reply.object("result", result, "match", names));
+    }
+
+    /** The odds of a 北单 match's picks "v/v" in its play's "v:odds" list (84's sf in sp3, sp0), comma-separated. */
+    private static String bought(JsonObject m, String play, String picks) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (String v : picks.split("/")) {
+            String found = Store.str(m, "sp" + v);
+            for (String kv : Store.str(m, play.toLowerCase(Locale.US)).split(";")) if (kv.startsWith(v + ":")) found = kv.substring(v.length() + 1);
+            out.add(found);
+        }
+        return String.join(",", out);
     }
 
     private static String odds(JsonObject m, String play, String v) {

@@ -90,9 +90,17 @@ final class ResultApi {
         return Reply.text("text/xml", xml.append("</rows>").toString());
     }
 
-    /** /cpdata/guoguan/{gid}/{pid}/{pid}.json: {"rows":{pid,codes,atime,gsale,gpool,ninfo,ginfo}}; 404 for an unknown period. */
+    /**
+     * /cpdata/guoguan/{gid}/{pid}/{pid}.json: {"rows":{pid,codes,atime,gsale,gpool,ninfo,ginfo}}; 404 for an unknown period.
+     * /cpdata/guoguan/{gid}/index.json: the game's drawn periods, newest first, as {"rows":{"row":[{pid}]}}.
+     */
     private Reply drawDetail(Req q) {
         String[] parts = q.path.split("/");
+        if (parts.length == 5 && "index.json".equals(parts[4])) {
+            JsonArray row = new JsonArray();
+            for (JsonObject r : draws(parts[3])) row.add(Reply.object("pid", Store.str(r, "pid")));
+            return Reply.json(Reply.object("rows", Reply.object("row", row)));
+        }
         if (parts.length < 6) return Reply.json(Reply.object("error", "not found")).status(404);
         if (parts.length > 6 && "proj".equals(parts[5])) return census(parts[3], parts[4], parts[6].replace(".json", ""));
         for (JsonObject r : draws(parts[3])) {

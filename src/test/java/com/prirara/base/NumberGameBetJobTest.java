@@ -193,7 +193,7 @@ public class NumberGameBetJobTest {
 
         // each order opens with its picks (the pool's first match with its pick) and its period's close
         String[][] orders = {{"大乐透", "投注号码 :  | 01 | 02 | 03 | 04 | 05 | 01 | 02", ".*截止时间  : \\| \\d{4}-\\d\\d-\\d\\d 19:00:00 .*"},
-                {"胜负彩", "主 阿森纳 | 客 切尔西 | 胜", ".*dzowner \\| \\d\\d-\\d\\d 19:00 .*"}};
+                {"胜负彩", "主 阿森纳 | 客 切尔西 | 胜", ".*上期奖金 \\| 12034567元 \\| 方案金额  : .*发起人  : \\| dzowner \\| 截止时间  : \\| \\d\\d-\\d\\d 19:00 .*"}};
         for (String[] order : orders) {
             Activity bets = Robolectric.buildActivity(com.prirara.activity.record.BetRecordActivity.class).setup().get();
             com.prirara.BuyerTestSupport.seek(bets, order[0]);
@@ -203,6 +203,11 @@ public class NumberGameBetJobTest {
             String shown = com.prirara.BuyerTestSupport.screen(detail);
             assertTrue(shown, shown.matches(order[2]));
         }
+        // each payment is listed in 账户明细 with its amount
+        Activity account = Robolectric.buildActivity(com.prirara.activity.record.accountrecord.AccountRecordNActivity.class).setup().get();
+        com.prirara.BuyerTestSupport.waitFor(account, "自购 | -2.00元");
+        String paid = com.prirara.BuyerTestSupport.screen(account);
+        for (String game : new String[]{"大乐透", "胜负彩"}) assertTrue(paid, paid.matches(".*" + game + " \\| \\d\\d:\\d\\d \\| 自购 \\| -2.00元 .*"));
     }
 
     /** J49 + J50: a DLT group buy started in the cart (5 of 12 shares bought, 3 guaranteed) opens from the records with its shares. */
@@ -216,7 +221,7 @@ public class NumberGameBetJobTest {
         ((android.widget.EditText) hm.findViewById(R.id.et_baodi)).setText("3");
         TestSupport.tapWord(hm.getWindow().getDecorView(), "发起合买");
         TestSupport.idleUntil(() -> Shadows.shadowOf(hm).peekNextStartedActivity() != null);
-        payOn(next());
+        JsonObject scheme = payOn(next());
 
         // it is listed under 合买 as a group buy, and opens from there
         Activity bets = Robolectric.buildActivity(com.prirara.activity.record.BetRecordActivity.class).setup().get();
@@ -228,5 +233,17 @@ public class NumberGameBetJobTest {
         Activity detail = Robolectric.buildActivity(com.prirara.activity.project.ProjectActivity.class, com.prirara.BuyerTestSupport.next(bets)).setup().get();
         com.prirara.BuyerTestSupport.waitFor(detail, "合买详情");
         com.prirara.BuyerTestSupport.waitFor(detail, "12元1倍 | 41% + 保25%");
+        TestSupport.tapWord(detail.getWindow().getDecorView(), "合买用户(1)");
+        org.robolectric.android.controller.ActivityController<com.prirara.activity.project.newproject.HemaiPeopleActivity> screen
+                = Robolectric.buildActivity(com.prirara.activity.project.newproject.HemaiPeopleActivity.class, com.prirara.BuyerTestSupport.next(detail)).setup();
+        Activity people = screen.get();
+        TestSupport.tapWord(people.getWindow().getDecorView(), "我的认购");
+        // 我的认购 lists the starter's 5 shares and 3 guaranteed, at the hour they were bought
+        com.prirara.BuyerTestSupport.waitFor(people, "dzowner | 8.00 | " + new java.text.SimpleDateFormat("MM-dd", java.util.Locale.US).format(new java.util.Date())
+                + " " + scheme.get("time").getAsString().substring(0, 5));
+        screen.pause().stop().destroy();
+        // it is listed in the game's group-buy hall with its progress, 7 of 12 shares left
+        Activity hall = Robolectric.buildActivity(com.prirara.activity.main.HemaiActivity.class, new Intent().putExtra("key_gameId", "50")).setup().get();
+        com.prirara.BuyerTestSupport.waitFor(hall, "dzowner | ¥12 | 大乐透 / 保底25% / 已跟0人 | 进度 | 41 | 剩余 | 7");
     }
 }

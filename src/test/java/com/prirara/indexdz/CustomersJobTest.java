@@ -138,7 +138,7 @@ public class CustomersJobTest {
         RecyclerView rv = list.getView().findViewById(R.id.recyclerview);
         View row = CustomersJobTest.<MyUserBean>row(rv, u -> "wang01".equals(u.getNickid()));
         assertTrue(TestSupport.texts(row), TestSupport.texts(row).contains("￥ 356.50"));
-        assertEquals(6, rows(rv));
+        assertEquals(7, rows(rv));
         row.performClick();
         Intent next = Shadows.shadowOf(list.getActivity()).getNextStartedActivity();
         assertEquals("wang01", next.getStringExtra("cnickid"));

@@ -157,10 +157,21 @@ public class FinanceJobsTest {
         Fragment tab = financeTab();
         // A wallet pay-out's dialog gives each value after its word, the action at its foot.
         TestSupport.tapWord(tab.getView(), "支付宝派奖");
-        Activity wallet = payOut(follow(tab.getActivity()), "88.00");
+        Activity walletPayOuts = follow(tab.getActivity());
+        Activity wallet = payOut(walletPayOuts, "88.00");
         TestSupport.tapWord(wallet.getWindow().getDecorView(), "确认派奖");
         assertEquals("用户名 | sun05 | 姓名 | 孙五 | 支付宝账号 | sun05@pay.example | 复制 | 派奖金额 | 88.00元 | 确认派奖",
                 TestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        ShadowDialog.getLatestDialog().dismiss();
+        // 撤单 of the wallet pay-out's scheme refuses the pay-out
+        TestSupport.tapWord(wallet.getWindow().getDecorView(), "撤单");
+        confirmDialog();
+        TestSupport.idleUntil(wallet::isFinishing);
+        assertEquals("2", req("PA5001").get("istate").getAsString());
+        // another wallet pay-out opens its drawn DLT scheme with its values
+        Activity dlt = payOut(walletPayOuts, "12.50");
+        String drawn = TestSupport.texts(dlt.getWindow().getDecorView());
+        assertTrue(drawn, drawn.contains("发起人 | zhou06 | 期号 | 24054 | 方案编号 | DG50240004"));
 
         TestSupport.tapWord(tab.getView(), "客户端派奖");
         Activity solve = follow(tab.getActivity());
@@ -198,7 +209,7 @@ public class FinanceJobsTest {
         assertTrue(TestSupport.texts(list(refunds, 0)).contains("DG50240010 | wu07 | ¥ 10 | " + SchemesJobTest.saleCloseDay() + " 截止 | 19:00"));
         String abnormal = TestSupport.texts(list(refunds, 1));
         assertTrue(abnormal, abnormal.contains("DZ70240007") && abnormal.contains("¥ 20.00"));
-        assertTrue(!abnormal.contains("DZ50240008"));
+        assertTrue(!abnormal.contains("DG50240008"));
         list(refunds, 1).getChildAt(0).performClick();
         Activity scheme = follow(refunds);
         CustomersJobTest.until(() -> TestSupport.texts(scheme.getWindow().getDecorView()).contains("sun05")

@@ -59,11 +59,11 @@ public class SchemesJobTest {
     @Test
     public void schemesByStatusTimeAndSource() {
         IndexdzFragment schemes = child(CustomersJobTest.openTab2(), IndexdzFragment.class);
-        until(() -> "全部(8) 未出票(2) 已出票(4) 已撤单(2)".equals(titles(schemes)));
+        until(() -> "全部(9) 未出票(2) 已出票(5) 已撤单(2)".equals(titles(schemes)));
         RecyclerView all = pages(schemes).get(0).getView().findViewById(R.id.recyclerview);
         StringBuilder order = new StringBuilder();
         for (Object p : ((BaseQuickAdapter<?, ?>) all.getAdapter()).getData()) order.append(((ProjectDzBean) p).getCprojid()).append(' ');
-        assertEquals("DZ70240009 DG50240021 DZ70240003 DZ70240001 DG50240010 DG80240022 DZ70240023 DZ70240007", order.toString().trim());
+        assertEquals("DZ70240009 DG50240021 DZ70240003 DZ70240001 DG50240002 DG50240010 DG80240022 DZ70240023 DZ70240007", order.toString().trim());
 
         // the DLT scheme on sale closes with its period (the next 19:00), and opens with its picks
         assertEquals("大乐透 | DG50240010 | wu07 | ¥ 10 | " + saleCloseDay() + " 截止 | 19:00 | 已取票",
@@ -72,13 +72,13 @@ public class SchemesJobTest {
         until(() -> TestSupport.texts(sale.getWindow().getDecorView()).contains("投注号码 :  | 05 | 09 | 14 | 22 | 27 | 03 | 12"));
 
         schemes.tv7.performClick();
-        until(() -> "全部(9) 未出票(2) 已出票(5) 已撤单(2)".equals(titles(schemes)));
+        until(() -> "全部(10) 未出票(2) 已出票(7) 已撤单(3)".equals(titles(schemes)));
         // the store's settled DLT scheme reads its game, and its detail its draw and picks
         assertTrue(TestSupport.texts(CustomersJobTest.<ProjectDzBean>row(all, p -> "DG50240024".equals(p.getCprojid()))).startsWith("大乐透 | DG50240024"));
         FragmentActivity dlt = openScheme(schemes, "DG50240024");
         until(() -> TestSupport.texts(dlt.getWindow().getDecorView()).contains("开奖号码 | 04 | 11 | 19 | 26 | 33 | 03 | 10 | 复式 | 投注号码 :  | 03 | 07 | 12 | 20 | 28 | 02 | 09"));
         schemes.tvali.performClick();
-        until(() -> "全部(5) 未出票(1) 已出票(3) 已撤单(1)".equals(titles(schemes)));
+        until(() -> "全部(8) 未出票(1) 已出票(5) 已撤单(2)".equals(titles(schemes)));
         assertEquals("支付宝", ((TextView) schemes.getView().findViewById(R.id.tv_proj_source)).getText().toString());
 
         schemes.getView().findViewById(R.id.iv_select).performClick();
@@ -257,6 +257,10 @@ public class SchemesJobTest {
         FragmentActivity numbers = openScheme(schemes, dlt);
         until(() -> TestSupport.texts(numbers.getWindow().getDecorView()).contains("dzbuyer")
                 && TestSupport.texts(numbers.getWindow().getDecorView()).contains("投注号码 :  | 01 | 02 | 03 | 04 | 05 | 01 | 02"));
+        // the buyer is one of the store's customers: the name opens the buyer's page
+        TestSupport.tapWord(numbers.getWindow().getDecorView(), "dzbuyer");
+        Activity buyer = start(MyUserDetailActivity.class, Shadows.shadowOf(numbers).getNextStartedActivity());
+        until(() -> TestSupport.texts(buyer.getWindow().getDecorView()).contains("dzbuyer | 余额 | ￥368.50"));
         FragmentActivity matches = openScheme(schemes, pool);
         android.widget.ListView rows = matches.findViewById(R.id.betLv);
         until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 15);

@@ -81,6 +81,9 @@ public class ResultsNewsJobTest {
         list.expandGroup(0);
         TestSupport.idleUntil(() -> shown(r).contains("379,800,112元"));
         TestSupport.show(r);
+        // every prize level of the draw is listed under its header
+        assertTrue(shown(r), shown(r).contains("奖项 | 中奖注数(注) | 单注奖金(元) | 一等奖 | 4 | 9011234 | 二等奖")
+                && shown(r).endsWith("六等奖 | 10800000 | 5"));
     }
 
     @Test

@@ -95,7 +95,7 @@ public class ProjectJobTest {
     @Test
     public void aPoolOrdersCensusCountsItsBets() {
         com.prirara.BuyerTestSupport.loginBuyer();
-        Activity a = open("80", "CP80900001");
+        Activity a = open("80", "DG80900001");
         TestSupport.idleUntil(() -> TestSupport.texts(laidOut(a)).contains("过关详情"));
         TestSupport.tapWord(a.getWindow().getDecorView(), "过关详情");
         Activity census = Robolectric.buildActivity(com.prirara.fragment.project.ggcensus.ZcGgCensus.class, Shadows.shadowOf(a).getNextStartedActivity()).setup().get();
@@ -138,11 +138,14 @@ public class ProjectJobTest {
         assertTrue(t, t.contains("合买详情") && t.contains("1000元10倍") && t.contains("60% + 保60%") && t.contains("红单王"));
         TestSupport.tapWord(a.getWindow().getDecorView(), "合买用户(2)");
         Intent next = Shadows.shadowOf(a).getNextStartedActivity();
-        Activity people = Robolectric.buildActivity(HemaiPeopleActivity.class, next).setup().get();
+        org.robolectric.android.controller.ActivityController<HemaiPeopleActivity> screen = Robolectric.buildActivity(HemaiPeopleActivity.class, next).setup();
+        Activity people = screen.get();
         TestSupport.idleUntil(() -> TestSupport.texts(laidOut(people)).contains("红单王"));
         assertTrue(TestSupport.texts(laidOut(people)).contains("dzowner"));
         people.findViewById(R.id.tv_self_buy).performClick();
         TestSupport.idleUntil(() -> !TestSupport.texts(laidOut(people)).contains("红单王") && TestSupport.texts(laidOut(people)).contains("dzowner"));
+        // the user leaves the screen, which lets its shared tabs go (the next group buy's screen takes them up)
+        screen.pause().stop().destroy();
     }
 
     @Test

@@ -126,6 +126,13 @@ public class SingleMatchBetJobTest {
         assertEquals("85", scheme.get("cgameid").getAsString());
         assertEquals("阿森纳", scheme.getAsJsonArray("matchs").get(0).getAsJsonObject().get("hn").getAsString());
         assertEquals(5000.0 - 2.0, StandIn.store().user("dzowner").get("balance").getAsDouble(), 0.001);
+        // a plain 北单 order is a DG one: from 投注记录 it opens in the 北单 detail with its period, match number, handicap and odds
+        assertTrue(scheme.get("cprojid").getAsString(), scheme.get("cprojid").getAsString().startsWith("DG85"));
+        Activity bets = Robolectric.buildActivity(com.prirara.activity.record.BetRecordActivity.class).setup().get();
+        com.prirara.BuyerTestSupport.clickRow(bets, "让球胜平负(北单)");
+        Activity detail = Robolectric.buildActivity(com.prirara.indexcm.ProjectNewActivity.class, com.prirara.BuyerTestSupport.next(bets)).setup().get();
+        com.prirara.BuyerTestSupport.waitFor(detail, "北单让球 | 2 | " + scheme.get("cperiodid").getAsString() + " | 未开奖 | 共1场，单关  1注1倍 | 1 | ");
+        com.prirara.BuyerTestSupport.waitFor(detail, "未开赛 | 阿森纳 -1 | VS | 切尔西 | 胜 |   2.00");
     }
 
     /** The older screen, started by intent: two home wins as a 2x1 bet at 5 multiples, as a group buy of 4 shares + 2 guaranteed. */

@@ -115,6 +115,8 @@ public class FootballBetJobTest {
         // The paid bet is in the bettor's bet records and opens from there with its matches and picks, as from the store's schemes.
         Activity records = Robolectric.buildActivity(BetRecordNewActivity.class).setup().get();
         BuyerTestSupport.waitFor(records, "2.00元");
+        // its period is the day it was bought
+        BuyerTestSupport.waitFor(records, "胜平负(竞足) | " + new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(new java.util.Date()) + " | ");
         BuyerTestSupport.clickRow(records, "2.00元");
         Intent open = BuyerTestSupport.next(records);
         Activity detail = Robolectric.buildActivity(ProjectNewActivity.class, open).setup().get();
