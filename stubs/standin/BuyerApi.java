@@ -81,11 +81,16 @@ final class BuyerApi {
         for (JsonElement e : s.table(table)) {
             JsonObject o = e.getAsJsonObject();
             if (!value.equals(Store.str(o, field))) continue;
-            if (o.has("daysAgo") && !o.has(dateField)) o.addProperty(dateField, o.has("time") ? CustomerApi.dated(o, "daysAgo") : daysAgo(o.get("daysAgo").getAsInt()));
+            if (o.has("daysAgo") && !o.has(dateField)) o.addProperty(dateField, dated(o));
             if (keep == null || keep.test(o)) out.add(o);
         }
         out.sort((x, y) -> Store.str(y, dateField).compareTo(Store.str(x, dateField)));
         return out;
+    }
+
+    /** A record's day ("daysAgo") at its "time", or at 10:30 when it has none. */
+    static String dated(JsonObject o) {
+        return o.has("time") ? CustomerApi.dated(o, "daysAgo") : daysAgo(o.get("daysAgo").getAsInt());
     }
 
     private static String daysAgo(int days) {
@@ -522,11 +527,7 @@ final class BuyerApi {
             }
         }
         // A group buy made in the app (GameApi.cast): its shares, those left and guaranteed, and how far it is sold.
-        if (p.has("ihm") && p.get("ihm").getAsInt() == 1 && !row.has("itype")) {
-            int tnum = p.get("tnum").getAsInt(), bnum = p.get("bnum").getAsInt();
-            Object[] hm = {"itype", 1, "nums", tnum, "lnum", tnum - bnum, "pnum", p.get("pnum").getAsInt(), "jindu", bnum * 100 / tnum};
-            for (int i = 0; i < hm.length; i += 2) row.add((String) hm[i], Reply.GSON.toJsonTree(hm[i + 1]));
-        }
+        if (p.has("ihm") && p.get("ihm").getAsInt() == 1 && !row.has("itype")) GameApi.progress(row, p).addProperty("itype", 1);
         // The group-buy fields the order detail reads: a plain order is one share, bought whole by its buyer, its codes uploaded with it.
         Object[] plain = {"upload", Store.str(row, "ccodes").isEmpty() ? 0 : 1, "ifile", 0, "iopen", 0, "cuserid", Store.str(buyer, "userid"), "aunum", 0, "wrate", "0", "cdesc", "", "iwinrate", "0",
                 "jindu", 100, "nums", Store.str(row, "tmoney"), "lnum", 0, "pnum", 0, "itype", 0, "wininfo", ""};

@@ -149,7 +149,7 @@ final class FinanceApi {
         r.addProperty("istate", c);
         r.addProperty("cconfdate", Store.now());
         // A prize pay-out (itype 3, 5) keeps its scheme's id in cconfinfo, by which the scheme finds it.
-        if (!"3".equals(Store.str(r, "itype")) && !"5".equals(Store.str(r, "itype"))) r.addProperty("cconfinfo", q.p("message"));
+        if (!Store.str(r, "itype").matches("[35]")) r.addProperty("cconfinfo", q.p("message"));
         JsonObject buyer = s.user(Store.str(r, "cnickid"));
         if ("1".equals(c) && "1".equals(Store.str(r, "itype")) && buyer != null) {
             // A confirmed top-up is credited to the buyer, with the recharge record of the buyer's money records (BuyerApi's su_charge).

@@ -449,8 +449,8 @@ final class GameApi {
         return Reply.resp("0", "认购成功", "result", Reply.object("projid", q.p("hid"), "money", pay));
     }
 
-    /** Puts a group buy's shares, those left, guaranteed and how far it is sold on its hall row; returns the row. */
-    private static JsonObject progress(JsonObject row, JsonObject scheme) {
+    /** Puts a group buy's shares, those left, guaranteed and how far it is sold on its row (the hall's, the order detail's); returns the row. */
+    static JsonObject progress(JsonObject row, JsonObject scheme) {
         int tnum = scheme.get("tnum").getAsInt(), bnum = scheme.get("bnum").getAsInt();
         row.addProperty("nums", tnum);
         row.addProperty("lnum", tnum - bnum);

@@ -453,8 +453,7 @@ final class OrderApi {
         List<JsonObject> joins = new ArrayList<>();
         for (JsonObject p : rows("schemes", p -> q.p("hid").equalsIgnoreCase(Store.str(p, "projid")) && q.p("gid").equals(Store.str(p, "gid")))) {
             joins.add(BuyerApi.state(p, Reply.object("nickid", Store.str(p, "nickid"), "bnum", Store.str(p, "bnum"), "bmoney", Store.str(p, "money"),
-                    "buydate", !Store.str(p, "buydate").isEmpty() ? Store.str(p, "buydate") : p.has("time") ? CustomerApi.dated(p, "daysAgo")
-                            : java.time.LocalDate.now().minusDays(p.get("daysAgo").getAsInt()) + " 10:30:00",
+                    "buydate", Store.str(p, "buydate").isEmpty() ? BuyerApi.dated(p) : Store.str(p, "buydate"),
                     "amoney", p.get("amoney"), "rmoney", p.get("rmoney"), "ccmoney", 0)));
             if (p.has("joins")) for (JsonElement j : p.getAsJsonArray("joins")) joins.add(BuyerApi.state(p, j.getAsJsonObject().deepCopy()));
         }
