@@ -355,14 +355,40 @@ final class BuyerApi {
         String qtype = q.p("qtype"), kind = q.p("newValue");
         boolean won = "1".equals(q.p("aid"));
         List<JsonObject> l = new ArrayList<>();
-        for (JsonObject o : rows("schemes", "nickid", uid(u), "buydate", o -> {
+        for (JsonObject o : schemesOf(uid(u))) {
             int award = parse(Store.str(o, "iaward"), 0);
-            if (!in.test(o) || !Store.str(o, "projid").startsWith(kind)) return false;
-            if ("0".equals(qtype) && award != 0) return false;
-            if ("2".equals(qtype) && award == 0) return false;
-            return !won || Double.parseDouble(Store.str(o, "rmoney")) > 0;
-        })) l.add(state(o, o.deepCopy()));
+            if (!in.test(o) || !Store.str(o, "projid").startsWith(kind)) continue;
+            if ("0".equals(qtype) && award != 0) continue;
+            if ("2".equals(qtype) && award == 0) continue;
+            if (!won || Double.parseDouble(Store.str(o, "rmoney")) > 0) l.add(state(o, o.deepCopy()));
+        }
         return page(q, l, "row", "matches", "sp", "tickets");
+    }
+
+    /** The user's schemes, newest first, with the group buys the user joined as the user's share of them. */
+    private List<JsonObject> schemesOf(String uid) {
+        List<JsonObject> l = rows("schemes", "nickid", uid, "buydate", null);
+        for (JsonElement e : s.table("schemes")) {
+            JsonObject p = e.getAsJsonObject();
+            for (JsonObject j : joins(p)) {
+                if (!uid.equals(Store.str(j, "nickid")) || uid.equals(Store.str(p, "nickid"))) continue;
+                JsonObject o = p.deepCopy();
+                o.addProperty("nickid", uid);
+                o.addProperty("bnum", Store.str(j, "bnum"));
+                o.addProperty("money", Store.str(j, "bmoney"));
+                o.addProperty("buydate", Store.str(j, "buydate"));
+                l.add(o);
+            }
+        }
+        l.sort((x, y) -> Store.str(y, "buydate").compareTo(Store.str(x, "buydate")));
+        return l;
+    }
+
+    /** A group buy's joins (none for a plain order). */
+    private static List<JsonObject> joins(JsonObject p) {
+        List<JsonObject> l = new ArrayList<>();
+        if (p.has("joins")) for (JsonElement j : p.getAsJsonArray("joins")) l.add(j.getAsJsonObject());
+        return l;
     }
 
     /** The state fields the buyer's screens read (cancel, award, istate, icast, bonus, tax, ireturn), put on o from scheme p's own, which the owner's side writes. */
@@ -508,7 +534,8 @@ final class BuyerApi {
         if (p == null || !q.p("gid").equals(Store.str(p, "gid"))) return Reply.resp("1", "方案不存在");
         JsonObject store = s.storeOf(uid(u));
         JsonObject buyer = s.user(Store.str(p, "nickid"));
-        boolean mine = uid(u).equals(Store.str(p, "nickid"))
+        // A group buy is open to all, who may join it from the halls.
+        boolean mine = uid(u).equals(Store.str(p, "nickid")) || p.has("joins") || p.has("ihm") && p.get("ihm").getAsInt() == 1
                 || store != null && Store.str(store, "cagentid").equals(Store.str(buyer, "agentid"));
         if (!mine) return Reply.resp("1", "无权查看该方案");
         rows("schemes", "nickid", Store.str(p, "nickid"), "buydate", null);
@@ -526,16 +553,21 @@ final class BuyerApi {
                 if (Store.str(d, "gid").equals(Store.str(p, "gid")) && Store.str(d, "pid").equals(Store.str(row, "periodid"))) row.addProperty("awarddate", date.length() == 10 ? date + " 20:30:00" : date);
             }
         }
-        // A group buy made in the app (GameApi.cast): its shares, those left and guaranteed, and how far it is sold.
-        if (p.has("ihm") && p.get("ihm").getAsInt() == 1 && !row.has("itype")) GameApi.progress(row, p).addProperty("itype", 1);
+        // A group buy (one made in the app, GameApi.cast, or seeded): its shares, those left and guaranteed, and how far it is sold.
+        if (p.has("ihm") && p.get("ihm").getAsInt() == 1) GameApi.progress(row, p).addProperty("itype", 1);
+        // One not yet handled by the store, with shares left, is on sale (istate 1), as the halls have it.
+        if (p.has("ihm") && p.get("ihm").getAsInt() == 1 && row.get("istate").getAsInt() == 0 && row.get("lnum").getAsInt() > 0) row.addProperty("istate", 1);
         // The group-buy fields the order detail reads: a plain order is one share, bought whole by its buyer, its codes uploaded with it.
         Object[] plain = {"upload", Store.str(row, "ccodes").isEmpty() ? 0 : 1, "ifile", 0, "iopen", 0, "cuserid", Store.str(buyer, "userid"), "aunum", 0, "wrate", "0", "cdesc", "", "iwinrate", "0",
                 "jindu", 100, "nums", Store.str(row, "tmoney"), "lnum", 0, "pnum", 0, "itype", 0, "wininfo", ""};
         for (int i = 0; i < plain.length; i += 2) if (!row.has((String) plain[i])) row.add((String) plain[i], Reply.GSON.toJsonTree(plain[i + 1]));
-        // A group buy (OrderApi's records with "joins", or one made in the app) also names the starter's own share, for the "my buy" tab.
-        if ((p.has("joins") || row.get("itype").getAsInt() == 1) && uid(u).equals(Store.str(p, "nickid"))) return Reply.resp("0", "", "row", row, "matchs", Reply.object("match", p.getAsJsonArray("matches")),
-                "myjoins", Reply.object("myjoin", state(p, Reply.object("nickid", uid(u), "bnum", Store.str(p, "bnum"), "bmoney", Store.str(p, "money"), "buydate", Store.str(p, "buydate"),
-                        "buyid", "1", "rmoney", p.get("rmoney"), "amoney", p.get("amoney"), "ccmoney", 0))));
+        // A group buy (OrderApi's records with "joins", or one made in the app) also names the viewer's own shares, the starter's or those joined, for the "my buy" tab.
+        JsonArray own = new JsonArray();
+        if (uid(u).equals(Store.str(p, "nickid"))) own.add(state(p, Reply.object("nickid", uid(u), "bnum", Store.str(p, "bnum"), "bmoney", Store.str(p, "money"), "buydate", Store.str(p, "buydate"),
+                "buyid", "1", "rmoney", p.get("rmoney"), "amoney", p.get("amoney"), "ccmoney", 0)));
+        for (JsonObject j : joins(p)) if (uid(u).equals(Store.str(j, "nickid"))) own.add(state(p, j.deepCopy()));
+        if ((p.has("joins") || row.get("itype").getAsInt() == 1) && own.size() > 0) return Reply.resp("0", "", "row", row, "matchs", Reply.object("match", p.getAsJsonArray("matches")),
+                "myjoins", Reply.object("myjoin", own.size() == 1 ? own.get(0) : own));
         return Reply.resp("0", "", "row", row, "matchs", Reply.object("match", p.getAsJsonArray("matches")));
     }
 

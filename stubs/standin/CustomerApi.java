@@ -126,10 +126,30 @@ final class CustomerApi {
 
     // ---- customers (DzUserManagerFragment, SelectUserActivity, MyUserDetailActivity)
 
+    /** A customer's balance: a customer who uses the app has the app user's (the buyer's wallet), any other the store's record of it. */
+    private BigDecimal balance(JsonObject c) {
+        JsonObject u = s.user(Store.str(c, "nickid"));
+        return u != null ? BigDecimal.valueOf(u.has("balance") ? u.get("balance").getAsDouble() : 0) : dec(c, "ibalance");
+    }
+
+    private void setBalance(JsonObject c, BigDecimal bal) {
+        JsonObject u = s.user(Store.str(c, "nickid"));
+        if (u != null) u.addProperty("balance", bal.doubleValue());
+        else c.addProperty("ibalance", money(bal));
+    }
+
+    /** A customer's prizes, top-ups or cash-outs (biztype 201, 200, 104): an app user's summed from the user's money records, another's as the store keeps them. */
+    private BigDecimal sum(JsonObject c, String field, String biztype) {
+        if (s.user(Store.str(c, "nickid")) == null) return dec(c, field);
+        BigDecimal m = BigDecimal.ZERO;
+        for (JsonObject r : select("walletRecords", r -> Store.str(c, "nickid").equals(Store.str(r, "owner")) && biztype.equals(Store.str(r, "ibiztype")))) m = m.add(dec(r, "imoney"));
+        return m;
+    }
+
     private JsonObject customerRow(JsonObject c) {
         return Reply.object("nickid", Store.str(c, "nickid"), "cuserid", Store.str(c, "cuserid"),
-                "ibalance", money(dec(c, "ibalance")), "iaward", money(dec(c, "iaward")), "ifill", money(dec(c, "ifill")),
-                "icash", money(dec(c, "icash")), "cadddate", dated(c, "regDaysAgo"), "cactivedate", dated(c, "actDaysAgo"),
+                "ibalance", money(balance(c)), "iaward", money(sum(c, "iaward", "201")), "ifill", money(sum(c, "ifill", "200")),
+                "icash", money(sum(c, "icash", "104")), "cadddate", dated(c, "regDaysAgo"), "cactivedate", dated(c, "actDaysAgo"),
                 "calipay_email", Store.str(c, "calipay_email"), "cmobileno", Store.str(c, "cmobileno"));
     }
 
@@ -165,14 +185,22 @@ final class CustomerApi {
             return Reply.resp("1", "金额格式错误");
         }
         if (m.signum() <= 0 || m.scale() > 2) return Reply.resp("1", "金额须为大于0的数字，最多两位小数");
-        BigDecimal bal = dec(c, "ibalance");
-        if (!add && bal.compareTo(m) < 0) return Reply.resp("1", "用户余额不足");
-        bal = add ? bal.add(m) : bal.subtract(m);
-        c.addProperty("ibalance", money(bal));
+        BigDecimal old = balance(c);
+        if (!add && old.compareTo(m) < 0) return Reply.resp("1", "用户余额不足");
+        BigDecimal bal = add ? old.add(m) : old.subtract(m);
+        setBalance(c, bal);
         if (add) c.addProperty("ifill", money(dec(c, "ifill").add(m)));
-        s.add("moneyRecords", Reply.object("store", sid(st), "cnickid", Store.str(c, "nickid"), "ibiztype", add ? "200" : "300",
+        JsonObject r = Reply.object("store", sid(st), "cnickid", Store.str(c, "nickid"), "ibiztype", add ? "200" : "300",
                 "itype", add ? 0 : 1, "imoney", money(m), "ibalance", money(bal),
-                "cmemo", (add ? "99|" : "扣款|") + q.p("message"), "cadddate", Store.now()));
+                "cmemo", (add ? "99|" : "扣款|") + q.p("message"), "cadddate", Store.now());
+        // An app user's goes into the user's own money records (BuyerApi's su_charge), which the store lists too.
+        boolean app = s.user(Store.str(c, "nickid")) != null;
+        if (app) {
+            r.addProperty("owner", Store.str(c, "nickid"));
+            r.addProperty("ioldmoney", money(old));
+            r.addProperty("ichargeid", "S" + s.digits(10));
+        }
+        s.add(app ? "walletRecords" : "moneyRecords", r);
         return Reply.resp("0", add ? "加款成功" : "扣款成功");
     }
 
@@ -182,7 +210,9 @@ final class CustomerApi {
         if (st == null) return Reply.resp(Reply.NO_LOGIN, "请先登录");
         String tid = q.p("tid"), owner = q.p("owner");
         List<JsonObject> l = new ArrayList<>();
-        for (JsonObject r : select("moneyRecords", r -> sid(st).equals(Store.str(r, "store")) && owner.equals(Store.str(r, "cnickid"))
+        // A customer who uses the app: the user's own money records (bets, prizes, top-ups, cash-outs paid in the app).
+        boolean app = s.user(owner) != null && customerOf(st, owner) != null;
+        for (JsonObject r : select(app ? "walletRecords" : "moneyRecords", r -> (app || sid(st).equals(Store.str(r, "store"))) && owner.equals(Store.str(r, app ? "owner" : "cnickid"))
                 && (tid.isEmpty() || tid.equals(Store.str(r, "ibiztype"))))) {
             JsonObject o = r.deepCopy();
             if (!o.has("cadddate")) o.addProperty("cadddate", dated(r, "daysAgo"));
@@ -436,10 +466,12 @@ final class CustomerApi {
 
     // ---- chase plans (ChaseDetailActivity)
 
+    /** A chase of the session owner's store, or, for a buyer, the buyer's own. */
     private JsonObject chaseOf(Req q, String id) {
-        JsonObject st = store(q);
-        if (st == null) return null;
-        for (JsonObject c : select("chases", c -> sid(st).equals(Store.str(c, "store")) && id.equals(Store.str(c, "zhid")))) return c;
+        JsonObject st = store(q), u = s.sessionUser(q);
+        if (u == null) return null;
+        for (JsonObject c : select("chases", c -> (st != null ? sid(st).equals(Store.str(c, "store")) : Store.str(u, "uid").equals(Store.str(c, "nickid")))
+                && id.equals(Store.str(c, "zhid")))) return c;
         return null;
     }
 
@@ -454,7 +486,7 @@ final class CustomerApi {
 
     /** gid, tid (chase id): Resp.row (BuyChase). */
     private Reply chase(Req q) {
-        if (store(q) == null) return Reply.resp(Reply.NO_LOGIN, "请先登录");
+        if (s.sessionUser(q) == null) return Reply.resp(Reply.NO_LOGIN, "请先登录");
         JsonObject c = chaseOf(q, q.p("tid"));
         if (c == null) return Reply.resp("1", "追号方案不存在");
         int issues = c.getAsJsonArray("issues").size(), bought = count(c, 1, 2), cancelled = count(c, 3, 4, 5);
@@ -467,7 +499,7 @@ final class CustomerApi {
 
     /** gid, tid: Resp.row [ChaseDetail], one per issue. */
     private Reply chaseIssues(Req q) {
-        if (store(q) == null) return Reply.resp(Reply.NO_LOGIN, "请先登录");
+        if (s.sessionUser(q) == null) return Reply.resp(Reply.NO_LOGIN, "请先登录");
         JsonObject c = chaseOf(q, q.p("tid"));
         if (c == null) return Reply.resp("1", "追号方案不存在");
         JsonArray rows = new JsonArray();
@@ -499,7 +531,7 @@ final class CustomerApi {
         }
         if (back.signum() == 0) return Reply.resp("1", "没有可撤销的期次");
         JsonObject cust = customerOf(store(q), Store.str(c, "nickid"));
-        if (cust != null) cust.addProperty("ibalance", money(dec(cust, "ibalance").add(back)));
+        if (cust != null) setBalance(cust, balance(cust).add(back));
         return Reply.resp("0", "撤销成功，退回" + money(back) + "元");
     }
 
@@ -581,10 +613,10 @@ final class CustomerApi {
             n = 0;
         }
         if (n < 1) return Reply.resp("1", "请输入正确的倍数");
-        BigDecimal cost = dec(p, "money").multiply(BigDecimal.valueOf(n)), bal = dec(u, "balance");
-        if (bal.compareTo(cost) < 0) return Reply.resp("1", "余额不足");
-        u.addProperty("balance", bal.subtract(cost).doubleValue());
-        String buyid = "CP" + Store.str(p, "gameid") + s.digits(6);
+        BigDecimal cost = dec(p, "money").multiply(BigDecimal.valueOf(n));
+        // Named and paid as an order made in the app is (GameApi.cast).
+        String buyid = GameApi.projid(s, Store.str(p, "gameid"), false);
+        if (!GameApi.charge(s, u, cost.doubleValue(), Store.str(p, "gameid"), buyid, "100")) return Reply.resp("1", "余额不足");
         p.getAsJsonArray("followers").add(Reply.object("nickid", Store.str(u, "uid"), "buyid", buyid, "mul", String.valueOf(n),
                 "money", money(cost), "state", "1", "award", "0", "bonus", "0", "buydate", Store.now(), "rec", "", "awarddate", ""));
         // The copy is the buyer's own scheme too, under its buyid, as a plain buy is.

@@ -294,15 +294,15 @@ final class GameApi {
         }
     }
 
-    /** Takes money from the user's balance, with the bet's row in the buyer's money records (memo "gid|id"); false when it does not cover it. */
-    private boolean charge(JsonObject u, double money, String gid, String id) {
+    /** Takes money from the user's balance, with the payment's row (biztype 100 bet, 101 join, 102 chase) in the buyer's money records (memo "gid|id"); false when it does not cover it. */
+    static boolean charge(Store s, JsonObject u, double money, String gid, String id, String biztype) {
         double balance = u.has("balance") ? u.get("balance").getAsDouble() : 0;
         if (money > balance + 1e-9) return false;
         double left = Math.round((balance - money) * 100) / 100.0;
         u.addProperty("balance", left);
         s.add("walletRecords", Reply.object("owner", Store.str(u, "uid"), "cnickid", Store.str(u, "uid"), "cadddate", Store.now(), "itype", 1,
                 "imoney", String.format(Locale.ROOT, "%.2f", money), "ibalance", String.format(Locale.ROOT, "%.2f", left),
-                "ioldmoney", String.format(Locale.ROOT, "%.2f", balance), "ibiztype", "100", "cmemo", gid + "|" + id, "ichargeid", "B" + s.digits(10)));
+                "ioldmoney", String.format(Locale.ROOT, "%.2f", balance), "ibiztype", biztype, "cmemo", gid + "|" + id, "ichargeid", "B" + s.digits(10)));
         return true;
     }
 
@@ -338,10 +338,8 @@ final class GameApi {
         int pnum = (int) Math.max(0, num(opt ? q.p("baodinum") : q.p("pnum")));
         // A group buy takes the shares bought plus the shares guaranteed.
         double pay = type == 1 ? Math.round(money * (bnum + pnum) / tnum * 100) / 100.0 : money;
-        // A group buy is an HM scheme, a plain number, pool or 北单 order a DG (代购) one, another match order a CP one.
-        String kind = type == 1 ? "HM" : g != null ? "DG" : "CP";
-        String projid = kind + gid + String.format("%06d", s.table("schemes").size() + 1);
-        if (!charge(u, pay, gid, projid)) return Reply.resp("1", "账户余额不足");
+        String projid = projid(s, gid, type == 1);
+        if (!charge(s, u, pay, gid, projid, "100")) return Reply.resp("1", "账户余额不足");
         JsonObject scheme = scheme(s, u, projid, gid, pid, codes, muli, money, match);
         scheme.addProperty("ihm", type);
         scheme.addProperty("tnum", tnum);
@@ -357,6 +355,12 @@ final class GameApi {
                 "money", Math.round(money), "views", 0, "pid", pid), scheme));
         return Reply.resp("0", "投注成功", "result", Reply.object("projid", projid, "money", pay,
                 "balance", u.get("balance").getAsDouble()));
+    }
+
+    /** A new order's id: a group buy is an HM scheme, a plain number, pool or 北单 order a DG (代购) one, another match order a CP one. */
+    static String projid(Store s, String gid, boolean groupBuy) {
+        String kind = groupBuy ? "HM" : s.find("numberGames", "gid", gid) != null ? "DG" : "CP";
+        return kind + gid + String.format("%06d", s.table("schemes").size() + 1);
     }
 
     /**
@@ -418,32 +422,37 @@ final class GameApi {
             }
         }
         String id = "ZH" + gid + String.format("%06d", s.table("chases").size() + 1);
-        if (!charge(u, total, gid, id)) return Reply.resp("1", "账户余额不足");
+        if (!charge(s, u, total, gid, id, "102")) return Reply.resp("1", "账户余额不足");
         JsonArray issues = new JsonArray();
+        double units = 0;
+        for (String m : muls) units += num(m);
         for (int i = 0; i < pids.length; i++) {
+            // Each period costs its share of the whole, by its multiple.
             issues.add(Reply.object("idetailid", String.valueOf(i + 1), "cperiodid", pids[i].trim(), "imulity", muls[i].trim(),
-                    "istate", 0, "iaward", 0, "cawardcode", "", "icmoney", "", "iamoney", "0"));
+                    "istate", 0, "iaward", 0, "cawardcode", "", "icmoney", String.valueOf(Math.round(total * num(muls[i]) / units)), "iamoney", "0"));
         }
         JsonObject store = s.storeOf(Store.str(u, "uid"));
         s.add("chases", Reply.object("store", store != null ? Store.str(store, "cagentid") : Store.str(u, "agentid"), "zhid", id,
-                "gameid", gid, "nickid", Store.str(u, "uid"), "codes", q.p("codes"), "tmoney", String.valueOf(total),
+                "gameid", gid, "nickid", Store.str(u, "uid"), "codes", q.p("codes"), "tmoney", String.valueOf(Math.round(total)),
                 "zhflag", (int) Math.max(0, num(q.p("zflag"))), "bonus", "0", "daysAgo", 0, "time", Store.now().substring(11), "issues", issues,
                 "pnums", pids.length, "success", 0, "failure", 0, "finish", 0, "casts", 0, "reason", 0));
         return Reply.resp("0", "追号成功", "zhuihao", Reply.object("id", id, "money", total));
     }
 
-    /** Joins a group buy: bnum more shares of scheme hid, paid at its share price. */
+    /** Joins a group buy: bnum more shares of scheme hid, paid at its share price, kept as the joiner's share in its "joins". */
     private Reply join(Req q) {
         JsonObject u = s.sessionUser(q);
         if (u == null) return Reply.resp(Reply.NO_LOGIN, "请先登录");
-        JsonObject scheme = s.find("schemes", "cprojid", q.p("hid"));
+        JsonObject scheme = s.find("schemes", "projid", q.p("hid"));
         if (scheme == null || !scheme.has("ihm") || scheme.get("ihm").getAsInt() != 1) return Reply.resp("1", "方案不存在");
         int want = (int) num(q.p("bnum"));
-        int left = scheme.get("tnum").getAsInt() - scheme.get("bnum").getAsInt();
+        int left = scheme.get("tnum").getAsInt() - sold(scheme);
         if (want <= 0 || want > left) return Reply.resp("1", "剩余份数不足");
         double pay = Math.round(num(Store.str(scheme, "itmoney")) * want / scheme.get("tnum").getAsInt() * 100) / 100.0;
-        if (!charge(u, pay, Store.str(scheme, "gid"), Store.str(scheme, "projid"))) return Reply.resp("1", "账户余额不足");
-        scheme.addProperty("bnum", scheme.get("bnum").getAsInt() + want);
+        if (!charge(s, u, pay, Store.str(scheme, "gid"), Store.str(scheme, "projid"), "101")) return Reply.resp("1", "账户余额不足");
+        if (!scheme.has("joins")) scheme.add("joins", new JsonArray());
+        scheme.getAsJsonArray("joins").add(Reply.object("nickid", Store.str(u, "uid"), "bnum", String.valueOf(want), "bmoney", String.format(Locale.ROOT, "%.2f", pay),
+                "buydate", Store.now(), "amoney", 0, "rmoney", 0, "ccmoney", 0));
         JsonObject hall = s.find("hmProjects", "hid", Store.str(scheme, "projid"));
         if (hall != null) progress(hall, scheme);
         return Reply.resp("0", "认购成功", "result", Reply.object("projid", q.p("hid"), "money", pay));
@@ -451,12 +460,19 @@ final class GameApi {
 
     /** Puts a group buy's shares, those left, guaranteed and how far it is sold on its row (the hall's, the order detail's); returns the row. */
     static JsonObject progress(JsonObject row, JsonObject scheme) {
-        int tnum = scheme.get("tnum").getAsInt(), bnum = scheme.get("bnum").getAsInt();
+        int tnum = scheme.get("tnum").getAsInt(), bnum = sold(scheme);
         row.addProperty("nums", tnum);
         row.addProperty("lnum", tnum - bnum);
         row.addProperty("pnum", scheme.get("pnum").getAsInt());
         row.addProperty("jindu", bnum * 100 / tnum);
         return row;
+    }
+
+    /** The shares of a group buy sold: the starter's and those of its joins. */
+    private static int sold(JsonObject scheme) {
+        int n = scheme.get("bnum").getAsInt();
+        if (scheme.has("joins")) for (JsonElement j : scheme.getAsJsonArray("joins")) n += j.getAsJsonObject().get("bnum").getAsInt();
+        return n;
     }
 
     /**

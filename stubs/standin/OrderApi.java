@@ -492,7 +492,10 @@ final class OrderApi {
         return Reply.json(Reply.object("rows", Reply.object("row", row)));
     }
 
-    /** Group-buy hall (HemaiActivity): gid list, pid (when given), state, find (in the starter's name); sorted by fsort, dsort "descending"; Resp.xml {recordcount, row}. */
+    /**
+     * Group-buy hall (HemaiActivity): gid list, pid (when given), state (0 those on sale), find (in the starter's name); sorted by fsort,
+     * dsort "descending"; Resp.xml {recordcount, row}, a group buy on sale with istate 1, as the order detail has it.
+     */
     private Reply groupBuyHall(Req q) {
         List<String> gids = java.util.Arrays.asList(q.p("gid").split(","));
         List<JsonObject> list = rows("hmProjects", p -> gids.contains(Store.str(p, "gid"))
@@ -503,7 +506,7 @@ final class OrderApi {
         list.sort("descending".equals(q.p("dsort")) ? by.reversed() : by);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : list) {
-            out.add(Reply.object("gid", Store.str(p, "gid"), "cnickid", Store.str(p, "nickid"), "cuserid", Store.str(p, "userid"), "istate", p.get("state"), "iorder", p.get("iorder"),
+            out.add(Reply.object("gid", Store.str(p, "gid"), "cnickid", Store.str(p, "nickid"), "cuserid", Store.str(p, "userid"), "istate", p.get("state").getAsInt() == 0 ? 1 : p.get("state").getAsInt(), "iorder", p.get("iorder"),
                     "cprojid", Store.str(p, "hid"), "iopen", p.get("open"), "nid", 0, "aunum", p.get("aunum"), "iplay", p.get("play"),
                     "iupload", p.get("upload"), "ifile", 0, "iwrate", p.get("wrate"), "agnum", p.get("agnum"), "jindu", p.get("jindu"),
                     "pnum", p.get("pnum"), "views", p.get("views"), "nums", p.get("nums"), "money", p.get("money"), "lnum", p.get("lnum")));

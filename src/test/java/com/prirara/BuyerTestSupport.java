@@ -38,6 +38,15 @@ public final class BuyerTestSupport {
         }
     }
 
+    /** Runs the steps as the buyer (dzbuyer), then hands the app back to the session it had. */
+    public static void asBuyer(Runnable steps) {
+        AppSharePreference p = new AppSharePreference(RuntimeEnvironment.getApplication());
+        String session = p.getAppToken();
+        loginBuyer();
+        steps.run();
+        p.putAppToken(session).apply();
+    }
+
     public static String screen(Activity a) {
         return TestSupport.texts(a.getWindow().getDecorView());
     }

@@ -4,8 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.prirara.activity.project.ProjectActivity;
 import com.prirara.bean.Project;
 import com.prirara.bean.TradeBean;
+import com.prirara.config.GameConfig;
 import com.prirara.indexcm.ProjectNewActivity;
 
 import java.util.List;
@@ -31,8 +33,9 @@ public class GoHmDetailOnClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(context, ProjectNewActivity.class);
         Project project = projects.get(position);
+        // Pool and number games open the same detail screen as the bet records do.
+        Intent intent = new Intent(context, GameConfig.isZC(project.getGameId()) || GameConfig.isSZC(project.getGameId()) ? ProjectActivity.class : ProjectNewActivity.class);
         // Only game id and project id are passed in the TradeBean; the detail screen must load
         // everything else from them.
         TradeBean bean = new TradeBean();

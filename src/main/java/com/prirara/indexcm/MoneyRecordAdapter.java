@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.prirara.activity.project.ProjectActivity;
 import com.prirara.activity.record.ChaseDetailActivity;
 import com.prirara.activity.shareproject.RecProjectNActivity;
 import com.prirara.bean.CashRecord;
@@ -145,7 +146,8 @@ public class MoneyRecordAdapter extends BaseQuickAdapter<CashRecord, BaseViewHol
 
     /**
      * Order matters: a "DG" prefix wins before "ZH" is looked for anywhere in projid. "CP" routes
-     * here only for JCZQ games, and everything else opens ProjectNewActivity.
+     * here only for JCZQ games, and everything else opens the detail: ProjectActivity for pool and
+     * number games, ProjectNewActivity for match games.
      */
     class XClick implements View.OnClickListener {
         String gid;
@@ -159,8 +161,10 @@ public class MoneyRecordAdapter extends BaseQuickAdapter<CashRecord, BaseViewHol
         @Override
         public void onClick(View v) {
             Log.d("accountcommenadapter", "projid : " + projid + " gid : " + gid);
+            // Pool and number games open the same detail screen as the bet records do.
+            Class<?> detail = GameConfig.isZC(gid) || GameConfig.isSZC(gid) ? ProjectActivity.class : ProjectNewActivity.class;
             if (projid.startsWith("DG")) {
-                Intent goDetail = new Intent(mContext, ProjectNewActivity.class);
+                Intent goDetail = new Intent(mContext, detail);
                 TradeBean trade = new TradeBean();
                 trade.setGid(gid);                 //彩种ID
                 trade.setHid(projid);
@@ -177,7 +181,7 @@ public class MoneyRecordAdapter extends BaseQuickAdapter<CashRecord, BaseViewHol
                 mContext.startActivity(intent);
             }//竞彩足球
             else if (projid.startsWith("CP") && GameConfig.isJCZQ(gid)) {
-                Intent goDetail = new Intent(mContext, ProjectNewActivity.class);
+                Intent goDetail = new Intent(mContext, detail);
                 TradeBean trade = new TradeBean();
                 trade.setGid(gid);    //彩种ID
                 trade.setHid(projid);
@@ -191,7 +195,7 @@ public class MoneyRecordAdapter extends BaseQuickAdapter<CashRecord, BaseViewHol
                 goDetail.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(goDetail);
             } else {
-                Intent goDetail = new Intent(mContext, ProjectNewActivity.class);
+                Intent goDetail = new Intent(mContext, detail);
                 TradeBean trade = new TradeBean();
                 trade.setGid(gid);    //彩种ID
                 trade.setHid(projid);

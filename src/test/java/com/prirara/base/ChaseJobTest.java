@@ -50,8 +50,10 @@ public class ChaseJobTest {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** As the buyer: the chase opens from 追号记录 in 追号详情 with its periods, and its payment reads 追号 in 账户明细. */
     @Test
     public void twentyPeriodChaseIsPaidAtOnceAndListed() {
+        com.prirara.BuyerTestSupport.loginBuyer();
         Activity game = Robolectric.buildActivity(DLTActivity.class).setup().get();
         GameFragment f = (GameFragment) ((GameActivity) game).fragments.get(0);
         TestSupport.idleUntil(() -> f.periods.size() > 0);
@@ -88,10 +90,20 @@ public class ChaseJobTest {
         JsonObject stored = chases.get(chases.size() - 1).getAsJsonObject();
         assertEquals(20, stored.getAsJsonArray("issues").size());
         assertEquals(40.0, Double.parseDouble(stored.get("tmoney").getAsString()), 0.001);
-        assertEquals(5000.0 - 40.0, StandIn.store().user("dzowner").get("balance").getAsDouble(), 0.001);
+        assertEquals(368.5 - 40.0, StandIn.store().user("dzbuyer").get("balance").getAsDouble(), 0.001);
         // Paid, the chase records list it with its 20 periods.
         Activity records = Robolectric.buildActivity(com.prirara.activity.record.ChaseRecordActivity.class, next()).setup().get();
-        waitFor(() -> TestSupport.texts(records.getWindow().getDecorView()).contains("追0/20期"));
+        waitFor(() -> TestSupport.texts(records.getWindow().getDecorView()).contains("大乐透 | 进行中 | 共40元 | 追0/20期"));
+        com.prirara.BuyerTestSupport.clickRow(records, "追0/20期");
+        Activity detail = Robolectric.buildActivity(com.prirara.activity.record.ChaseDetailActivity.class, com.prirara.BuyerTestSupport.next(records)).setup().get();
+        com.prirara.BuyerTestSupport.waitFor(detail, "方案金额 | 40元 | 中奖金额 | 0元 | 追号进度 | 追0期/共20期/撤0期");
+        android.support.v7.widget.RecyclerView issues = detail.findViewById(R.id.recyclerview);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> rows = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) issues.getAdapter();
+        waitFor(() -> rows.getData().size() == 20);
+        String first = ((com.prirara.bean.ChaseDetail) rows.getData().get(0)).getCperiodid();
+        assertEquals(stored.getAsJsonArray("issues").get(0).getAsJsonObject().get("cperiodid").getAsString(), first);
+        Activity account = Robolectric.buildActivity(com.prirara.activity.record.accountrecord.AccountRecordNActivity.class).setup().get();
+        com.prirara.BuyerTestSupport.waitFor(account, "大乐透 | " + stored.get("time").getAsString().substring(0, 5) + " | 追号 | -40.00元");
     }
 
     /**

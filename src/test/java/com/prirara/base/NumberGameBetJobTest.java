@@ -79,18 +79,22 @@ public class NumberGameBetJobTest {
 
     /** Pays the bet on the pay screen the intent opens; returns the scheme the stand-in stored. */
     private static JsonObject payOn(Intent pay) {
-        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
-        Activity payScreen = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
-        TestSupport.idleUntil(() -> payScreen.findViewById(R.id.btn_confirm).getVisibility() == View.VISIBLE);
         int before = StandIn.store().table("schemes").size();
-        payScreen.findViewById(R.id.btn_confirm).performClick();
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        TestSupport.idleUntil(() -> Shadows.shadowOf(payScreen).peekNextStartedActivity() != null);
-        assertEquals(PaySuccessActivity.class.getName(),
-                Shadows.shadowOf(payScreen).peekNextStartedActivity().getComponent().getClassName());
+        confirm(pay, PaySuccessActivity.class);
         com.google.gson.JsonArray all = StandIn.store().table("schemes");
         assertEquals(before + 1, all.size());
         return all.get(before).getAsJsonObject();
+    }
+
+    /** Confirms the payment on the pay screen the intent opens, which goes on to the screen given. */
+    private static void confirm(Intent pay, Class<? extends Activity> then) {
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        Activity payScreen = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
+        TestSupport.idleUntil(() -> payScreen.findViewById(R.id.btn_confirm).getVisibility() == View.VISIBLE);
+        payScreen.findViewById(R.id.btn_confirm).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        TestSupport.idleUntil(() -> Shadows.shadowOf(payScreen).peekNextStartedActivity() != null);
+        assertEquals(then.getName(), Shadows.shadowOf(payScreen).peekNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -142,6 +146,18 @@ public class NumberGameBetJobTest {
             balance -= 4;
             assertEquals(balance, StandIn.store().user("dzowner").get("balance").getAsDouble(), 0.001);
         }
+        // J38: the 排列三 bet's row in 账户明细 opens its order in the number-game detail, with its numbers
+        Activity account = Robolectric.buildActivity(com.prirara.activity.record.accountrecord.AccountRecordNActivity.class).setup().get();
+        com.prirara.BuyerTestSupport.waitFor(account, "排列三");
+        while (next() != null) {
+            // drop the screens started before
+        }
+        TestSupport.tapWord(account.getWindow().getDecorView(), "排列三");
+        Intent open = com.prirara.BuyerTestSupport.next(account);
+        assertEquals(com.prirara.activity.project.ProjectActivity.class.getName(), open.getComponent().getClassName());
+        Activity detail = Robolectric.buildActivity(com.prirara.activity.project.ProjectActivity.class, open).setup().get();
+        com.prirara.BuyerTestSupport.waitFor(detail, "排列三 | 认购中 可出票");
+        com.prirara.BuyerTestSupport.waitFor(detail, "直选 | 投注号码 :  | 0 | 1 | 2 | 3");
     }
 
     /** The PL3 trend screen (GameActivity's trend option) lists every position's digits with their missed draws. */
@@ -210,18 +226,27 @@ public class NumberGameBetJobTest {
         for (String game : new String[]{"大乐透", "胜负彩"}) assertTrue(paid, paid.matches(".*" + game + " \\| \\d\\d:\\d\\d \\| 自购 \\| -2.00元 .*"));
     }
 
-    /** J49 + J50: a DLT group buy started in the cart (5 of 12 shares bought, 3 guaranteed) opens from the records with its shares. */
-    @Test
-    public void groupBuyMadeInTheAppOpensWithItsShares() {
+    /** Starts a DLT group buy in the cart, 12 yuan in 12 shares, 5 bought and 3 guaranteed; returns the scheme the stand-in stored. */
+    private static JsonObject startGroupBuy() {
         Dialog cart = cart(open(DLTActivity.class, false), new int[]{0, 1, 2, 3, 4, 5, 35, 36}, "共6注 12元");
         TestSupport.tapWord(cart.getWindow().getDecorView(), "发起合买");
-        Activity hm = Robolectric.buildActivity(com.prirara.activity.createproject.CreateHMActivity.class, next()).setup().get();
+        Intent create = next();
+        while (!com.prirara.activity.createproject.CreateHMActivity.class.getName().equals(create.getComponent().getClassName())) {
+            create = next(); // a screen an earlier step started late
+        }
+        Activity hm = Robolectric.buildActivity(com.prirara.activity.createproject.CreateHMActivity.class, create).setup().get();
         TestSupport.show(hm);
         ((android.widget.EditText) hm.findViewById(R.id.et_buy_money)).setText("5");
         ((android.widget.EditText) hm.findViewById(R.id.et_baodi)).setText("3");
         TestSupport.tapWord(hm.getWindow().getDecorView(), "发起合买");
         TestSupport.idleUntil(() -> Shadows.shadowOf(hm).peekNextStartedActivity() != null);
-        JsonObject scheme = payOn(next());
+        return payOn(next());
+    }
+
+    /** J49 + J50: a DLT group buy started in the cart (5 of 12 shares bought, 3 guaranteed) opens from the records with its shares. */
+    @Test
+    public void groupBuyMadeInTheAppOpensWithItsShares() {
+        JsonObject scheme = startGroupBuy();
 
         // it is listed under 合买 as a group buy, and opens from there
         Activity bets = Robolectric.buildActivity(com.prirara.activity.record.BetRecordActivity.class).setup().get();
@@ -245,5 +270,51 @@ public class NumberGameBetJobTest {
         // it is listed in the game's group-buy hall with its progress, 7 of 12 shares left
         Activity hall = Robolectric.buildActivity(com.prirara.activity.main.HemaiActivity.class, new Intent().putExtra("key_gameId", "50")).setup().get();
         com.prirara.BuyerTestSupport.waitFor(hall, "dzowner | ¥12 | 大乐透 / 保底25% / 已跟0人 | 进度 | 41 | 剩余 | 7");
+    }
+    /**
+     * J53 + J50 + J38: dzowner joins dzbuyer's DLT group buy from the hall with 2 of its 7 shares left; the hall's progress moves,
+     * 合买用户 lists dzowner's share, and dzowner's records list the group buy under 合买 and the payment as 认购.
+     */
+    @Test
+    public void aGroupBuyIsJoinedFromTheHall() {
+        com.prirara.BuyerTestSupport.asBuyer(NumberGameBetJobTest::startGroupBuy);
+        Activity hall = Robolectric.buildActivity(com.prirara.activity.main.HemaiActivity.class, new Intent().putExtra("key_gameId", "50")).setup().get();
+        com.prirara.BuyerTestSupport.waitFor(hall, "dzbuyer | ¥12 | 大乐透 / 保底25% / 已跟0人 | 进度 | 41 | 剩余 | 7");
+        // the row opens the group buy, on sale, in the number-game order detail
+        TestSupport.tapWord(hall.getWindow().getDecorView(), "大乐透 / 保底25% / 已跟0人");
+        Intent open = com.prirara.BuyerTestSupport.next(hall);
+        assertEquals(com.prirara.activity.project.ProjectActivity.class.getName(), open.getComponent().getClassName());
+        Activity detail = Robolectric.buildActivity(com.prirara.activity.project.ProjectActivity.class, open).setup().get();
+        com.prirara.BuyerTestSupport.waitFor(detail, "投注号码 :  | 01 | 02 | 03 | 04 | 05 | 06 | 01 | 02");
+        com.prirara.BuyerTestSupport.waitFor(detail, "立即购买");
+        ((android.widget.EditText) detail.findViewById(R.id.et_buy_num)).setText("2");
+        while (next() != null) {
+            // drop the screens started before
+        }
+        TestSupport.tapWord(detail.getWindow().getDecorView(), "立即购买");
+        // paid, the group buy opens again in the number-game order detail
+        confirm(com.prirara.BuyerTestSupport.next(detail), com.prirara.activity.project.ProjectActivity.class);
+        assertEquals(5000.0 - 2.0, StandIn.store().user("dzowner").get("balance").getAsDouble(), 0.001);
+
+        Activity after = Robolectric.buildActivity(com.prirara.activity.main.HemaiActivity.class, new Intent().putExtra("key_gameId", "50")).setup().get();
+        com.prirara.BuyerTestSupport.waitFor(after, "dzbuyer | ¥12 | 大乐透 / 保底25% / 已跟0人 | 进度 | 58 | 剩余 | 5");
+        Activity again = Robolectric.buildActivity(com.prirara.activity.project.ProjectActivity.class, open).setup().get();
+        com.prirara.BuyerTestSupport.waitFor(again, "合买用户(2)");
+        TestSupport.tapWord(again.getWindow().getDecorView(), "合买用户(2)");
+        org.robolectric.android.controller.ActivityController<com.prirara.activity.project.newproject.HemaiPeopleActivity> screen
+                = Robolectric.buildActivity(com.prirara.activity.project.newproject.HemaiPeopleActivity.class, com.prirara.BuyerTestSupport.next(again)).setup();
+        com.prirara.BuyerTestSupport.waitFor(screen.get(), "8.00 | dzbuyer | 1 | ");
+        com.prirara.BuyerTestSupport.waitFor(screen.get(), "2.00 | dzowner | 2 | ");
+        screen.pause().stop().destroy();
+
+        Activity bets = Robolectric.buildActivity(com.prirara.activity.record.BetRecordActivity.class).setup().get();
+        View page = com.prirara.BuyerTestSupport.tab(bets, "合买");
+        TestSupport.idleUntil(() -> com.prirara.BuyerTestSupport.row(page, "大乐透") != null);
+        String row = TestSupport.texts(com.prirara.BuyerTestSupport.row(page, "大乐透"));
+        assertTrue(row, row.contains("合买：2.00元"));
+        Activity account = Robolectric.buildActivity(com.prirara.activity.record.accountrecord.AccountRecordNActivity.class).setup().get();
+        com.prirara.BuyerTestSupport.waitFor(account, "认购 | -2.00元");
+        String paid = com.prirara.BuyerTestSupport.screen(account);
+        assertTrue(paid, paid.matches(".*大乐透 \\| \\d\\d:\\d\\d \\| 认购 \\| -2.00元 .*"));
     }
 }

@@ -238,4 +238,38 @@ public class CustomersJobTest {
         assertEquals("com.prirara.activity.shareproject.RecProjectNActivity", plan.getComponent().getClassName());
         assertEquals("PT70240012", plan.getStringExtra("hid"));
     }
+    /**
+     * J17 to J19 for a customer who uses the app (dzbuyer): after he pays a 2-yuan order, his page reads his wallet's balance, his
+     * bets list the order and his money records the payment; the owner's 加款 reaches his wallet.
+     */
+    @Test
+    public void anAppUsersPageIsHisWallet() {
+        com.prirara.BuyerTestSupport.asBuyer(() -> com.prirara.base.NumberGameBetJobTest.pay(com.prirara.base.NumberGameBetJobTest.open(
+                com.prirara.activity.game.dlt.DLTActivity.class, false), new int[]{0, 1, 2, 3, 4, 35, 36}, "共1注 2元"));
+        Activity detail = detailOf("dzbuyer");
+        TestSupport.show(detail);
+        String page = TestSupport.texts(detail.getWindow().getDecorView());
+        assertTrue(page, page.contains("dzbuyer | 余额 | ￥366.50 | 中奖 | ￥88.50 | 充值 | ￥410.00 | 提现 | ￥100.00") && page.contains("手机号码 | 13900000008"));
+
+        // his bets: the order and his seeded number and pool orders
+        Activity bets = start(DzBetRecordActivity.class, click(detail, R.id.ll_touzhurecord));
+        RecyclerView betList = bets.findViewById(R.id.recyclerview);
+        until(() -> rows(betList) == 3);
+        String shown = TestSupport.texts(bets.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("大乐透 | DG50") && shown.contains("胜负彩 | DG80900001") && shown.contains("大乐透 | DG50900002"));
+        FragmentActivity money = start(DzMoneyRecordActivity.class, click(detail, R.id.ll_moneyrecord));
+        RecyclerView all = null;
+        for (Fragment f : money.getSupportFragmentManager().getFragments()) {
+            if ("".equals(f.getArguments().getString("tid"))) all = f.getView().findViewById(R.id.recyclerView);
+        }
+        RecyclerView allList = all;
+        until(() -> rows(allList) == 6);
+        assertTrue(TestSupport.texts(allList), TestSupport.texts(allList).startsWith("大乐透 | ") && TestSupport.texts(allList).contains(" | -2.00元 | 混投(竞足)"));
+
+        Activity jia = start(UserJiaActivity.class, click(detail, R.id.tv_jia));
+        ((EditText) jia.findViewById(R.id.et_money)).setText("4.4");
+        jia.findViewById(R.id.tv_save).performClick();
+        until(jia::isFinishing);
+        assertEquals(370.9, StandIn.store().user("dzbuyer").get("balance").getAsDouble(), 0.001);
+    }
 }

@@ -172,6 +172,14 @@ public class FinanceJobsTest {
         Activity dlt = payOut(walletPayOuts, "12.50");
         String drawn = TestSupport.texts(dlt.getWindow().getDecorView());
         assertTrue(drawn, drawn.contains("发起人 | zhou06 | 期号 | 24054 | 方案编号 | DG50240004"));
+        // a paid one (PA5004) opens its DLT scheme with its game and its numbers beside the draw's
+        TestSupport.tapWord(walletPayOuts.getWindow().getDecorView(), "已处理(1)");
+        TestSupport.tapWord(laidOut(list(walletPayOuts, 1)), "500.00");
+        Activity big = follow(walletPayOuts);
+        CustomersJobTest.until(() -> TestSupport.texts(big.getWindow().getDecorView()).contains("投注号码 :  | 01 | 02 | 05 | 12 | 19 | 01 | 02"));
+        String won = TestSupport.texts(big.getWindow().getDecorView());
+        assertTrue(won, won.contains("方案详情 | 大乐透 | 已中奖 500.00元") && won.contains("方案编号 | DG50240006")
+                && won.contains("开奖号码 | 05 | 12 | 19 | 27 | 33 | 04 | 12"));
 
         TestSupport.tapWord(tab.getView(), "客户端派奖");
         Activity solve = follow(tab.getActivity());

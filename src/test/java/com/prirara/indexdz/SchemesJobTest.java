@@ -72,7 +72,13 @@ public class SchemesJobTest {
         until(() -> TestSupport.texts(sale.getWindow().getDecorView()).contains("投注号码 :  | 05 | 09 | 14 | 22 | 27 | 03 | 12"));
 
         schemes.tv7.performClick();
-        until(() -> "全部(10) 未出票(2) 已出票(7) 已撤单(3)".equals(titles(schemes)));
+        until(() -> "全部(10) 未出票(2) 已出票(9) 已撤单(3)".equals(titles(schemes)));
+        // scrolled to its end, the list loads its second page
+        until(() -> {
+            all.scrollToPosition(all.getAdapter().getItemCount() - 1);
+            FinanceJobsTest.laidOut(all);
+            return rows(all) == 14;
+        });
         // the store's settled DLT scheme reads its game, and its detail its draw and picks
         assertTrue(TestSupport.texts(CustomersJobTest.<ProjectDzBean>row(all, p -> "DG50240024".equals(p.getCprojid()))).startsWith("大乐透 | DG50240024"));
         FragmentActivity dlt = openScheme(schemes, "DG50240024");
@@ -260,7 +266,7 @@ public class SchemesJobTest {
         // the buyer is one of the store's customers: the name opens the buyer's page
         TestSupport.tapWord(numbers.getWindow().getDecorView(), "dzbuyer");
         Activity buyer = start(MyUserDetailActivity.class, Shadows.shadowOf(numbers).getNextStartedActivity());
-        until(() -> TestSupport.texts(buyer.getWindow().getDecorView()).contains("dzbuyer | 余额 | ￥368.50"));
+        until(() -> TestSupport.texts(buyer.getWindow().getDecorView()).contains("dzbuyer | 余额 | ￥364.50"));
         FragmentActivity matches = openScheme(schemes, pool);
         android.widget.ListView rows = matches.findViewById(R.id.betLv);
         until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 15);

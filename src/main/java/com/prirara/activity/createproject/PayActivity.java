@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.prirara.activity.common.CommonRuleActivity;
+import com.prirara.activity.project.ProjectActivity;
 import com.prirara.activity.record.ChaseRecordActivity;
 import com.prirara.adapter.CastProjectAdapter;
 import com.prirara.base.BaseLActivity;
@@ -943,8 +944,9 @@ public class PayActivity extends BaseLActivity {
                                     tradeSuccessBean.setPayType(tradeBean.getPayType());
                                     Bundle bundle = new Bundle();
                                     bundle.putSerializable("key_trade", tradeSuccessBean);
-                                    startAct(ProjectNewActivity.class, bundle);
-                                    // After joining, the project page opens and this page closes.
+                                    // After joining, the project page opens (a pool or number game's
+                                    // where the bet records open it) and this page closes.
+                                    startAct(GameConfig.isZC(tradeBean.getGid()) || GameConfig.isSZC(tradeBean.getGid()) ? ProjectActivity.class : ProjectNewActivity.class, bundle);
                                     finish();
                                 } else if (netBean.getCode() == 6789) {
                                     showShortToast("获取用户信息失败，请尝试重新登录！");
@@ -1247,8 +1249,8 @@ public class PayActivity extends BaseLActivity {
                                     Bundle bundle = new Bundle();
                                     bundle.putSerializable("key_trade", tradeSuccessBean);
                                     // After the guarantee, the project page opens for the same
-                                    // hid.
-                                    startAct(ProjectNewActivity.class, bundle);
+                                    // hid, as after joining.
+                                    startAct(GameConfig.isZC(tradeBean.getGid()) || GameConfig.isSZC(tradeBean.getGid()) ? ProjectActivity.class : ProjectNewActivity.class, bundle);
                                     finish();
                                 } else if (netBean.getCode() == 6789) {
                                     showShortToast("获取用户信息失败，请尝试重新登录！");

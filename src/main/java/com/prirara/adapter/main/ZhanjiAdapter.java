@@ -10,8 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.prirara.activity.project.ProjectActivity;
 import com.prirara.bean.TradeBean;
 import com.prirara.bean.record.HMRecordBean;
+import com.prirara.config.GameConfig;
 import com.prirara.indexcm.ProjectNewActivity;
 import com.elvito.caiyou.R;
 
@@ -20,8 +22,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * List adapter for HMRecordBean rows, one row per record; tapping a row or its id opens
- * ProjectNewActivity for that record's project under the current gameId.
+ * List adapter for HMRecordBean rows, one row per record; tapping a row or its id opens the
+ * detail of that record's project under the current gameId (ProjectActivity for pool and number
+ * games, ProjectNewActivity for match games).
  */
 public class ZhanjiAdapter extends BaseAdapter {
 
@@ -102,7 +105,7 @@ public class ZhanjiAdapter extends BaseAdapter {
         holder.rootLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(context, ProjectNewActivity.class);
+                Intent intent = new Intent(context, GameConfig.isZC(gameId) || GameConfig.isSZC(gameId) ? ProjectActivity.class : ProjectNewActivity.class);
                 // The flag is true only when gameId is exactly "84".
                 intent.putExtra("is_bd_sf", "84".equals(gameId));
                 TradeBean tradeBean = new TradeBean();
@@ -118,7 +121,7 @@ public class ZhanjiAdapter extends BaseAdapter {
         holder.id.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(context, ProjectNewActivity.class);
+                Intent intent = new Intent(context, GameConfig.isZC(gameId) || GameConfig.isSZC(gameId) ? ProjectActivity.class : ProjectNewActivity.class);
                 intent.putExtra("is_bd_sf", "84".equals(gameId));
                 TradeBean tradeBean = new TradeBean();
                 tradeBean.setGid(gameId);//彩种

@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.prirara.activity.project.ProjectActivity;
 import com.prirara.activity.record.ChaseDetailActivity;
 import com.prirara.activity.shareproject.RecProjectNActivity;
 import com.prirara.base.BaseHeaderAdapter;
@@ -154,11 +155,13 @@ public class AccountCommenAdapter extends BaseHeaderAdapter<PinnedHeaderBean<Cas
 		@Override
 		public void onClick(View v) {
 			Log.d("accountcommenadapter","projid : "+projid+" gid : "+gid);
+			// Pool and number games open the same detail screen as the bet records do.
+			Class<?> detail = GameConfig.isZC(gid) || GameConfig.isSZC(gid) ? ProjectActivity.class : ProjectNewActivity.class;
 
 
 			if(projid.startsWith("DG")){
 				// 投注单
-				Intent intent = new Intent(mContext, ProjectNewActivity.class);
+				Intent intent = new Intent(mContext, detail);
 				TradeBean bean = new TradeBean();
 				bean.setGid(gid);
 				bean.setHid(projid);
@@ -173,7 +176,7 @@ public class AccountCommenAdapter extends BaseHeaderAdapter<PinnedHeaderBean<Cas
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				mContext.startActivity(intent);
 			} else if (projid.startsWith("CP") && GameConfig.isJCZQ(gid)) {
-				Intent intent = new Intent(mContext, ProjectNewActivity.class);
+				Intent intent = new Intent(mContext, detail);
 				TradeBean bean = new TradeBean();
 				bean.setGid(gid);
 				bean.setHid(projid);
@@ -188,7 +191,7 @@ public class AccountCommenAdapter extends BaseHeaderAdapter<PinnedHeaderBean<Cas
 				mContext.startActivity(intent);
 			} else {
 				// 投注单
-				Intent intent = new Intent(mContext, ProjectNewActivity.class);
+				Intent intent = new Intent(mContext, detail);
 				TradeBean bean = new TradeBean();
 				bean.setGid(gid);
 				bean.setHid(projid);

@@ -121,6 +121,14 @@ public class ResultsNewsJobTest {
         TestSupport.idleUntil(() -> shown(a).contains("阿森纳"));
         String s = shown(a);
         assertTrue(s, s.contains("阿森纳-1 | 2:1 | 切尔西") && s.contains("国际米兰-1 | 1:1 | AC米兰"));
+        // 竞篮's (JlBetActivity's menu opens the screen with its game): its newest day's matches, the plays worked out from the scores
+        Activity b = Robolectric.buildActivity(com.prirara.activity.finder.prize.MatchResultActivity.class, new Intent().putExtra("key_gameId", "71")).setup().get();
+        TestSupport.idleUntil(() -> shown(b).contains("湖人"));
+        find(b.getWindow().getDecorView(), android.widget.ExpandableListView.class).expandGroup(0);
+        TestSupport.idleUntil(() -> shown(b).contains("让分胜负"));
+        s = shown(b);
+        assertTrue(s, s.contains("NBA | 05-16 08:00 | 勇士 | 110:102 | 湖人 | 周四301 | 胜负 | 让分胜负 | 胜分差 | 大小分 | 主负 | 让分主负 | 客胜6-10 | 小分")
+                && s.contains("热火 | 95:98 | 凯尔特人"));
     }
 
     /** The match result screen the intent opens, with every day expanded once its matches are in. */
@@ -137,7 +145,7 @@ public class ResultsNewsJobTest {
     @Test
     public void singleMatchResultsShowThePlayedMatches() {
         Activity k = Robolectric.buildActivity(PrizeKActivity.class).setup().get();
-        TestSupport.idleUntil(() -> withText(k.getWindow().getDecorView(), "北京单场") != null);
+        com.prirara.BuyerTestSupport.seek(k, "北京单场");
         clickRow(k, "北京单场");
         Activity bd = results(started(k));
         clickRow(bd, "曼城");

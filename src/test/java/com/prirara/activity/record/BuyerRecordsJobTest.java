@@ -85,6 +85,7 @@ public class BuyerRecordsJobTest {
         clickRow(bets, "大乐透");
         Activity detail = Robolectric.buildActivity(com.prirara.activity.project.ProjectActivity.class, next(bets)).setup().get();
         waitFor(detail, "已开奖 | 05-15 20:30");
+        waitFor(detail, "复式 | 投注号码 :  | 01 | 02 | 03 | 04 | 05 | 01 | 02");
         TestSupport.tapWord(detail.getWindow().getDecorView(), "过关详情");
         Activity census = Robolectric.buildActivity(com.prirara.fragment.project.ggcensus.DltGgCensus.class, next(detail)).setup().get();
         // its pass details count its bets and prizes at each level of the draw

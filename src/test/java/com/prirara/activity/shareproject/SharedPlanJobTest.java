@@ -110,6 +110,10 @@ public class SharedPlanJobTest {
         assertEquals(2, p.getAsJsonArray("followers").size());
         assertEquals(paid.getHid(), Store.str(p.getAsJsonArray("followers").get(1).getAsJsonObject(), "buyid"));
         assertEquals(4994.0, StandIn.store().user("dzowner").get("balance").getAsDouble(), 0.001);
+        // the copy is named and paid as an order made in the app: a match order's CP id, its payment in 账户明细
+        assertTrue(paid.getHid(), paid.getHid().startsWith("CP70"));
+        Activity account = Robolectric.buildActivity(com.prirara.activity.record.accountrecord.AccountRecordNActivity.class).setup().get();
+        com.prirara.BuyerTestSupport.waitFor(account, "自购 | -6.00元");
     }
 
     @Test

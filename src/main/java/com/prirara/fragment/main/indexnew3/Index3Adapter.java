@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.prirara.activity.project.ProjectActivity;
 import com.prirara.activity.common.WebActivity;
 import com.prirara.activity.main.HMZhanjiActivity;
 import com.prirara.activity.shareproject.RecProjectNActivity;
@@ -236,7 +237,7 @@ public class Index3Adapter extends BaseMultiItemQuickAdapter<Index3MultBean, Bas
                 ));
 
                 helper.itemView.setOnClickListener(v -> {
-                    Intent intent = new Intent(mContext, ProjectNewActivity.class);
+                    Intent intent = new Intent(mContext, GameConfig.isZC(item.getHmContentBean().getGameId()) || GameConfig.isSZC(item.getHmContentBean().getGameId()) ? ProjectActivity.class : ProjectNewActivity.class);
                     TradeBean bean = new TradeBean();
                     bean.setGid(item.getHmContentBean().getGameId());
                     bean.setHid(item.getHmContentBean().getCprojid());

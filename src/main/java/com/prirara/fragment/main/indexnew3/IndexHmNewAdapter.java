@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.prirara.activity.project.ProjectActivity;
 import com.prirara.activity.main.HMZhanjiActivity;
 import com.prirara.bean.Project;
 import com.prirara.bean.TradeBean;
@@ -114,7 +115,7 @@ public class IndexHmNewAdapter extends BaseQuickAdapter<Project, BaseViewHolder>
             //点击跳转到别人方案详情
             helper.itemView.setOnClickListener(
                     v->{
-                        Intent intent = new Intent(mContext, ProjectNewActivity.class);
+                        Intent intent = new Intent(mContext, GameConfig.isZC(item.getGameId()) || GameConfig.isSZC(item.getGameId()) ? ProjectActivity.class : ProjectNewActivity.class);
                         TradeBean tradeBean=new TradeBean();
                         tradeBean.setGid(item.getGameId());
                         tradeBean.setHid(item.getCprojid());

@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.prirara.activity.project.ProjectActivity;
 import com.prirara.activity.main.HMZhanjiActivity;
 import com.prirara.bean.Project;
 import com.prirara.bean.TradeBean;
@@ -54,7 +55,7 @@ public class IndexHMAdapter extends BaseQuickAdapter<Project, BaseViewHolder> {
             // already.
             progressbar.setProgress(item.getJindu());
             helper.itemView.setOnClickListener(v -> {
-                Intent intent = new Intent(mContext, ProjectNewActivity.class);
+                Intent intent = new Intent(mContext, GameConfig.isZC(item.getGameId()) || GameConfig.isSZC(item.getGameId()) ? ProjectActivity.class : ProjectNewActivity.class);
                 TradeBean tradeBean = new TradeBean();
                 tradeBean.setGid(item.getGameId());
                 tradeBean.setHid(item.getCprojid());

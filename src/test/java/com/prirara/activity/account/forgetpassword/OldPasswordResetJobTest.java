@@ -38,7 +38,7 @@ public class OldPasswordResetJobTest {
         type(forget, R.id.et_forget_name, "dzbuyer");
         TestSupport.tapWord(forget.getWindow().getDecorView(), "下一步");
         Activity find = Robolectric.buildActivity(FindPasswordActivity.class, next(forget)).setup().get();
-        type(find, R.id.et_find_phone, "13900000003");
+        type(find, R.id.et_find_phone, "13900000008");
         TestSupport.tapWord(find.getWindow().getDecorView(), "获取验证码");
         TestSupport.idleUntil(() -> StandIn.store().codes.containsKey("dzbuyer"));
         type(find, R.id.et_find_code, "000000".equals(StandIn.store().codes.get("dzbuyer")) ? "111111" : "000000");

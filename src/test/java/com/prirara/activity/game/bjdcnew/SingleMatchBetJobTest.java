@@ -129,10 +129,14 @@ public class SingleMatchBetJobTest {
         // a plain 北单 order is a DG one: from 投注记录 it opens in the 北单 detail with its period, match number, handicap and odds
         assertTrue(scheme.get("cprojid").getAsString(), scheme.get("cprojid").getAsString().startsWith("DG85"));
         Activity bets = Robolectric.buildActivity(com.prirara.activity.record.BetRecordActivity.class).setup().get();
+        com.prirara.BuyerTestSupport.waitFor(bets, "让球胜平负(北单)");
         com.prirara.BuyerTestSupport.clickRow(bets, "让球胜平负(北单)");
         Activity detail = Robolectric.buildActivity(com.prirara.indexcm.ProjectNewActivity.class, com.prirara.BuyerTestSupport.next(bets)).setup().get();
-        com.prirara.BuyerTestSupport.waitFor(detail, "北单让球 | 2 | " + scheme.get("cperiodid").getAsString() + " | 未开奖 | 共1场，单关  1注1倍 | 1 | ");
-        com.prirara.BuyerTestSupport.waitFor(detail, "未开赛 | 阿森纳 -1 | VS | 切尔西 | 胜 |   2.00");
+        com.prirara.BuyerTestSupport.waitFor(detail, "北单让球 |   状态  : | 未开奖 | 方案金额  : | 2 | 期号  : | " + scheme.get("cperiodid").getAsString() + " | 共1场，单关  1注1倍 | 1 | ");
+        com.prirara.BuyerTestSupport.waitFor(detail, "未开赛 | 阿森纳 -1 | VS | 切尔西 | 胜 |   2.00 | 发起时间  : | ");
+        // each time and the id after its word
+        String shown = com.prirara.BuyerTestSupport.screen(detail);
+        assertTrue(shown, shown.matches(".* \\| 方案编号  : \\| " + scheme.get("cprojid").getAsString() + " \\| 投注时间  : \\| \\d{4}-.* \\| 截止时间  : \\| \\d{4}-.*"));
     }
 
     /** The older screen, started by intent: two home wins as a 2x1 bet at 5 multiples, as a group buy of 4 shares + 2 guaranteed. */
