@@ -554,9 +554,11 @@ final class BuyerApi {
             }
         }
         // A group buy (one made in the app, GameApi.cast, or seeded): its shares, those left and guaranteed, and how far it is sold.
-        if (p.has("ihm") && p.get("ihm").getAsInt() == 1) GameApi.progress(row, p).addProperty("itype", 1);
         // One not yet handled by the store, with shares left, is on sale (istate 1), as the halls have it.
-        if (p.has("ihm") && p.get("ihm").getAsInt() == 1 && row.get("istate").getAsInt() == 0 && row.get("lnum").getAsInt() > 0) row.addProperty("istate", 1);
+        if (p.has("ihm") && p.get("ihm").getAsInt() == 1) {
+            GameApi.progress(row, p).addProperty("itype", 1);
+            if (row.get("istate").getAsInt() == 0 && row.get("lnum").getAsInt() > 0) row.addProperty("istate", 1);
+        }
         // The group-buy fields the order detail reads: a plain order is one share, bought whole by its buyer, its codes uploaded with it.
         Object[] plain = {"upload", Store.str(row, "ccodes").isEmpty() ? 0 : 1, "ifile", 0, "iopen", 0, "cuserid", Store.str(buyer, "userid"), "aunum", 0, "wrate", "0", "cdesc", "", "iwinrate", "0",
                 "jindu", 100, "nums", Store.str(row, "tmoney"), "lnum", 0, "pnum", 0, "itype", 0, "wininfo", ""};

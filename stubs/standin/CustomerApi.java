@@ -126,21 +126,26 @@ final class CustomerApi {
 
     // ---- customers (DzUserManagerFragment, SelectUserActivity, MyUserDetailActivity)
 
+    /** The app user a customer is, or null for a customer the store alone keeps. */
+    private JsonObject appUser(JsonObject c) {
+        return s.user(Store.str(c, "nickid"));
+    }
+
     /** A customer's balance: a customer who uses the app has the app user's (the buyer's wallet), any other the store's record of it. */
     private BigDecimal balance(JsonObject c) {
-        JsonObject u = s.user(Store.str(c, "nickid"));
+        JsonObject u = appUser(c);
         return u != null ? BigDecimal.valueOf(u.has("balance") ? u.get("balance").getAsDouble() : 0) : dec(c, "ibalance");
     }
 
     private void setBalance(JsonObject c, BigDecimal bal) {
-        JsonObject u = s.user(Store.str(c, "nickid"));
+        JsonObject u = appUser(c);
         if (u != null) u.addProperty("balance", bal.doubleValue());
         else c.addProperty("ibalance", money(bal));
     }
 
     /** A customer's prizes, top-ups or cash-outs (biztype 201, 200, 104): an app user's summed from the user's money records, another's as the store keeps them. */
     private BigDecimal sum(JsonObject c, String field, String biztype) {
-        if (s.user(Store.str(c, "nickid")) == null) return dec(c, field);
+        if (appUser(c) == null) return dec(c, field);
         BigDecimal m = BigDecimal.ZERO;
         for (JsonObject r : select("walletRecords", r -> Store.str(c, "nickid").equals(Store.str(r, "owner")) && biztype.equals(Store.str(r, "ibiztype")))) m = m.add(dec(r, "imoney"));
         return m;
@@ -189,12 +194,12 @@ final class CustomerApi {
         if (!add && old.compareTo(m) < 0) return Reply.resp("1", "用户余额不足");
         BigDecimal bal = add ? old.add(m) : old.subtract(m);
         setBalance(c, bal);
-        if (add) c.addProperty("ifill", money(dec(c, "ifill").add(m)));
+        boolean app = appUser(c) != null;
+        if (add && !app) c.addProperty("ifill", money(dec(c, "ifill").add(m)));
         JsonObject r = Reply.object("store", sid(st), "cnickid", Store.str(c, "nickid"), "ibiztype", add ? "200" : "300",
                 "itype", add ? 0 : 1, "imoney", money(m), "ibalance", money(bal),
                 "cmemo", (add ? "99|" : "扣款|") + q.p("message"), "cadddate", Store.now());
         // An app user's goes into the user's own money records (BuyerApi's su_charge), which the store lists too.
-        boolean app = s.user(Store.str(c, "nickid")) != null;
         if (app) {
             r.addProperty("owner", Store.str(c, "nickid"));
             r.addProperty("ioldmoney", money(old));
@@ -211,7 +216,8 @@ final class CustomerApi {
         String tid = q.p("tid"), owner = q.p("owner");
         List<JsonObject> l = new ArrayList<>();
         // A customer who uses the app: the user's own money records (bets, prizes, top-ups, cash-outs paid in the app).
-        boolean app = s.user(owner) != null && customerOf(st, owner) != null;
+        JsonObject c = customerOf(st, owner);
+        boolean app = c != null && appUser(c) != null;
         for (JsonObject r : select(app ? "walletRecords" : "moneyRecords", r -> (app || sid(st).equals(Store.str(r, "store"))) && owner.equals(Store.str(r, app ? "owner" : "cnickid"))
                 && (tid.isEmpty() || tid.equals(Store.str(r, "ibiztype"))))) {
             JsonObject o = r.deepCopy();

@@ -7,8 +7,6 @@ import android.view.View;
 import com.prirara.activity.project.ProjectActivity;
 import com.prirara.bean.Project;
 import com.prirara.bean.TradeBean;
-import com.prirara.config.GameConfig;
-import com.prirara.indexcm.ProjectNewActivity;
 
 import java.util.List;
 
@@ -35,7 +33,7 @@ public class GoHmDetailOnClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Project project = projects.get(position);
         // Pool and number games open the same detail screen as the bet records do.
-        Intent intent = new Intent(context, GameConfig.isZC(project.getGameId()) || GameConfig.isSZC(project.getGameId()) ? ProjectActivity.class : ProjectNewActivity.class);
+        Intent intent = new Intent(context, ProjectActivity.screenFor(project.getGameId()));
         // Only game id and project id are passed in the TradeBean; the detail screen must load
         // everything else from them.
         TradeBean bean = new TradeBean();

@@ -14,7 +14,6 @@ import com.prirara.bean.BuyRecord;
 import com.prirara.bean.PinnedHeaderBean;
 import com.prirara.bean.TradeBean;
 import com.prirara.activity.project.ProjectActivity;
-import com.prirara.config.GameConfig;
 import com.prirara.config.ProtocolConfig;
 import com.prirara.fragment.project.GGLProjectActivity;
 import com.prirara.net.ResponseResult;
@@ -146,8 +145,7 @@ public class BetRecordTabFragment extends BaseFragment {
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             mContext.startActivity(intent);
                         } else {
-                            Intent intent = new Intent(mContext, GameConfig.isZC(data.getGid()) || GameConfig.isSZC(data.getGid())
-                                ? ProjectActivity.class : ProjectNewActivity.class);
+                            Intent intent = new Intent(mContext, ProjectActivity.screenFor(data.getGid()));
                             TradeBean tradeBean = new TradeBean();
                             tradeBean.setGid(data.getGid());
                             tradeBean.setHid(data.getProjid());

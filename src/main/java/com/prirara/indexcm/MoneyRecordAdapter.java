@@ -161,10 +161,8 @@ public class MoneyRecordAdapter extends BaseQuickAdapter<CashRecord, BaseViewHol
         @Override
         public void onClick(View v) {
             Log.d("accountcommenadapter", "projid : " + projid + " gid : " + gid);
-            // Pool and number games open the same detail screen as the bet records do.
-            Class<?> detail = GameConfig.isZC(gid) || GameConfig.isSZC(gid) ? ProjectActivity.class : ProjectNewActivity.class;
             if (projid.startsWith("DG")) {
-                Intent goDetail = new Intent(mContext, detail);
+                Intent goDetail = new Intent(mContext, ProjectActivity.screenFor(gid));
                 TradeBean trade = new TradeBean();
                 trade.setGid(gid);                 //彩种ID
                 trade.setHid(projid);
@@ -181,7 +179,7 @@ public class MoneyRecordAdapter extends BaseQuickAdapter<CashRecord, BaseViewHol
                 mContext.startActivity(intent);
             }//竞彩足球
             else if (projid.startsWith("CP") && GameConfig.isJCZQ(gid)) {
-                Intent goDetail = new Intent(mContext, detail);
+                Intent goDetail = new Intent(mContext, ProjectActivity.screenFor(gid));
                 TradeBean trade = new TradeBean();
                 trade.setGid(gid);    //彩种ID
                 trade.setHid(projid);
@@ -195,7 +193,7 @@ public class MoneyRecordAdapter extends BaseQuickAdapter<CashRecord, BaseViewHol
                 goDetail.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(goDetail);
             } else {
-                Intent goDetail = new Intent(mContext, detail);
+                Intent goDetail = new Intent(mContext, ProjectActivity.screenFor(gid));
                 TradeBean trade = new TradeBean();
                 trade.setGid(gid);    //彩种ID
                 trade.setHid(projid);

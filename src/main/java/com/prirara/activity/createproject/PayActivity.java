@@ -31,7 +31,6 @@ import com.prirara.config.BizTypeUtil;
 import com.prirara.config.GameConfig;
 import com.prirara.config.ProtocolConfig;
 import com.prirara.config.SystemConfig;
-import com.prirara.indexcm.ProjectNewActivity;
 import com.prirara.indexcm.RechargeSelectActivity;
 import com.prirara.net.NetDataBeanCompatUtil;
 import com.prirara.net.ResponseResult;
@@ -946,7 +945,7 @@ public class PayActivity extends BaseLActivity {
                                     bundle.putSerializable("key_trade", tradeSuccessBean);
                                     // After joining, the project page opens (a pool or number game's
                                     // where the bet records open it) and this page closes.
-                                    startAct(GameConfig.isZC(tradeBean.getGid()) || GameConfig.isSZC(tradeBean.getGid()) ? ProjectActivity.class : ProjectNewActivity.class, bundle);
+                                    startAct(ProjectActivity.screenFor(tradeBean.getGid()), bundle);
                                     finish();
                                 } else if (netBean.getCode() == 6789) {
                                     showShortToast("获取用户信息失败，请尝试重新登录！");
@@ -1250,7 +1249,7 @@ public class PayActivity extends BaseLActivity {
                                     bundle.putSerializable("key_trade", tradeSuccessBean);
                                     // After the guarantee, the project page opens for the same
                                     // hid, as after joining.
-                                    startAct(GameConfig.isZC(tradeBean.getGid()) || GameConfig.isSZC(tradeBean.getGid()) ? ProjectActivity.class : ProjectNewActivity.class, bundle);
+                                    startAct(ProjectActivity.screenFor(tradeBean.getGid()), bundle);
                                     finish();
                                 } else if (netBean.getCode() == 6789) {
                                     showShortToast("获取用户信息失败，请尝试重新登录！");

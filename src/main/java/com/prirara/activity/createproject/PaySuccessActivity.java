@@ -11,8 +11,6 @@ import com.prirara.activity.MainGroupActivity;
 import com.prirara.activity.project.ProjectActivity;
 import com.prirara.base.BaseLActivity;
 import com.prirara.bean.TradeBean;
-import com.prirara.config.GameConfig;
-import com.prirara.indexcm.ProjectNewActivity;
 import com.prirara.ui.TopBarView;
 import com.elvito.caiyoudz.R;
 
@@ -61,8 +59,7 @@ public class PaySuccessActivity extends BaseLActivity {
 
                 try {
                     // Pool and number games open the same detail screen as the bet records do.
-                    boolean zc = tradeBean != null && (GameConfig.isZC(tradeBean.getGid()) || GameConfig.isSZC(tradeBean.getGid()));
-                    Intent intent = new Intent(PaySuccessActivity.this, zc ? ProjectActivity.class : ProjectNewActivity.class);
+                    Intent intent = new Intent(PaySuccessActivity.this, ProjectActivity.screenFor(tradeBean == null ? null : tradeBean.getGid()));
                     // 0x01000000 is passed as a raw flag value; it replaces, not adds to, any
                     // flags already on the intent.
                     intent.setFlags(0x01000000);

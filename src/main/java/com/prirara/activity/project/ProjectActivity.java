@@ -24,6 +24,7 @@ import com.prirara.fragment.project.MatchProjectFragment;
 import com.prirara.fragment.project.ProjectStatusFragment;
 import com.prirara.fragment.project.SzcProjectFragment;
 import com.prirara.fragment.project.ZcProjectFragment;
+import com.prirara.indexcm.ProjectNewActivity;
 import com.prirara.ui.TopBarView;
 import com.prirara.util.string.StringUtil;
 import com.elvito.caiyou.R;
@@ -36,6 +37,11 @@ import java.util.List;
  * 订单的详情
  */
 public class ProjectActivity extends BaseLActivity {
+
+    /** The order detail screen of a game: this one for pool and number games, ProjectNewActivity for match games. */
+    public static Class<? extends Activity> screenFor(String gid) {
+        return gid != null && (GameConfig.isZC(gid) || GameConfig.isSZC(gid)) ? ProjectActivity.class : ProjectNewActivity.class;
+    }
 
     /**
      * This is set through setTopBarTitle and passed to showView on permission grant.

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.prirara.activity.project.ProjectActivity;
 import com.prirara.bean.TradeBean;
 import com.prirara.bean.record.HMRecordBean;
-import com.prirara.config.GameConfig;
 import com.prirara.indexcm.ProjectNewActivity;
 import com.elvito.caiyou.R;
 
@@ -105,7 +104,7 @@ public class ZhanjiAdapter extends BaseAdapter {
         holder.rootLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(context, GameConfig.isZC(gameId) || GameConfig.isSZC(gameId) ? ProjectActivity.class : ProjectNewActivity.class);
+                Intent intent = new Intent(context, ProjectActivity.screenFor(gameId));
                 // The flag is true only when gameId is exactly "84".
                 intent.putExtra("is_bd_sf", "84".equals(gameId));
                 TradeBean tradeBean = new TradeBean();
@@ -121,7 +120,7 @@ public class ZhanjiAdapter extends BaseAdapter {
         holder.id.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(context, GameConfig.isZC(gameId) || GameConfig.isSZC(gameId) ? ProjectActivity.class : ProjectNewActivity.class);
+                Intent intent = new Intent(context, ProjectActivity.screenFor(gameId));
                 intent.putExtra("is_bd_sf", "84".equals(gameId));
                 TradeBean tradeBean = new TradeBean();
                 tradeBean.setGid(gameId);//彩种

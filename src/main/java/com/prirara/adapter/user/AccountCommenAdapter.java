@@ -14,7 +14,6 @@ import com.prirara.bean.PinnedHeaderBean;
 import com.prirara.bean.TradeBean;
 import com.prirara.config.BizTypeUtil;
 import com.prirara.config.GameConfig;
-import com.prirara.indexcm.ProjectNewActivity;
 import com.prirara.util.DisplayUtil;
 import com.prirara.util.string.SplitUtil;
 import com.prirara.util.string.StringUtil;
@@ -155,13 +154,11 @@ public class AccountCommenAdapter extends BaseHeaderAdapter<PinnedHeaderBean<Cas
 		@Override
 		public void onClick(View v) {
 			Log.d("accountcommenadapter","projid : "+projid+" gid : "+gid);
-			// Pool and number games open the same detail screen as the bet records do.
-			Class<?> detail = GameConfig.isZC(gid) || GameConfig.isSZC(gid) ? ProjectActivity.class : ProjectNewActivity.class;
 
 
 			if(projid.startsWith("DG")){
 				// 投注单
-				Intent intent = new Intent(mContext, detail);
+				Intent intent = new Intent(mContext, ProjectActivity.screenFor(gid));
 				TradeBean bean = new TradeBean();
 				bean.setGid(gid);
 				bean.setHid(projid);
@@ -176,7 +173,7 @@ public class AccountCommenAdapter extends BaseHeaderAdapter<PinnedHeaderBean<Cas
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				mContext.startActivity(intent);
 			} else if (projid.startsWith("CP") && GameConfig.isJCZQ(gid)) {
-				Intent intent = new Intent(mContext, detail);
+				Intent intent = new Intent(mContext, ProjectActivity.screenFor(gid));
 				TradeBean bean = new TradeBean();
 				bean.setGid(gid);
 				bean.setHid(projid);
@@ -191,7 +188,7 @@ public class AccountCommenAdapter extends BaseHeaderAdapter<PinnedHeaderBean<Cas
 				mContext.startActivity(intent);
 			} else {
 				// 投注单
-				Intent intent = new Intent(mContext, detail);
+				Intent intent = new Intent(mContext, ProjectActivity.screenFor(gid));
 				TradeBean bean = new TradeBean();
 				bean.setGid(gid);
 				bean.setHid(projid);

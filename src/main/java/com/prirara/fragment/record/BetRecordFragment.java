@@ -21,7 +21,6 @@ import com.prirara.bean.BuyRecord;
 import com.prirara.bean.PinnedHeaderBean;
 import com.prirara.bean.TradeBean;
 import com.prirara.activity.project.ProjectActivity;
-import com.prirara.config.GameConfig;
 import com.prirara.config.ProtocolConfig;
 import com.prirara.fragment.project.GGLProjectActivity;
 import com.prirara.indexcm.ProjectNewActivity;
@@ -189,8 +188,7 @@ public class BetRecordFragment extends BaseLFragment {
                             return;
                         }
 
-                        Intent intent = new Intent(mContext, GameConfig.isZC(bean.getGid()) || GameConfig.isSZC(bean.getGid())
-                                ? ProjectActivity.class : ProjectNewActivity.class);
+                        Intent intent = new Intent(mContext, ProjectActivity.screenFor(bean.getGid()));
                         TradeBean tradeBean = new TradeBean();
                         tradeBean.setGid(bean.getGid());
                         tradeBean.setHid(bean.getProjid());

@@ -18,7 +18,6 @@ import com.prirara.bean.TradeBean;
 import com.prirara.config.GameConfig;
 import com.prirara.config.ProtocolConfig;
 import com.prirara.config.SystemConfig;
-import com.prirara.indexcm.ProjectNewActivity;
 import com.prirara.util.DateUtil;
 import com.prirara.util.DisplayUtil;
 import com.prirara.util.PublicMethod;
@@ -237,7 +236,7 @@ public class Index3Adapter extends BaseMultiItemQuickAdapter<Index3MultBean, Bas
                 ));
 
                 helper.itemView.setOnClickListener(v -> {
-                    Intent intent = new Intent(mContext, GameConfig.isZC(item.getHmContentBean().getGameId()) || GameConfig.isSZC(item.getHmContentBean().getGameId()) ? ProjectActivity.class : ProjectNewActivity.class);
+                    Intent intent = new Intent(mContext, ProjectActivity.screenFor(item.getHmContentBean().getGameId()));
                     TradeBean bean = new TradeBean();
                     bean.setGid(item.getHmContentBean().getGameId());
                     bean.setHid(item.getHmContentBean().getCprojid());

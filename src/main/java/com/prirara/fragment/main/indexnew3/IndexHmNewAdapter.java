@@ -15,7 +15,6 @@ import com.prirara.bean.TradeBean;
 import com.prirara.config.GameConfig;
 import com.prirara.config.ProtocolConfig;
 import com.prirara.config.SystemConfig;
-import com.prirara.indexcm.ProjectNewActivity;
 import com.prirara.ui.smoothProgressBar.HMCircleProgressView;
 import com.prirara.util.DisplayUtil;
 import com.prirara.util.PublicMethod;
@@ -115,7 +114,7 @@ public class IndexHmNewAdapter extends BaseQuickAdapter<Project, BaseViewHolder>
             //点击跳转到别人方案详情
             helper.itemView.setOnClickListener(
                     v->{
-                        Intent intent = new Intent(mContext, GameConfig.isZC(item.getGameId()) || GameConfig.isSZC(item.getGameId()) ? ProjectActivity.class : ProjectNewActivity.class);
+                        Intent intent = new Intent(mContext, ProjectActivity.screenFor(item.getGameId()));
                         TradeBean tradeBean=new TradeBean();
                         tradeBean.setGid(item.getGameId());
                         tradeBean.setHid(item.getCprojid());

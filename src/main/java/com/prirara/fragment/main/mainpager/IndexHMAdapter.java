@@ -12,7 +12,6 @@ import com.prirara.bean.Project;
 import com.prirara.bean.TradeBean;
 import com.prirara.config.GameConfig;
 import com.prirara.config.SystemConfig;
-import com.prirara.indexcm.ProjectNewActivity;
 import com.elvito.caiyou.R;
 
 import java.util.List;
@@ -55,7 +54,7 @@ public class IndexHMAdapter extends BaseQuickAdapter<Project, BaseViewHolder> {
             // already.
             progressbar.setProgress(item.getJindu());
             helper.itemView.setOnClickListener(v -> {
-                Intent intent = new Intent(mContext, GameConfig.isZC(item.getGameId()) || GameConfig.isSZC(item.getGameId()) ? ProjectActivity.class : ProjectNewActivity.class);
+                Intent intent = new Intent(mContext, ProjectActivity.screenFor(item.getGameId()));
                 TradeBean tradeBean = new TradeBean();
                 tradeBean.setGid(item.getGameId());
                 tradeBean.setHid(item.getCprojid());
