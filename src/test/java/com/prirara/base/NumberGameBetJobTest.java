@@ -230,11 +230,14 @@ public class NumberGameBetJobTest {
     private static JsonObject startGroupBuy() {
         Dialog cart = cart(open(DLTActivity.class, false), new int[]{0, 1, 2, 3, 4, 5, 35, 36}, "共6注 12元");
         TestSupport.tapWord(cart.getWindow().getDecorView(), "发起合买");
-        Intent create = next();
-        while (!com.prirara.activity.createproject.CreateHMActivity.class.getName().equals(create.getComponent().getClassName())) {
-            create = next(); // a screen an earlier step started late
-        }
-        Activity hm = Robolectric.buildActivity(com.prirara.activity.createproject.CreateHMActivity.class, create).setup().get();
+        // waits for the group-buy screen, past any screen an earlier step started late
+        Intent[] create = new Intent[1];
+        TestSupport.idleUntil(() -> {
+            Intent i = next();
+            if (i != null && com.prirara.activity.createproject.CreateHMActivity.class.getName().equals(i.getComponent().getClassName())) create[0] = i;
+            return create[0] != null;
+        });
+        Activity hm = Robolectric.buildActivity(com.prirara.activity.createproject.CreateHMActivity.class, create[0]).setup().get();
         TestSupport.show(hm);
         ((android.widget.EditText) hm.findViewById(R.id.et_buy_money)).setText("5");
         ((android.widget.EditText) hm.findViewById(R.id.et_baodi)).setText("3");
