@@ -460,7 +460,9 @@ final class CustomerApi {
         }
         if (m.signum() <= 0 || m.compareTo(total) > 0) return Reply.resp("1", "退款金额须大于0且不超过方案金额");
         if (q.p("message").trim().isEmpty()) return Reply.resp("1", "请填写退款原因");
+        // Cancelled: the scheme is settled (iaward 2) with no prize, as the detail reads a cancelled scheme.
         p.addProperty("istate", "3");
+        p.addProperty("iaward", 2);
         long id = s.nextId("refundSeq", "n", 9101);
         s.add("refundSeq", Reply.object("n", String.valueOf(id)));
         s.add("aliRefunds", Reply.object("cstoreid", sid(st), "crefundid", "RF" + id, "capplyid", "PA" + id, "cprojid", Store.str(p, "cprojid"),
@@ -521,9 +523,12 @@ final class CustomerApi {
         return Reply.resp("0", "", "row", rows);
     }
 
-    /** gid, zid, did ("1,2,..."): the named waiting issues are cancelled and their money goes back to the customer. */
+    /**
+     * gid, zid, did ("1,2,..."): the named waiting issues of a chase of the store's, or of the buyer's own, are cancelled and
+     * their money goes back to the customer: an app user's into his wallet, with its money record (212, 追号撤销返款).
+     */
     private Reply cancelChase(Req q) {
-        if (store(q) == null) return Reply.resp(Reply.NO_LOGIN, "请先登录");
+        if (s.sessionUser(q) == null) return Reply.resp(Reply.NO_LOGIN, "请先登录");
         JsonObject c = chaseOf(q, q.p("zid"));
         if (c == null) return Reply.resp("1", "追号方案不存在");
         List<String> ids = Arrays.asList(q.p("did").split(","));
@@ -536,8 +541,15 @@ final class CustomerApi {
             }
         }
         if (back.signum() == 0) return Reply.resp("1", "没有可撤销的期次");
-        JsonObject cust = customerOf(store(q), Store.str(c, "nickid"));
-        if (cust != null) setBalance(cust, balance(cust).add(back));
+        String nick = Store.str(c, "nickid");
+        JsonObject u = s.user(nick), cust = store(q) == null ? null : customerOf(store(q), nick);
+        if (u != null) {
+            BigDecimal old = BigDecimal.valueOf(u.has("balance") ? u.get("balance").getAsDouble() : 0), bal = old.add(back);
+            u.addProperty("balance", bal.doubleValue());
+            s.add("walletRecords", Reply.object("owner", nick, "cnickid", nick, "cadddate", Store.now(), "itype", 0, "imoney", money(back),
+                    "ibalance", money(bal), "ioldmoney", money(old), "ibiztype", "212", "cmemo", Store.str(c, "gameid") + "|" + Store.str(c, "zhid"),
+                    "ichargeid", "R" + s.digits(10)));
+        } else if (cust != null) setBalance(cust, balance(cust).add(back));
         return Reply.resp("0", "撤销成功，退回" + money(back) + "元");
     }
 
@@ -626,7 +638,8 @@ final class CustomerApi {
         p.getAsJsonArray("followers").add(Reply.object("nickid", Store.str(u, "uid"), "buyid", buyid, "mul", String.valueOf(n),
                 "money", money(cost), "state", "1", "award", "0", "bonus", "0", "buydate", Store.now(), "rec", "", "awarddate", ""));
         // The copy is the buyer's own scheme too, under its buyid, as a plain buy is.
-        s.add("schemes", GameApi.scheme(s, u, buyid, Store.str(p, "gameid"), Store.str(p, "periodid"), Store.str(p, "codes"), n, cost.doubleValue(), true));
+        String pid = Store.str(p, "periodid").isEmpty() ? GameApi.day(s, Store.str(p, "gameid")) : Store.str(p, "periodid");
+        s.add("schemes", GameApi.scheme(s, u, buyid, Store.str(p, "gameid"), pid, Store.str(p, "codes"), n, cost.doubleValue(), true));
         return Reply.resp("0", "复制成功", "result", Reply.object("buyid", buyid));
     }
 

@@ -324,8 +324,7 @@ final class GameApi {
         String codes = q.p("codes");
         if (gid.isEmpty() || codes.isEmpty() || money <= 0 || muli <= 0) return Reply.resp("1", "投注内容不完整");
         JsonObject g = game(gid);
-        // The match carts send no period: a match order is of the day it is bought (北单 yyMMdd, the others yyyyMMdd).
-        String pid = !match || !q.p("pid").isEmpty() ? q.p("pid") : new SimpleDateFormat(g != null && g.has("bd") ? "yyMMdd" : "yyyyMMdd", Locale.ROOT).format(new Date());
+        String pid = !match || !q.p("pid").isEmpty() ? q.p("pid") : day(s, gid);
         if (!match && g != null) {
             boolean open = false;
             for (JsonElement e : salePeriods(gid)) open |= Store.str(e.getAsJsonObject(), "pid").equals(pid);
@@ -357,6 +356,12 @@ final class GameApi {
                 "balance", u.get("balance").getAsDouble()));
     }
 
+    /** The match carts send no period: a match order is of the day it is bought (北单 yyMMdd, the others yyyyMMdd). */
+    static String day(Store s, String gid) {
+        JsonObject g = new GameApi(s).game(gid);
+        return new SimpleDateFormat(g != null && g.has("bd") ? "yyMMdd" : "yyyyMMdd", Locale.ROOT).format(new Date());
+    }
+
     /** A new order's id: a group buy is an HM scheme, a plain number, pool or 北单 order a DG (代购) one, another match order a CP one. */
     static String projid(Store s, String gid, boolean groupBuy) {
         String kind = groupBuy ? "HM" : s.find("numberGames", "gid", gid) != null ? "DG" : "CP";
@@ -380,11 +385,15 @@ final class GameApi {
         String[] part = codes.split("\\|");
         StringBuilder mids = new StringBuilder();
         JsonArray sp = new JsonArray();
+        String close = "";
         for (String item : match && part.length > 2 ? part[1].split("[,$]") : new String[0]) {
             String id = item.split("[>=]")[0];
             JsonObject m = s.find("jczqMatches", "itemid", id), single = s.find("bdMatches", "mid", id);
             String[] plays = m != null ? new String[]{"spf", "cbf", "bqc", "jqs", "rspf"} : single != null ? new String[]{"sp3", "sp0"} : new String[]{"sf", "rfsf", "sfc", "dxf"};
             if (m == null && (m = single) == null && (m = s.find("jclqMatches", "itemid", id)) == null) continue;
+            long kick = todayAt18() + (long) (m.get("inHours").getAsDouble() * 3600_000L);
+            // A match order (北单's closes with its period) closes with its first match, 10 minutes before its kick-off.
+            if (close.isEmpty() && m != single) close = fmt(new Date(kick - 600_000L));
             StringBuilder odds = new StringBuilder();
             for (String k : plays) odds.append('|').append(Store.str(m, k).replaceAll("\\d+:", ""));
             mids.append(mids.length() > 0 ? "," : "").append(id);
@@ -392,12 +401,12 @@ final class GameApi {
                     "close", Store.str(m, "close"), "zclose", Store.str(m, "zclose"), "hs", "", "vs", "", "hhs", "", "hvs", "", "rs", "", "ic", 0));
             // A 北单 order keeps the odds its picks were bought at.
             sp.add(Reply.object("id", id, "spvalue", m == single ? bought(m, part[0], item.substring(item.lastIndexOf('=') + 1)) : odds.substring(1), "lose", Store.str(m, "close"), "dgsale", Store.str(m, "ifsale"), "ifsale", Store.str(m, "ifsale"),
-                    "bt", fmt(new Date(todayAt18() + (long) (m.get("inHours").getAsDouble() * 3600_000L)))));
+                    "bt", fmt(new Date(kick))));
         }
         scheme.add("matches", scheme.get("matchs"));
         scheme.add("sp", sp);
         scheme.add("row", Reply.object("gameid", gid, "periodid", pid, "projid", projid, "cnickid", Store.str(u, "uid"), "tmoney", Store.str(scheme, "itmoney"),
-                "mulity", String.valueOf(muli), "ccodes", codes, "matchs", mids.toString(), "source", "0", "endtime", "", "castdate", ""));
+                "mulity", String.valueOf(muli), "ccodes", codes, "matchs", mids.toString(), "source", "0", "endtime", close, "castdate", ""));
         return scheme;
     }
 

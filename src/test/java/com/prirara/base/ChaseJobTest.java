@@ -104,6 +104,14 @@ public class ChaseJobTest {
         assertEquals(stored.getAsJsonArray("issues").get(0).getAsJsonObject().get("cperiodid").getAsString(), first);
         Activity account = Robolectric.buildActivity(com.prirara.activity.record.accountrecord.AccountRecordNActivity.class).setup().get();
         com.prirara.BuyerTestSupport.waitFor(account, "大乐透 | " + stored.get("time").getAsString().substring(0, 5) + " | 追号 | -40.00元");
+        // 支出 shows its sub-tabs, and 追号认购 lists the chase's payment
+        TestSupport.tapWord(account.getWindow().getDecorView(), "支出");
+        View tab = TestSupport.withWord(account.getWindow().getDecorView(), "追号认购");
+        TestSupport.tapWord(account.getWindow().getDecorView(), "追号认购");
+        while (!(tab instanceof android.support.design.widget.TabLayout)) tab = (View) tab.getParent();
+        android.support.v4.view.ViewPager sub = ((View) tab.getParent()).findViewById(R.id.myviewpager);
+        View page = ((android.support.v4.app.FragmentPagerAdapter) sub.getAdapter()).getItem(sub.getCurrentItem()).getView();
+        waitFor(() -> TestSupport.texts(page).contains("追号 | -40.00元"));
     }
 
     /**

@@ -45,7 +45,7 @@ public class BuyerStoreJobTest {
     @Test
     public void moneyRecordsShowTheLast30DaysAndOpenTheScheme() {
         MoneyRecordNewActivity a = open(MoneyRecordNewActivity.class, new Intent());
-        String[][] tabs = {{"20.00", "88.50", "400.00", "100.00"}, {"400.00"}, {"20.00"}, {"88.50"}, {"100.00"}};
+        String[][] tabs = {{"20.00", "88.50", "8.60", "400.00", "8972.00", "100.00"}, {"400.00"}, {"20.00"}, {"88.50", "8.60", "8972.00"}, {"100.00"}};
         TestSupport.idleUntil(() -> {
             for (int i = 0; i < tabs.length; i++) {
                 if (((MoneyRecordFragment) a.fragments.get(i)).adapter.getData().size() != tabs[i].length) return false;

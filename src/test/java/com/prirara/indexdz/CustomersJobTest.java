@@ -249,7 +249,7 @@ public class CustomersJobTest {
         Activity detail = detailOf("dzbuyer");
         TestSupport.show(detail);
         String page = TestSupport.texts(detail.getWindow().getDecorView());
-        assertTrue(page, page.contains("dzbuyer | 余额 | ￥366.50 | 中奖 | ￥88.50 | 充值 | ￥410.00 | 提现 | ￥100.00") && page.contains("手机号码 | 13900000008"));
+        assertTrue(page, page.contains("dzbuyer | 余额 | ￥366.50 | 中奖 | ￥9069.10 | 充值 | ￥410.00 | 提现 | ￥100.00") && page.contains("手机号码 | 13900000008"));
 
         // his bets: the order and his seeded number and pool orders
         Activity bets = start(DzBetRecordActivity.class, click(detail, R.id.ll_touzhurecord));
@@ -263,7 +263,7 @@ public class CustomersJobTest {
             if ("".equals(f.getArguments().getString("tid"))) all = f.getView().findViewById(R.id.recyclerView);
         }
         RecyclerView allList = all;
-        until(() -> rows(allList) == 6);
+        until(() -> rows(allList) == 8);
         assertTrue(TestSupport.texts(allList), TestSupport.texts(allList).startsWith("大乐透 | ") && TestSupport.texts(allList).contains(" | -2.00元 | 混投(竞足)"));
 
         Activity jia = start(UserJiaActivity.class, click(detail, R.id.tv_jia));

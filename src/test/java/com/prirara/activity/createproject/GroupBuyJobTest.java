@@ -144,6 +144,10 @@ public class GroupBuyJobTest {
         JsonObject plan = all.get(plans).getAsJsonObject();
         assertEquals("2", plan.get("money").getAsString());
         assertEquals("5", plan.getAsJsonArray("followers").get(0).getAsJsonObject().get("mul").getAsString());
+        // the author's copy is of the day it is bought, as a plain match order
+        String copy = plan.getAsJsonArray("followers").get(0).getAsJsonObject().get("buyid").getAsString();
+        assertEquals(new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(new java.util.Date()),
+                StandIn.store().find("schemes", "projid", copy).get("cperiodid").getAsString());
         assertEquals(5000.0 - 10.0, StandIn.store().user("dzowner").get("balance").getAsDouble(), 0.001);
     }
 }

@@ -15,13 +15,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J53: an originator's group-buy record, as a buyer opens it from a group buy. */
+/** J53: an originator's group-buy record, as a buyer opens it from a group buy; a match group buy joined from its hall row. */
 @RunWith(RobolectricTestRunner.class)
 public class HmZhanjiJobTest {
     private Activity screen;
@@ -100,5 +101,43 @@ public class HmZhanjiJobTest {
         answered();
         TestSupport.idleUntil(() -> !shown().contains("稳胆哥"));
         assertFalse(shown().contains("网络连接失败"));
+    }
+
+    @Test
+    public void aMatchGroupBuyIsJoinedFromItsHallRow() {
+        com.prirara.BuyerTestSupport.loginBuyer();
+        Activity hall = Robolectric.buildActivity(HemaiActivity.class, new Intent().putExtra("key_gameId", "70")).setup().get();
+        screen = hall;
+        com.prirara.BuyerTestSupport.waitFor(hall, "进度 | 60 | 剩余 | 400");
+        // a tap on the progress line opens the row's buy line
+        com.prirara.BuyerTestSupport.clickRow(hall, "剩余");
+        TestSupport.tap(hall.findViewById(R.id.hm_add));
+        TestSupport.tap(hall.findViewById(R.id.hm_add));
+        assertEquals("3", ((TextView) hall.findViewById(R.id.hm_input)).getText().toString());
+        TestSupport.forgetStarted();
+        TestSupport.tapWord(hall.getWindow().getDecorView(), "购买");
+        Intent pay = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.prirara.activity.createproject.PayActivity.class.getName(), pay.getComponent().getClassName());
+        Activity payScreen = Robolectric.buildActivity(com.prirara.activity.createproject.PayActivity.class, pay).setup().get();
+        TestSupport.idleUntil(() -> payScreen.findViewById(R.id.btn_confirm).getVisibility() == View.VISIBLE);
+        payScreen.findViewById(R.id.btn_confirm).performClick();
+        com.prirara.base.NumberGameBetJobTest.clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        TestSupport.idleUntil(() -> Shadows.shadowOf(payScreen).peekNextStartedActivity() != null);
+        assertEquals(368.5 - 3, standin.StandIn.store().user("dzbuyer").get("balance").getAsDouble(), 0.001);
+
+        screen = Robolectric.buildActivity(HemaiActivity.class, new Intent().putExtra("key_gameId", "70")).setup().get();
+        com.prirara.BuyerTestSupport.waitFor(screen, "进度 | 60 | 剩余 | 397");
+        Intent people = new Intent().putExtra("PRO_ID", "HM70001").putExtra("LOT_ID", "70");
+        screen = Robolectric.buildActivity(com.prirara.activity.project.newproject.HemaiPeopleActivity.class, people).setup().get();
+        com.prirara.BuyerTestSupport.waitFor(screen, "3.00 | dzbuyer | 3 | ");
+
+        // the 竞篮 hall's group buy opens with its scheme
+        screen = Robolectric.buildActivity(HemaiActivity.class, new Intent().putExtra("key_gameId", "71")).setup().get();
+        com.prirara.BuyerTestSupport.waitFor(screen, "稳胆哥");
+        TestSupport.forgetStarted();
+        TestSupport.tap(screen.findViewById(R.id.hm_recommend_group));
+        Activity detail = Robolectric.buildActivity(com.prirara.indexcm.ProjectNewActivity.class,
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        com.prirara.BuyerTestSupport.waitFor(detail, "共2场，2串1  1注250倍 | 周五301 | -- | -- | 湖人 | 勇士");
     }
 }

@@ -40,7 +40,7 @@ public class BuyerRecordsJobTest {
         for (String t : new String[]{"投注：20元", "88.50", "代购：4元"}) seek(bets, t);
         waitFor(Robolectric.buildActivity(ChaseRecordActivity.class).setup().get(), "12");
         Activity account = Robolectric.buildActivity(AccountRecordNActivity.class).setup().get();
-        waitFor(account, "400.00");
+        seek(account, "400.00");
     }
 
     /**

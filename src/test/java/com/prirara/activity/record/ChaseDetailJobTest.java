@@ -30,7 +30,7 @@ import standin.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J22: a chase plan's detail, cancelling one issue, then all the rest. */
+/** J22, J73: a chase plan's detail, cancelling one issue, then all the rest; a buyer cancels a period of his own. */
 @RunWith(RobolectricTestRunner.class)
 public class ChaseDetailJobTest {
     @Before
@@ -83,5 +83,29 @@ public class ChaseDetailJobTest {
         until(() -> state(2) == 4 && state(3) == 4 && state(4) == 4);
         until(() -> ((TextView) chase.findViewById(R.id.chase_proid_jindu_state)).getText().toString().equals("已完成"));
         assertEquals(2, state(0));
+    }
+
+    @Test
+    public void aBuyerCancelsAWaitingPeriodOfHisOwnChase() {
+        com.prirara.BuyerTestSupport.loginBuyer();
+        Intent intent = new Intent().putExtra("key_gameId", "01").putExtra("key_projectid", "ZH2400000001");
+        ChaseDetailActivity chase = Robolectric.buildActivity(ChaseDetailActivity.class, intent).setup().get();
+        com.prirara.BuyerTestSupport.waitFor(chase, "双色球 | 进行中 | 编号 :  ZH2400000001 | 方案金额 | 12元");
+        com.prirara.BuyerTestSupport.waitFor(chase, "[单复式] 01 05 12 19 23 30 07");
+        RecyclerView list = chase.findViewById(R.id.recyclerview);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        until(() -> adapter.getData().size() == 6);
+        // the third period is the first that waits
+        int third = 3 + adapter.getHeaderLayoutCount() - 1;
+        list.scrollToPosition(third);
+        until(() -> list.findViewHolderForAdapterPosition(third) != null);
+        TestSupport.tap(list.findViewHolderForAdapterPosition(third).itemView.findViewById(R.id.item_cancel_project_tv));
+        confirm();
+        until(() -> ((ChaseDetail) adapter.getData().get(2)).getIstate() == 4);
+        assertEquals(368.5 + 2, StandIn.store().user("dzbuyer").get("balance").getAsDouble(), 0.001);
+        android.app.Activity account = Robolectric.buildActivity(com.prirara.activity.record.accountrecord.AccountRecordNActivity.class).setup().get();
+        com.prirara.BuyerTestSupport.waitFor(account, "追号撤销返款 | +2.00元");
+        String refund = com.prirara.BuyerTestSupport.screen(account);
+        assertTrue(refund, refund.matches(".*双色球 \\| \\d\\d:\\d\\d \\| 追号撤销返款 \\| \\+2.00元 .*"));
     }
 }

@@ -122,6 +122,9 @@ public class FootballBetJobTest {
         Activity detail = Robolectric.buildActivity(ProjectNewActivity.class, open).setup().get();
         BuyerTestSupport.waitFor(detail, "阿森纳");
         assertEquals("胜", TestSupport.texts(detail.findViewById(R.id.flow_layout)));
+        // it closes with its first match
+        String shown = BuyerTestSupport.screen(detail);
+        assertTrue(shown, shown.matches(".* \\| 截止时间  : \\| \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d.*"));
         Activity store = Robolectric.buildActivity(ProjectDzActivity.class, new Intent().putExtras(open)).setup().get();
         BuyerTestSupport.waitFor(store, "241215001");
         assertEquals("胜", TestSupport.texts(store.findViewById(R.id.flow_layout)));
@@ -132,6 +135,7 @@ public class FootballBetJobTest {
         refund.findViewById(R.id.tv_commit).performClick();
         waitFor(refund::isFinishing);
         BuyerTestSupport.waitFor(Robolectric.buildActivity(BetRecordNewActivity.class).setup().get(), "已撤单");
+        BuyerTestSupport.waitFor(Robolectric.buildActivity(ProjectDzActivity.class, new Intent().putExtras(open)).setup().get(), "已撤单");
     }
 
     /** The score and goals plays build their rows, and a mixed row's more-plays pop-up offers every play with its words. */
