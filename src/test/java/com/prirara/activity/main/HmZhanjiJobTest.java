@@ -109,8 +109,15 @@ public class HmZhanjiJobTest {
         Activity hall = Robolectric.buildActivity(HemaiActivity.class, new Intent().putExtra("key_gameId", "70")).setup().get();
         screen = hall;
         com.prirara.BuyerTestSupport.waitFor(hall, "进度 | 60 | 剩余 | 400");
-        // a tap on the progress line opens the row's buy line
-        com.prirara.BuyerTestSupport.clickRow(hall, "剩余");
+        // a touch on the progress line opens the row's buy line
+        int[] at = new int[2];
+        View line = TestSupport.withWord(hall.getWindow().getDecorView(), "剩余");
+        line.getLocationInWindow(at);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            hall.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, at[0] + 1, at[1] + 1, 0));
+        }
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         TestSupport.tap(hall.findViewById(R.id.hm_add));
         TestSupport.tap(hall.findViewById(R.id.hm_add));
         assertEquals("3", ((TextView) hall.findViewById(R.id.hm_input)).getText().toString());
