@@ -542,14 +542,18 @@ final class CustomerApi {
         }
         if (back.signum() == 0) return Reply.resp("1", "没有可撤销的期次");
         String nick = Store.str(c, "nickid");
-        JsonObject u = s.user(nick), cust = store(q) == null ? null : customerOf(store(q), nick);
+        JsonObject u = s.user(nick);
         if (u != null) {
             BigDecimal old = BigDecimal.valueOf(u.has("balance") ? u.get("balance").getAsDouble() : 0), bal = old.add(back);
             u.addProperty("balance", bal.doubleValue());
             s.add("walletRecords", Reply.object("owner", nick, "cnickid", nick, "cadddate", Store.now(), "itype", 0, "imoney", money(back),
                     "ibalance", money(bal), "ioldmoney", money(old), "ibiztype", "212", "cmemo", Store.str(c, "gameid") + "|" + Store.str(c, "zhid"),
                     "ichargeid", "R" + s.digits(10)));
-        } else if (cust != null) setBalance(cust, balance(cust).add(back));
+        } else {
+            // A customer the store alone keeps: only a store's chase is of one, so the session has a store.
+            JsonObject cust = customerOf(store(q), nick);
+            if (cust != null) cust.addProperty("ibalance", money(dec(cust, "ibalance").add(back)));
+        }
         return Reply.resp("0", "撤销成功，退回" + money(back) + "元");
     }
 

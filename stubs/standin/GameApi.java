@@ -358,7 +358,7 @@ final class GameApi {
 
     /** The match carts send no period: a match order is of the day it is bought (北单 yyMMdd, the others yyyyMMdd). */
     static String day(Store s, String gid) {
-        JsonObject g = new GameApi(s).game(gid);
+        JsonObject g = s.find("numberGames", "gid", gid);
         return new SimpleDateFormat(g != null && g.has("bd") ? "yyMMdd" : "yyyyMMdd", Locale.ROOT).format(new Date());
     }
 
