@@ -265,9 +265,13 @@ final class CustomerApi {
         return o;
     }
 
-    /** A number or pool game's scheme closes with its period (GameApi.periodClose); any other a day after it was bought, at 22:00. */
+    /**
+     * A number or pool game's scheme closes with its period (GameApi.periodClose); one that keeps its own close (a match order
+     * made in the app, GameApi.scheme) with that; any other a day after it was bought, at 22:00.
+     */
     static String endtime(Store s, JsonObject p) {
         String close = GameApi.periodClose(s, Store.str(p, "cgameid"), Store.str(p, "cperiodid"));
+        if (close.isEmpty() && p.has("row")) close = Store.str(p.getAsJsonObject("row"), "endtime");
         if (!close.isEmpty()) return close;
         JsonObject t = p.deepCopy();
         t.addProperty("daysAgo", (p.has("daysAgo") ? p.get("daysAgo").getAsInt() : 0) - 1);

@@ -302,6 +302,7 @@ public class ProjectExpandableAdapter extends BaseExpandableListAdapter {
             bean.setHid(hmid);
             bean.setPayType(2);//认购
             bean.setBnum(bnum);
+            bean.setTnum(project.getMoney());
 
             toPay(bean);
 

@@ -494,6 +494,7 @@ public class HemaiActivity extends BaseLActivity {
                                         project.setNums(obj.getInt("nums"));
                                         project.setMoney(obj.getInt("money"));
                                         project.setLnum(obj.getInt("lnum"));
+                                        project.setUserid(obj.getString("cuserid"));
                                         projectList.add(project);
                                     }
                                 }

@@ -109,6 +109,13 @@ public class HmZhanjiJobTest {
         Activity hall = Robolectric.buildActivity(HemaiActivity.class, new Intent().putExtra("key_gameId", "70")).setup().get();
         screen = hall;
         com.prirara.BuyerTestSupport.waitFor(hall, "进度 | 60 | 剩余 | 400");
+        // the starter's name opens his record
+        TestSupport.forgetStarted();
+        TestSupport.tap(hall.findViewById(R.id.hm_user_name));
+        screen = Robolectric.buildActivity(HMZhanjiActivity.class,
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        com.prirara.BuyerTestSupport.waitFor(screen, "HM70001");
+        screen = hall;
         // a touch on the progress line opens the row's buy line
         int[] at = new int[2];
         View line = TestSupport.withWord(hall.getWindow().getDecorView(), "剩余");
@@ -127,6 +134,7 @@ public class HmZhanjiJobTest {
         assertEquals(com.prirara.activity.createproject.PayActivity.class.getName(), pay.getComponent().getClassName());
         Activity payScreen = Robolectric.buildActivity(com.prirara.activity.createproject.PayActivity.class, pay).setup().get();
         TestSupport.idleUntil(() -> payScreen.findViewById(R.id.btn_confirm).getVisibility() == View.VISIBLE);
+        com.prirara.BuyerTestSupport.waitFor(payScreen, "合买认购 | 方案总额 | ￥1000");
         payScreen.findViewById(R.id.btn_confirm).performClick();
         com.prirara.base.NumberGameBetJobTest.clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         TestSupport.idleUntil(() -> Shadows.shadowOf(payScreen).peekNextStartedActivity() != null);

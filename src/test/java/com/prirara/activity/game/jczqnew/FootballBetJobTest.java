@@ -124,10 +124,14 @@ public class FootballBetJobTest {
         assertEquals("胜", TestSupport.texts(detail.findViewById(R.id.flow_layout)));
         // it closes with its first match
         String shown = BuyerTestSupport.screen(detail);
-        assertTrue(shown, shown.matches(".* \\| 截止时间  : \\| \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d.*"));
+        java.util.regex.Matcher close = java.util.regex.Pattern.compile(" \\| 截止时间  : \\| \\d{4}-(\\d\\d-\\d\\d) (\\d\\d:\\d\\d)").matcher(shown);
+        assertTrue(shown, close.find());
         Activity store = Robolectric.buildActivity(ProjectDzActivity.class, new Intent().putExtras(open)).setup().get();
         BuyerTestSupport.waitFor(store, "241215001");
         assertEquals("胜", TestSupport.texts(store.findViewById(R.id.flow_layout)));
+        // the store reads the same close
+        assertEquals(close.group(1) + "截止 | " + close.group(2),
+                TestSupport.texts(store.findViewById(R.id.tv_time_d)) + " | " + TestSupport.texts(store.findViewById(R.id.tv_time_h)));
         // The store cancels it with a refund (which it offers for wallet-paid schemes): the bettor's records show it cancelled.
         scheme.addProperty("isource", "3001");
         Activity refund = Robolectric.buildActivity(ProjectRefundActivity.class, new Intent().putExtra("proid", scheme.get("cprojid").getAsString()).putExtra("money", "2")).setup().get();
