@@ -137,12 +137,6 @@ final class CustomerApi {
         return u != null ? BigDecimal.valueOf(u.has("balance") ? u.get("balance").getAsDouble() : 0) : dec(c, "ibalance");
     }
 
-    private void setBalance(JsonObject c, BigDecimal bal) {
-        JsonObject u = appUser(c);
-        if (u != null) u.addProperty("balance", bal.doubleValue());
-        else c.addProperty("ibalance", money(bal));
-    }
-
     /** A customer's prizes, top-ups or cash-outs (biztype 201, 200, 104): an app user's summed from the user's money records, another's as the store keeps them. */
     private BigDecimal sum(JsonObject c, String field, String biztype) {
         if (appUser(c) == null) return dec(c, field);
@@ -192,20 +186,19 @@ final class CustomerApi {
         if (m.signum() <= 0 || m.scale() > 2) return Reply.resp("1", "金额须为大于0的数字，最多两位小数");
         BigDecimal old = balance(c);
         if (!add && old.compareTo(m) < 0) return Reply.resp("1", "用户余额不足");
-        BigDecimal bal = add ? old.add(m) : old.subtract(m);
-        setBalance(c, bal);
-        boolean app = appUser(c) != null;
-        if (add && !app) c.addProperty("ifill", money(dec(c, "ifill").add(m)));
-        JsonObject r = Reply.object("store", sid(st), "cnickid", Store.str(c, "nickid"), "ibiztype", add ? "200" : "300",
-                "itype", add ? 0 : 1, "imoney", money(m), "ibalance", money(bal),
-                "cmemo", (add ? "99|" : "扣款|") + q.p("message"), "cadddate", Store.now());
-        // An app user's goes into the user's own money records (BuyerApi's su_charge), which the store lists too.
-        if (app) {
-            r.addProperty("owner", Store.str(c, "nickid"));
-            r.addProperty("ioldmoney", money(old));
-            r.addProperty("ichargeid", "S" + s.digits(10));
+        String memo = (add ? "99|" : "扣款|") + q.p("message");
+        JsonObject u = appUser(c);
+        // An app user's wallet, with the row in the user's own money records, which the store lists too.
+        if (u != null) {
+            GameApi.post(s, u, (add ? m : m.negate()).doubleValue(), add ? "200" : "300", memo, "S").addProperty("store", sid(st));
+            return Reply.resp("0", add ? "加款成功" : "扣款成功");
         }
-        s.add(app ? "walletRecords" : "moneyRecords", r);
+        BigDecimal bal = add ? old.add(m) : old.subtract(m);
+        c.addProperty("ibalance", money(bal));
+        if (add) c.addProperty("ifill", money(dec(c, "ifill").add(m)));
+        s.add("moneyRecords", Reply.object("store", sid(st), "cnickid", Store.str(c, "nickid"), "ibiztype", add ? "200" : "300",
+                "itype", add ? 0 : 1, "imoney", money(m), "ibalance", money(bal),
+                "cmemo", memo, "cadddate", Store.now()));
         return Reply.resp("0", add ? "加款成功" : "扣款成功");
     }
 
@@ -548,11 +541,7 @@ final class CustomerApi {
         String nick = Store.str(c, "nickid");
         JsonObject u = s.user(nick);
         if (u != null) {
-            BigDecimal old = BigDecimal.valueOf(u.has("balance") ? u.get("balance").getAsDouble() : 0), bal = old.add(back);
-            u.addProperty("balance", bal.doubleValue());
-            s.add("walletRecords", Reply.object("owner", nick, "cnickid", nick, "cadddate", Store.now(), "itype", 0, "imoney", money(back),
-                    "ibalance", money(bal), "ioldmoney", money(old), "ibiztype", "212", "cmemo", Store.str(c, "gameid") + "|" + Store.str(c, "zhid"),
-                    "ichargeid", "R" + s.digits(10)));
+            GameApi.post(s, u, back.doubleValue(), "212", Store.str(c, "gameid") + "|" + Store.str(c, "zhid"), "R");
         } else {
             // A customer the store alone keeps: only a store's chase is of one, so the session has a store.
             JsonObject cust = customerOf(store(q), nick);

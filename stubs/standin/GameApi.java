@@ -298,12 +298,20 @@ final class GameApi {
     static boolean charge(Store s, JsonObject u, double money, String gid, String id, String biztype) {
         double balance = u.has("balance") ? u.get("balance").getAsDouble() : 0;
         if (money > balance + 1e-9) return false;
-        double left = Math.round((balance - money) * 100) / 100.0;
-        u.addProperty("balance", left);
-        s.add("walletRecords", Reply.object("owner", Store.str(u, "uid"), "cnickid", Store.str(u, "uid"), "cadddate", Store.now(), "itype", 1,
-                "imoney", String.format(Locale.ROOT, "%.2f", money), "ibalance", String.format(Locale.ROOT, "%.2f", left),
-                "ioldmoney", String.format(Locale.ROOT, "%.2f", balance), "ibiztype", biztype, "cmemo", gid + "|" + id, "ichargeid", "B" + s.digits(10)));
+        post(s, u, -money, biztype, gid + "|" + id, "B");
         return true;
+    }
+
+    /** Moves money into (money > 0) or out of the user's wallet, with its row in the buyer's money records (BuyerApi's su_charge); returns the row. */
+    static JsonObject post(Store s, JsonObject u, double money, String biztype, String memo, String idPrefix) {
+        double balance = u.has("balance") ? u.get("balance").getAsDouble() : 0;
+        double left = Math.round((balance + money) * 100) / 100.0;
+        u.addProperty("balance", left);
+        JsonObject r = Reply.object("owner", Store.str(u, "uid"), "cnickid", Store.str(u, "uid"), "cadddate", Store.now(), "itype", money < 0 ? 1 : 0,
+                "imoney", String.format(Locale.ROOT, "%.2f", Math.abs(money)), "ibalance", String.format(Locale.ROOT, "%.2f", left),
+                "ioldmoney", String.format(Locale.ROOT, "%.2f", balance), "ibiztype", biztype, "cmemo", memo, "ichargeid", idPrefix + s.digits(10));
+        s.add("walletRecords", r);
+        return r;
     }
 
     /**

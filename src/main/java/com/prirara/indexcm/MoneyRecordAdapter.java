@@ -179,7 +179,7 @@ public class MoneyRecordAdapter extends BaseQuickAdapter<CashRecord, BaseViewHol
                 mContext.startActivity(intent);
             }//竞彩足球
             else if (projid.startsWith("CP") && GameConfig.isJCZQ(gid)) {
-                Intent goDetail = new Intent(mContext, ProjectActivity.screenFor(gid));
+                Intent goDetail = new Intent(mContext, ProjectNewActivity.class);
                 TradeBean trade = new TradeBean();
                 trade.setGid(gid);    //彩种ID
                 trade.setHid(projid);

@@ -14,6 +14,7 @@ import com.prirara.bean.PinnedHeaderBean;
 import com.prirara.bean.TradeBean;
 import com.prirara.config.BizTypeUtil;
 import com.prirara.config.GameConfig;
+import com.prirara.indexcm.ProjectNewActivity;
 import com.prirara.util.DisplayUtil;
 import com.prirara.util.string.SplitUtil;
 import com.prirara.util.string.StringUtil;
@@ -173,7 +174,7 @@ public class AccountCommenAdapter extends BaseHeaderAdapter<PinnedHeaderBean<Cas
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				mContext.startActivity(intent);
 			} else if (projid.startsWith("CP") && GameConfig.isJCZQ(gid)) {
-				Intent intent = new Intent(mContext, ProjectActivity.screenFor(gid));
+				Intent intent = new Intent(mContext, ProjectNewActivity.class);
 				TradeBean bean = new TradeBean();
 				bean.setGid(gid);
 				bean.setHid(projid);
