@@ -372,6 +372,9 @@ public class LoginActivity extends BaseLActivity {
                                 showShortToast(result.getDesc());
                             }
 
+                        } else {
+                            dismissSVGDialog();
+                            showShortToast(getString(R.string.network_error));
                         }
                     }
 
