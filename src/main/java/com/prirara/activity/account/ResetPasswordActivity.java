@@ -138,8 +138,9 @@ public class ResetPasswordActivity extends BaseLActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors do not call dismissLoading, so the loading dialog may stay up
-                        // after a network failure.
+                        // Errors close the loading dialog here, since onComplete does not follow
+                        // a network failure.
+                        dismissLoading();
                         e.printStackTrace();
                         showShortToast("网络异常，修改密码失败，请尝试重新操作！");
                     }
