@@ -140,7 +140,7 @@ public class PhoneSetPswActivity extends BaseLActivity {
      */
     private void httpSetPwd(String userNmae, String oldPwd,String newPwd) {
         // The loading dialog spans both requests; it is dismissed on each failure path here, or in
-        // onComplete of the change request.
+        // onComplete or onError of the change request.
         showLoadingCanCancel("修改密码中...",false);
         Map<String, String> params = new HashMap<>();
         params.put("uid", userNmae);
@@ -191,6 +191,9 @@ public class PhoneSetPswActivity extends BaseLActivity {
                             }
 
 
+                        } else {
+                            dismissLoading();
+                            showShortToast("网络异常，修改密码失败，请尝试重新操作！");
                         }
                     }
 
@@ -250,14 +253,15 @@ public class PhoneSetPswActivity extends BaseLActivity {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        dismissLoading();
                         showShortToast("网络异常，修改密码失败，请尝试重新操作！");
                         cleanLoginInfo();
                     }
 
                     @Override
                     public void onComplete() {
-                        // The loading dialog is only dismissed on completion; onError leaves it to
-                        // whatever the base activity does.
+                        // The loading dialog is dismissed on completion, or in onError when the
+                        // request fails.
                         dismissLoading();
                     }
                 });
