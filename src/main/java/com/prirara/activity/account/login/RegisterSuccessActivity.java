@@ -94,7 +94,7 @@ public class RegisterSuccessActivity extends BaseLActivity {
             case R.id.goRealNameTv:
                 Bundle bundle = new Bundle();
                 bundle.putBoolean(SystemConfig.COMELOGIN, true);
-                startAct(BindIDActivity.class);
+                startActivity(new Intent(RegisterSuccessActivity.this, BindIDActivity.class).putExtras(bundle));
                 finish();
                 break;
         }
