@@ -168,7 +168,7 @@ public class WebActivity extends BaseLActivity {
         if (webView == null || StringUtil.isEmpty(urlStr)) {
             return;
         }
-        syncCookie(webView.getUrl() == null ? urlStr : webView.getUrl());
+        syncCookie(urlStr);
         webView.reload();
     }
 
