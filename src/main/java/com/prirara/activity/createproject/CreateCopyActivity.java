@@ -553,9 +553,10 @@ public class CreateCopyActivity extends BaseLActivity {
         if (isHongBao) {
             hongBaoRadioFatherView.setVisibility(View.VISIBLE);
           // With no radio checked this is -1, so cardId becomes "-1", no record matches, and
-          // hongbaopay keeps its previous value.
+          // hongbaopay stays 0.
           int familyid =  hongBaoGroup.getCheckedRadioButtonId();
           cardId = "" + familyid;
+          hongbaopay = 0;
 
             for (int i = 0; i < records.size(); i++) {
                 HongBao ships = records.get(i);
