@@ -80,8 +80,8 @@ public class CreateHMActivity extends BaseLActivity {
     private int[] openRdbIds;
     private RadioButton[] openRdbs;
     /**
-     * 2 is what getOpenFlag returns for index 1; if the open switch is never touched this stays 2,
-     * even though initOpen checks index 2 (flag 3).
+     * 2 is what getOpenFlag returns for index 1; initOpen then sets it to flag 3 to match the
+     * button it checks (index 2).
      */
     private int openFlag = 2;
 
@@ -359,8 +359,9 @@ public class CreateHMActivity extends BaseLActivity {
         for (int i = 0; i < openRdbIds.length; i++) {
             openRdbs[i] = (RadioButton) findViewById(openRdbIds[i]);
         }
-        // The third button (flag 3) starts checked, although openFlag itself starts at 2.
+        // The third button (flag 3) starts checked, and openFlag is set to match it.
         openRadioGroup.check(openRdbIds[2]);
+        openFlag = getOpenFlag(2);
 
         for (int i = 0; i < openRdbIds.length; i++) {
             final int finalI = i;

@@ -93,6 +93,8 @@ public class GroupBuyJobTest {
         assertEquals(10, trade.getMoney());
         assertEquals(4, trade.getBnum());
         assertEquals(2, trade.getPnum());
+        // untouched, the scheme is shown to its followers (对跟单人公开, checked) and sent so
+        assertEquals(3, trade.getOflag());
         Activity payScreen = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
         com.prirara.BuyerTestSupport.waitFor(payScreen, "￥10");
     }
