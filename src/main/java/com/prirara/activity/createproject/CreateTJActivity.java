@@ -620,6 +620,9 @@ public class CreateTJActivity extends BaseLActivity {
                                 dismissLoading();
                                 showShortToast(responseResult.getDesc());
                             }
+                        } else {
+                            dismissLoading();
+                            showShortToast(getString(R.string.network_error));
                         }
                     }
 
@@ -698,6 +701,9 @@ public class CreateTJActivity extends BaseLActivity {
                                 showShortToast(responseResult.getDesc());
                                 dismissLoading();
                             }
+                        } else {
+                            dismissLoading();
+                            showShortToast(getString(R.string.network_error));
                         }
                     }
 
