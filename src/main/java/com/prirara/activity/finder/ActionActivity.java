@@ -116,8 +116,8 @@ public class ActionActivity extends BaseLActivity {
                             // failure the old items stay shown.
                             list.clear();
                             // A row that is not a JSONArray, or an item missing any of the four
-                            // keys, throws and is caught below, leaving the list emptied but the
-                            // adapter not notified.
+                            // keys, throws and is caught below, where the adapter is notified of
+                            // the emptied list.
                             JSONArray row = (JSONArray) result.getRow();
                             for (int i = 0; i < row.length(); i++) {
                                 JSONObject object = row.getJSONObject(i);
@@ -145,6 +145,7 @@ public class ActionActivity extends BaseLActivity {
                             }
                         }
                     } catch (Exception e) {
+                        adapter.notifyDataSetChanged();
                         e.printStackTrace();
                     }
                 }
