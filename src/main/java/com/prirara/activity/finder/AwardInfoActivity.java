@@ -122,7 +122,8 @@ public class AwardInfoActivity extends BaseLActivity {
             public void onError(Throwable e) {
                 e.printStackTrace();
                 showShortToast("获取数据失败");
-                // Error does not stop the refresh spinner; only onComplete does.
+                // Error stops the refresh spinner, as onComplete does.
+                swipeRefreshLayout.setRefreshing(false);
                 loadingLayout.setStatus(3);
             }
 
