@@ -330,15 +330,15 @@ public class BdResultFragment extends BaseFragment implements ItemListener {
             @Override
             public void run() {
                 // Retries every second until a non-empty day list comes back. The catch swallows
-                // every exception, including the interrupt from a newer load. Because of that, an
-                // interrupted thread keeps looping and only stops after a successful fetch.
+                // other exceptions, but the interrupt from a newer load ends the loop without
+                // touching the shared list.
                 while (true) {
                     try {
                         PeriodProtocal protocal = PeriodProtocal.getInstance();
                         NetDataBean netData = protocal.getOpenCodeDetail(gameId, periodId);
                         if (netData.getCode() == 0) {
                             List<DayMatchBean> tempList = getMatchs((NetDataBean) netData);
-                            if (tempList.size() > 0) {
+                            if (tempList.size() > 0 && !Thread.currentThread().isInterrupted()) {
                                 // The shared list is replaced on this worker thread, and the
                                 // adapter only copies it later inside the posted refresh.
                                 dayMatchBeans.clear();
@@ -353,6 +353,8 @@ public class BdResultFragment extends BaseFragment implements ItemListener {
                             }
                         }
                         Thread.sleep(1000);
+                    } catch (InterruptedException e) {
+                        break;
                     } catch (Exception e) {
                     }
                 }
@@ -424,9 +426,9 @@ public class BdResultFragment extends BaseFragment implements ItemListener {
             }
         } catch (Exception e) {
         }
-        // When the row is missing or the parse fails, the current list is returned unchanged. If
+        // When the row is missing or the parse fails, a copy of the current list is returned. If
         // it is non-empty, the caller treats it as a success and redisplays the old data.
-        return dayMatchBeans;
+        return new ArrayList<>(dayMatchBeans);
     }
 
     class MatchAdapter extends BaseExpandableListAdapter {
