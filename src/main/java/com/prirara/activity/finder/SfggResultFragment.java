@@ -314,12 +314,16 @@ public class SfggResultFragment extends BaseFragment implements ItemListener {
       matchThread = new Thread(new Runnable() {
          public void run() {
             // Retries every second until a non-empty match list comes back. Only an interrupt from
-            // a newer loadMatch call ends the loop, and a newer call supersedes the older one.
+            // a newer loadMatch call or from onDestroy ends the loop, and a newer call supersedes
+            // the older one.
             while (true) {
                try {
                   NetDataBean netDataBean = PeriodProtocal.getInstance().getOpenCodeDetail(gameId, periodId);
+                  if (Thread.currentThread().isInterrupted() || matchThread != Thread.currentThread()) {
+                     break;
+                  }
                   if (netDataBean.getCode() == 0) {
-                     List<DayMatchBean> list = getMatchs(netDataBean);
+                     List<DayMatchBean> list = new ArrayList<>(getMatchs(netDataBean));
                      if (list.size() > 0) {
                         // dayMatchBeans is filled on this worker thread, and the adapter only
                         // copies it later on the main thread in initListView.
@@ -525,7 +529,7 @@ public class SfggResultFragment extends BaseFragment implements ItemListener {
                try {
                   int homeGoal = Integer.parseInt(match.getHomeScore().trim());
                   int guestGoal = Integer.parseInt(match.getVisitScore().trim());
-                  double dLose = Double.parseDouble(match.getLose());
+                  double dLose = StringUtil.isEmpty(match.getLose()) ? 0 : Double.parseDouble(match.getLose());
                   Log.d("kikdouble", "getlose: " + (homeGoal + dLose));
                   // 让球结果
                   if (homeGoal + dLose > guestGoal) {
@@ -709,6 +713,20 @@ public class SfggResultFragment extends BaseFragment implements ItemListener {
    public void showPop() {
       // Drops the period popup 10 px below the arrow label.
       popupWindow.showAsDropDown(arrowImageView,0, 10);
+   }
+
+   @Override
+   public void onDestroy() {
+      super.onDestroy();
+      if (matchThread != null) {
+         matchThread.interrupt();
+      }
+      if (cacheThread != null) {
+         cacheThread.interrupt();
+      }
+      if (periodThread != null) {
+         periodThread.interrupt();
+      }
    }
 
    /**
