@@ -141,7 +141,9 @@ public class SzcOpenFragment extends BaseLFragment {
                     @Override
                     public void onError(Throwable throwable) {
                         // On error onComplete is not called, so the progress bar and refresh
-                        // spinner stay as they were.
+                        // spinner are cleared here.
+                        smoothProgressBar.setVisibility(View.GONE);
+                        swipeRefreshLayout.setRefreshing(false);
                         throwable.printStackTrace();
                         showShortToast("网络异常，请尝试重新操作");
                     }
