@@ -179,10 +179,10 @@ public class MatchResultFragment extends BaseFragment implements ItemListener {
 
     @Override
     protected void loadData() {
-        // Both start together: the cache thread polls until the period thread has stored a fresh
-        // list, so their order does not matter.
-        loadSalePeriodData();
+        // The cache thread notes the entry cached now before the period fetch starts, then polls
+        // until the period thread has stored a fresh list.
         loadCacheSalePeriodData();
+        loadSalePeriodData();
     }
 
     public void loadSalePeriodData() {
@@ -229,11 +229,13 @@ public class MatchResultFragment extends BaseFragment implements ItemListener {
             cacheThread = null;
         }
         // Polls the cache until a period list newer than the last one seen is available
+        CachePeriod oldCache = CacheManage.getInstance().getCachePeriod(gameId);
+        final long lastTime = oldCache == null ? 0l : oldCache.getCacheTime();
         cacheThread = new Thread(new Runnable() {
 
-            // Cache time of the last list handled. Starting at 0 means the first non-null cache
-            // entry is accepted, even one stored earlier, unless its time is exactly 0.
-            long time = 0l;
+            // Cache time of the last list handled. Starting from the entry cached at this call
+            // means only a list stored afterwards is accepted.
+            long time = lastTime;
 
             @Override
             public void run() {
@@ -358,7 +360,9 @@ public class MatchResultFragment extends BaseFragment implements ItemListener {
 
                                     @Override
                                     public void run() {
-                                        initListView(type, periodStr);
+                                        if (getView() != null) {
+                                            initListView(type, periodStr);
+                                        }
                                     }
                                 });
 
@@ -475,6 +479,22 @@ public class MatchResultFragment extends BaseFragment implements ItemListener {
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Pending posts and polling threads would otherwise outlive the views they update.
+        handler.removeCallbacksAndMessages(null);
+        if (periodThread != null) {
+            periodThread.interrupt();
+        }
+        if (cacheThread != null) {
+            cacheThread.interrupt();
+        }
+        if (matchThread != null) {
+            matchThread.interrupt();
+        }
+        super.onDestroyView();
     }
 
 
