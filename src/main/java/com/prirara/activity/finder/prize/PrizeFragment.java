@@ -47,7 +47,9 @@ import com.studio.jframework.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -211,6 +213,7 @@ public class PrizeFragment extends BaseFragment {
     class PrizeExpandableAdapter extends BaseExpandableListAdapter {
         List<HistoryCode> list;
         int size = 0;
+        final Set<HistoryCode> loadingHistories = new HashSet<HistoryCode>();
 
         /**
          * 刷新数据
@@ -247,6 +250,7 @@ public class PrizeFragment extends BaseFragment {
         }
 
         class ChildHolder {
+            HistoryCode history;
             LinearLayout processLinearLayout;
             LinearLayout dataLinearLayout;
 
@@ -681,7 +685,11 @@ public class PrizeFragment extends BaseFragment {
          * network; later binds reuse the stored data.
          */
         private void loadData(final HistoryCode history, final ChildHolder holder) {
+            holder.history = history;
             if (history.getData() == null) {
+                if (!loadingHistories.add(history)) {
+                    return;
+                }
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -697,7 +705,17 @@ public class PrizeFragment extends BaseFragment {
                                 if (result.getCode() == 0) {
                                     history.setData((JSONObject) result
                                             .getData());
-                                    initDetail(history.getData(), holder);
+                                    handler.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            loadingHistories.remove(history);
+                                            if (holder.history == history) {
+                                                initDetail(history.getData(), holder);
+                                            } else {
+                                                notifyDataSetChanged();
+                                            }
+                                        }
+                                    });
                                     return;
                                 }
 
