@@ -147,6 +147,9 @@ public class SzcResultActivity extends BaseLActivity {
                             if (netDataBean.getCode() == 0) {
                                 List periodList = (List) netDataBean.getData();
                                 if (periodList.size() > 0) {
+                                    if (Thread.currentThread().isInterrupted()) {
+                                        return;
+                                    }
                                     CacheHistoryCode cus = new CacheHistoryCode();
                                     cus.setPeriodList(periodList);
                                     CacheManage.getInstance().putCacheHistoryCode(gameId, cus);
@@ -172,8 +175,12 @@ public class SzcResultActivity extends BaseLActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops the cached history for this game when the screen is destroyed; the fetch thread
-        // itself is not stopped here.
+        // Stops the fetch thread and drops the cached history for this game when the screen is
+        // destroyed.
+        if (datathread != null) {
+            datathread.interrupt();
+            datathread = null;
+        }
         CacheManage.getInstance().removeCache(gameId);
     }
 }
