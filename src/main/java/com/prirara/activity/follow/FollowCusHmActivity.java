@@ -443,7 +443,7 @@ public class FollowCusHmActivity extends BaseLActivity {
                 showShortToast("每次认购的百分比不能为空!");
             }
             return;
-        } else if (!isMoney && Integer.parseInt(onesBuyStr) > 99) {
+        } else if (!isMoney && Float.parseFloat(onesBuyStr) > 99) {
             showShortToast("每次认购的百分比不能超过100%!");
             return;
         }
@@ -534,6 +534,7 @@ public class FollowCusHmActivity extends BaseLActivity {
 
                     @Override
                     public void onError(@NonNull Throwable t) {
+                        dismissSVProgressDialog();
                         t.printStackTrace();
                         showShortToast(R.string.error_connect_please_try_again);
                         LogUtils.e(TAG, "onError --> " + t.getMessage());
@@ -541,7 +542,7 @@ public class FollowCusHmActivity extends BaseLActivity {
 
                     @Override
                     public void onComplete() {
-                        // The progress dialog is dismissed only in onComplete.
+                        // The progress dialog is dismissed in onComplete or onError.
                         dismissSVProgressDialog();
                     }
                 });
