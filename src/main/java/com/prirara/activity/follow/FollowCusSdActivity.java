@@ -257,11 +257,13 @@ public class FollowCusSdActivity extends BaseLActivity {
             switchView.setOpened(isLimit);
             if (isLimit) {
                 maxTv.setText(FormatUtil.getNotNullStr(followSdBean.getMaxmoney(), "0"));
+                max = FormatUtil.str2int(maxTv.getText().toString());
                 minTv.setText(FormatUtil.getNotNullStr(followSdBean.getMinmoney(), "0"));
             }
             // On an edit the stored multiple is shown even when the limit is off. A null value
             // shows as "0".
             multipleTv.setText(FormatUtil.getNotNullStr(followSdBean.getMul(), "0"));
+            mul = FormatUtil.str2int(multipleTv.getText().toString());
             ViewUtil.setViewVisible(isLimit, limitView);
 
         }
@@ -360,13 +362,14 @@ public class FollowCusSdActivity extends BaseLActivity {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        dismissDialog();
                         showShortToast(R.string.error_connect_please_try_again);
                     }
 
                     @Override
                     public void onComplete() {
-                        // The progress dialog is dismissed only in onComplete, and RxJava does not
-                        // call onComplete after onError.
+                        // The progress dialog is dismissed here and in onError, because RxJava does
+                        // not call onComplete after onError.
                         dismissDialog();
                     }
                 });
