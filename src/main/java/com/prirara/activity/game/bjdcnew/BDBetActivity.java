@@ -753,6 +753,10 @@ public class BDBetActivity extends BaseLActivity implements View.OnClickListener
             showXDialog("非单关至少选择" + limeMatch + "场比赛!");
             return;
         }
+        if (period == null) {
+            showXDialog("当前无可销售期次");
+            return;
+        }
         Intent intent = new Intent(BDBetActivity.this, BjdcCartActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("match_code", matchCode);
@@ -1125,6 +1129,9 @@ public class BDBetActivity extends BaseLActivity implements View.OnClickListener
      * @param parent
      */
     public void initRulerPop(View parent) {
+        if (mItems == null) {
+            return;
+        }
         View view = LayoutInflater.from(this).inflate(R.layout.pop_ticket_tv, null);
         ListView listView = (ListView) view.findViewById(R.id.pop_listview_login);
         // Uses mItems from initRuleList, so it needs that request to have finished or fallen back.
