@@ -444,37 +444,42 @@ public class BjdcCartActivity extends BaseLActivity implements View.OnClickListe
         ViewUtil.setViewVisible(false, totalMoneyTv);
         bonusTv.setText("  ");
 
-        // interrupt() only signals the older worker. Its handler.post may still run, so the screen
-        // shows whichever result is posted last.
+        // interrupt() only signals the older worker. Its posted result is ignored once a newer
+        // worker has started.
         if (calculateBonusThread != null && calculateBonusThread.isAlive()) {
             calculateBonusThread.interrupt();
             calculateBonusThread = null;
         }
-        // The calculation reads the adapters and the multiple field on a worker thread. Every UI
+        // The adapters and the multiple field are read here on the main thread. Every UI
         // change happens in the Runnable posted to handler, on the main thread.
+        final List<PassType> normalSelectList = type == PASS_NORMAL ? normalPassAdapter.getSelectItems() : null;
+        final String muliText = normalMulEt.getText().toString().trim();
+        final List<DiyPassBean> diyList = type == PASS_DIY ? new ArrayList<>(diyListAdapter.getPassTypeList()) : new ArrayList<>();
         calculateBonusThread = new Thread(() -> {
+            final Thread worker = Thread.currentThread();
             String totalMoneyInfo = "";
             String bonusRange = "";
             List<DiyPassBean> diyPassBeanList = new ArrayList<>();
+            MatchMoneyBean moneyBean = null;
             if (type == PASS_NORMAL) {
-                List<PassType> selectList = normalPassAdapter.getSelectItems();
-                normalMoneyBean = mMatchCode.getMatchMoneyBean(gameId, selectList, false);
+                moneyBean = mMatchCode.getMatchMoneyBean(gameId, normalSelectList, false);
             }
+            final MatchMoneyBean finalMoneyBean = moneyBean;
             switch (type) {
                 case PASS_NORMAL:
-                    String muliStr = normalMulEt.getText().toString().trim();
+                    String muliStr = muliText;
                     if (StringUtil.isNotEmpty(muliStr)) {
                         int muli = Integer.parseInt(muliStr);
                         // The total money is the per-multiple money times the multiple. For
                         // example, 6 bets worth 12 yuan at multiple 3 show "共6注3倍36元".
-                        totalMoneyInfo = "共" + DisplayUtil.getRedString(normalMoneyBean.getZhushu() + "") + "注" + DisplayUtil.getRedString(muli + "") + "倍" + DisplayUtil.getRedString((normalMoneyBean.getMoney() * muli) + "") + "元";
+                        totalMoneyInfo = "共" + DisplayUtil.getRedString(moneyBean.getZhushu() + "") + "注" + DisplayUtil.getRedString(muli + "") + "倍" + DisplayUtil.getRedString((moneyBean.getMoney() * muli) + "") + "元";
                         // The prize range scales linearly with the multiple: minPrize*muli through
                         // maxPrize*muli.
-                        bonusRange = DisplayUtil.getRedNString(MathUtil.bonusFormat(normalMoneyBean.getMinPrize() * muli) + "~" + MathUtil.bonusFormat(normalMoneyBean.getMaxPrize() * muli)) + "元";
+                        bonusRange = DisplayUtil.getRedNString(MathUtil.bonusFormat(moneyBean.getMinPrize() * muli) + "~" + MathUtil.bonusFormat(moneyBean.getMaxPrize() * muli)) + "元";
                     }
                     break;
                 case PASS_DIY:
-                    diyPassBeanList = diyListAdapter.getPassTypeList();
+                    diyPassBeanList = diyList;
                     double muliCount = 0;
                     double maxPrize = 0;
                     double minPrize = 0;
@@ -504,12 +509,18 @@ public class BjdcCartActivity extends BaseLActivity implements View.OnClickListe
             }
             // tempjj holds the last displayed bonus range. toPay passes it on under
             // SystemConfig.PASSJJ.
-            tempjj = bonusRange;
             final String finalTotalMoneyInfo = totalMoneyInfo;
             final String finalBonusRange = bonusRange;
             handler.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (calculateBonusThread != worker) {
+                        return;
+                    }
+                    if (type == PASS_NORMAL) {
+                        normalMoneyBean = finalMoneyBean;
+                    }
+                    tempjj = finalBonusRange;
                     isCalculateDone = true;
                     ViewUtil.setViewVisible(false, bonusPgb);
                     ViewUtil.setViewVisible(true, totalMoneyTv);
@@ -712,8 +723,8 @@ public class BjdcCartActivity extends BaseLActivity implements View.OnClickListe
         // 混合过关暂无单独处理
         mMatchCode.getPrefix(gameId).toLowerCase().equals("hh");
         bean.setGid(gameId);
-        if (periodId.equals(null)) {
-            if (mPerioid.equals(null)) {
+        if (StringUtil.isEmpty(periodId)) {
+            if (mPerioid == null) {
                 Logger.d("数据有问题");
             } else {
                 bean.setPid(mPerioid);
@@ -735,7 +746,7 @@ public class BjdcCartActivity extends BaseLActivity implements View.OnClickListe
             showShortToast(getString(R.string.youhua_dan_limit));
             return;
         }
-        bean.setPid(periodId);
+        bean.setPid(StringUtil.isEmpty(periodId) ? mPerioid : periodId);
         intent.putExtra("key_trade", bean);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
