@@ -381,7 +381,9 @@ public class BjdcNAcitvity extends BaseLActivity implements View.OnClickListener
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         swipeRefreshLayout.setRefreshing(false);
-                        loadingLayout.setStatus(LoadingLayout.No_Network);
+                        if (isLoaded == false) {
+                            loadingLayout.setStatus(LoadingLayout.No_Network);
+                        }
                         // Once data has been shown (isLoaded), a failed refresh only shows a toast
                         // and keeps the current list. On the first load, the last cached match
                         // response is tried instead.
@@ -731,8 +733,12 @@ public class BjdcNAcitvity extends BaseLActivity implements View.OnClickListener
         bundle.putSerializable("match_code", matchCode);
         bundle.putString("game_id", gameId);
         bundle.putBoolean("IS_DG", isDg);
-        // period is non-null here only when the period list found one on sale. Matches are shown
-        // only after loadMatch, which requires that period.
+        // period is non-null here only when the period list found one on sale. Matches shown from
+        // the cache have no period, so betting is refused until one is loaded.
+        if (period == null) {
+            showXDialog("当前无可销售期次");
+            return;
+        }
         bundle.putString("period", period.getPeriodId());
         intent.putExtra("bjdc_bet_info", bundle);
         // Request code 111: the cart returns the edited matchCode in "bjdc_bet_info", and
