@@ -110,6 +110,7 @@ public class BjdcSfCartActivity extends BaseLActivity implements View.OnClickLis
     private boolean isPassViewOpen = false;
     private String mPerioid;
     private boolean isCalculateDone = false;  // 是否已经计算好数据，如果为false，则意味着不能调往后续页面
+    private int calculateSeq = 0;  // 最新一次计算的序号，只有最新一次的结果会被使用
 
     private String periodId = "";
     private FinishBroadcastReceiver mBroadcastReceiver = new FinishBroadcastReceiver();
@@ -414,10 +415,9 @@ public class BjdcSfCartActivity extends BaseLActivity implements View.OnClickLis
         }
         // Bet counts and prize ranges are computed off the UI thread. All view updates go back
         // through handler.post.
+        final int seq = ++calculateSeq;
         calculateBonusThread = new Thread(() -> {
-            if (type == PASS_NORMAL) {
-                normalMoneyBean = mMatchCode.getMatchMoneyBean(gameId, normalPassAdapter.getSelectItems(), false);
-            }
+            final MatchMoneyBean moneyBean = type == PASS_NORMAL ? mMatchCode.getMatchMoneyBean(gameId, normalPassAdapter.getSelectItems(), false) : null;
 
             String str1 = "", str2 = "";
             switch (type) {
@@ -429,11 +429,11 @@ public class BjdcSfCartActivity extends BaseLActivity implements View.OnClickLis
                         // Money and prize range both scale with the entered multiplier. For
                         // example, a base of 8 yuan at 3x shows 24 yuan. An empty multiplier
                         // leaves both texts blank.
-                        str1 = "共" + DisplayUtil.getRedString(normalMoneyBean.getZhushu() + "") +
+                        str1 = "共" + DisplayUtil.getRedString(moneyBean.getZhushu() + "") +
                                 "注" + DisplayUtil.getRedString(mf + "") +
-                                "倍" + DisplayUtil.getRedString(normalMoneyBean.getMoney() * mf + "") +
+                                "倍" + DisplayUtil.getRedString(moneyBean.getMoney() * mf + "") +
                                 "元";
-                        str2 = DisplayUtil.getRedNString(MathUtil.bonusFormat(normalMoneyBean.getMinPrize() * mf) + "~" + MathUtil.bonusFormat(normalMoneyBean.getMaxPrize() * mf)) + "元";
+                        str2 = DisplayUtil.getRedNString(MathUtil.bonusFormat(moneyBean.getMinPrize() * mf) + "~" + MathUtil.bonusFormat(moneyBean.getMaxPrize() * mf)) + "元";
                     } else {
                         str1 = "";
                         str2 = "";
@@ -464,12 +464,17 @@ public class BjdcSfCartActivity extends BaseLActivity implements View.OnClickLis
                     str2 = DisplayUtil.getRedNString(MathUtil.bonusFormat(minJj) + "~" + MathUtil.bonusFormat(sumMaxJj)) + "元";
                     break;
             }
-            // The last prize-range text is kept so toPay can forward it to the payment page.
-            tempjj = str2;
-
             final String bonusStr = str1;
             final String bonusRange = str2;
             handler.post(() -> {
+                if (seq != calculateSeq) {
+                    return;
+                }
+                if (type == PASS_NORMAL) {
+                    normalMoneyBean = moneyBean;
+                }
+                // The last prize-range text is kept so toPay can forward it to the payment page.
+                tempjj = bonusRange;
                 isCalculateDone = true;
                 ViewUtil.setViewVisible(false, bonusPgb);
                 ViewUtil.setViewVisible(true, totalMoneyTv);
