@@ -53,7 +53,7 @@ public class DLTFragment extends GameFragment implements DDTrendChart.ISelectedC
                         LogUtils.d(TAG, "resonse : " + response);
                         try {
                             // An empty body is ignored; a null body would throw here, because only
-                            // JsonSyntaxException is caught.
+                            // JsonSyntaxException and StringIndexOutOfBoundsException are caught.
                             if (!response.isEmpty()) {
                                 DLTYiLouBean diyiBean = new Gson().fromJson(response, DLTYiLouBean.class);
                                 if (diyiBean != null) {
@@ -78,8 +78,8 @@ public class DLTFragment extends GameFragment implements DDTrendChart.ISelectedC
                                     showMissCode(gameCode);
                                 }
                             }
-                        } catch (JsonSyntaxException e) {
-                            // Malformed JSON only logs, and the previous gameCode stays in use.
+                        } catch (JsonSyntaxException | StringIndexOutOfBoundsException e) {
+                            // Malformed JSON or an empty number entry only logs, and the previous gameCode stays in use.
                             e.printStackTrace();
                         }
                     }
