@@ -1184,6 +1184,9 @@ public class JlBetActivity extends BaseLActivity implements View.OnClickListener
                 goToCart();
                 break;
             case R.id.sp_bet_rule:
+                if (mItems == null) {
+                    break;
+                }
                 initRulerPop(ruleSpin);
                 break;
         }
