@@ -203,6 +203,14 @@ public class BonusOptimzeActivity extends BaseLActivity implements FbYouHuaListV
                             }
                         });
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                dismissLoading();
+                                showShortToast("获取数据失败，请尝试重新获取！");
+                            }
+                        });
                     }
                 }
             });
@@ -241,7 +249,9 @@ public class BonusOptimzeActivity extends BaseLActivity implements FbYouHuaListV
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(mBroadcastReceiver);
+        if (tradeBean != null) {
+            unregisterReceiver(mBroadcastReceiver);
+        }
     }
 
     /**
@@ -319,11 +329,11 @@ public class BonusOptimzeActivity extends BaseLActivity implements FbYouHuaListV
             int muli = (int) MathUtil.combine(mm, tradeBean.getPnum());
             // 组合
             double mmp = 0;
-            for (int i = 0; i < muli; i++) {
+            for (int i = 0; i < muli && i < _d.length; i++) {
                 mmp += _d[i];
             }
             // 最大的若干项奖金之和
-            int _bnum = _d.length - muli;
+            int _bnum = Math.max(0, _d.length - muli);
             double _k = 0;
             for (int i = _bnum; i < _d.length; i++) {
                 _k += _d[i];
@@ -436,6 +446,7 @@ public class BonusOptimzeActivity extends BaseLActivity implements FbYouHuaListV
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent);
                         } else {
+                            progressDialog.dismiss();
                             showShortToast("上传优化方案失败，请尝试重新优化！");
                         }
                     }
@@ -924,6 +935,7 @@ public class BonusOptimzeActivity extends BaseLActivity implements FbYouHuaListV
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent);
                         } else {
+                            progressDialog.dismiss();
                             showShortToast("上传优化方案失败，请尝试重新优化！");
                         }
                     }
