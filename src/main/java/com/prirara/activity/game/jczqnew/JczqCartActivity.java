@@ -62,6 +62,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -353,12 +358,13 @@ public class JczqCartActivity extends BaseLActivity implements View.OnClickListe
         final List<PassType> normalSelect = normalPassAdapter.getSelectItems();
         final List<DiyPassBean> diyList = new ArrayList<>(diyListAdapter == null ? new ArrayList<DiyPassBean>() : diyListAdapter.getPassTypeList());
         final boolean mix = isMix;
+        final AbstractMatchCode matchCode = type == PASS_NORMAL ? copyMatchCode() : null;
         new Thread(() -> {
             String moneyInfo = "";
             String bonusRange = "";
             MatchMoneyBean normalBean = null;
             if (type == PASS_NORMAL) {
-                MatchMoneyBean bean = mMatchCode.getMatchMoneyBean(gameId, normalSelect, mix);
+                MatchMoneyBean bean = matchCode.getMatchMoneyBean(gameId, normalSelect, mix);
                 normalBean = bean;
                 if (StringUtil.isNotEmpty(muliStr)) {
                     int muli = Integer.parseInt(muliStr);
@@ -402,6 +408,21 @@ public class JczqCartActivity extends BaseLActivity implements View.OnClickListe
                 bonusTv.setText(DisplayUtil.getSpanned(finalBonusRange));
             });
         }).start();
+    }
+
+    /**
+     * 复制当前已选赛事, 供后台计算使用
+     */
+    private AbstractMatchCode copyMatchCode() {
+        try {
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            ObjectOutputStream oos = new ObjectOutputStream(bos);
+            oos.writeObject(mMatchCode);
+            oos.close();
+            return (AbstractMatchCode) new ObjectInputStream(new ByteArrayInputStream(bos.toByteArray())).readObject();
+        } catch (IOException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private boolean isShowDan(int type) {
