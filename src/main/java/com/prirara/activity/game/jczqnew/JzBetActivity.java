@@ -319,6 +319,7 @@ public class JzBetActivity extends BaseLActivity implements View.OnClickListener
                     case "92":
                         selectPosition = 5;
                         break;
+                    case "93":
                     case "73":
                         selectPosition = 4;
                         break;
@@ -414,6 +415,9 @@ public class JzBetActivity extends BaseLActivity implements View.OnClickListener
     }
 
     public void initRulerPop(View v) {
+        if (mItems == null) {
+            return;
+        }
         View view = LayoutInflater.from(this).inflate(R.layout.pop_ticket_tv, null);
         ListView popListview = (ListView) view.findViewById(R.id.pop_listview_login);
         List<String> list = Arrays.asList(mItems);
