@@ -147,7 +147,8 @@ public class BindDetailActivity extends BaseLActivity {
                 break;
             case R.id.ll_id_card:
                 // bindBean may still be null if no extra was passed and the first request has not
-                // returned, so this click and the three below it would throw.
+                // returned, so this click and the three below it do nothing until it arrives.
+                if (bindBean == null) break;
                 if (bindBean.isRealName()) {
                     new IDCardDialog(BindDetailActivity.this, bindBean.getrName(), bindBean.getIdCard()).showDialog();
                 } else {
@@ -155,6 +156,7 @@ public class BindDetailActivity extends BaseLActivity {
                 }
                 break;
             case R.id.ll_bank_card:
+                if (bindBean == null) break;
                 if (bindBean.isBindBankCard()) {
                     startAct(BankListNewActivity.class);
                 } else {
@@ -169,6 +171,7 @@ public class BindDetailActivity extends BaseLActivity {
 
                 break;
             case R.id.ll_mobile:
+                if (bindBean == null) break;
                 if (bindBean.isBindMobile()) {
                     final BindInfoDialog mobileDialog = new BindInfoDialog(this);
                     mobileDialog.setView("手机绑定信息", R.drawable.ic_phone_binded, bindBean.getMobile(), "绑定手机号", "您已绑定手机");
@@ -185,6 +188,7 @@ public class BindDetailActivity extends BaseLActivity {
                 }
                 break;
             case R.id.ll_email:
+                if (bindBean == null) break;
                 if (bindBean.isBindEmail()) {
                     final BindInfoDialog emailDialog = new BindInfoDialog(this);
                     emailDialog.setView("邮箱绑定信息", R.drawable.ic_email_binded, bindBean.getEmail(), "邮箱绑定地址", "您已绑定邮箱");
@@ -387,6 +391,18 @@ public class BindDetailActivity extends BaseLActivity {
             e.printStackTrace();
         }
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("image_name", imageName);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        imageName = savedInstanceState.getString("image_name");
     }
 
     /**
