@@ -91,6 +91,10 @@ public class ClipPictureActivity extends BaseLActivity implements View.OnTouchLi
     @Override
     protected void bindEvent() {
         topBarView.setRightClick(v->{
+            if (clipview == null) {
+                showShortToast("图片保存失败!");
+                return;
+            }
             String filePath = ImageUtil.saveImage(this, getBitmap(), null);
             if (StringUtil.isNotEmpty(filePath)) {
                 upload(filePath);
