@@ -125,7 +125,7 @@ public class GuidSecondActivity extends BaseLActivity {
         }
 
         // Whatever this sets is overwritten below, because both branches of the length check reset
-        // hmIsGone to false, so the joint-buy section is always requested.
+        // hmIsGone, so the joint-buy section is requested unless no joint-buy sport was picked.
         if (!chose.contains("2") && chose.contains("3") && chose.contains("4") && chose.contains("5")){
             hmIsGone = true;
         }
@@ -147,7 +147,7 @@ public class GuidSecondActivity extends BaseLActivity {
             hmIsGone = false;
         }else {
             ishmTj = false;
-            hmIsGone = false;
+            hmIsGone = chose.length() == 0;
             String mOther = "";
             // With two codes only the first character decides the game, so "24" loads "jczq" and
             // the "4" is ignored.
@@ -156,8 +156,8 @@ public class GuidSecondActivity extends BaseLActivity {
             }else{
                 mOther = chose;
             }
-            // An empty string, or any code outside "2" to "5", leaves hmGameType null, and the
-            // period URL is then built from null.
+            // An empty string skips the joint-buy request; any code outside "2" to "5" leaves
+            // hmGameType null, and the period URL is then built from null.
             switch (mOther) {
                 case "2":
                     hmGameType = "jczq";
