@@ -223,8 +223,8 @@ public class GuidThreeActivity extends BaseLActivity {
 
 					@Override
 					public void onNext(Response<String> response) {
+						dismissLoading();
 						if (response.isSuccessful()) {
-							dismissLoading();
 							ResponseResult responseResult = new ResponseResult(response.body());
 							if (responseResult.isReqCodeSuccess()) {
 								if (mList != null && mList.size() > 0) {//目的是同步数据
@@ -300,13 +300,6 @@ public class GuidThreeActivity extends BaseLActivity {
 												String zj=obj.optString("trace");
 												bean.setZhanji(zj);
 												totalFind++;
-												// The counter rises on success and on every failure
-												// branch except onError, so the follow check starts
-												// only once each user has answered once.
-												if(totalFind>= list.size()){//所有用户数据都返回后才请求判断关注
-													totalFind=0;
-													checkisAttention();
-												}
 											} catch (Exception e) {
 												e.printStackTrace();
 												totalFind++;
@@ -319,11 +312,17 @@ public class GuidThreeActivity extends BaseLActivity {
 									}else{
 										totalFind++;
 									}
+									// The counter rises on success and on every failure
+									// branch, so the follow check starts only once each
+									// user has answered once.
+									checkFindDone();
 								}
 
 								@Override
 								public void onError(Throwable e) {
 									e.printStackTrace();
+									totalFind++;
+									checkFindDone();
 								}
 								@Override
 								public void onComplete() {
@@ -332,6 +331,42 @@ public class GuidThreeActivity extends BaseLActivity {
 				}
 			}
 		});
+	}
+
+	/**
+	 * Starts the follow-state check once every user's record reply has been counted.
+	 */
+	private void checkFindDone() {
+		if(totalFind>= list.size()){//所有用户数据都返回后才请求判断关注
+			totalFind=0;
+			checkisAttention();
+		}
+	}
+
+	/**
+	 * Fills and refreshes the list once every user's follow-state reply has been counted.
+	 */
+	private void checkCbDone() {
+		if(totalCb>= list.size()){//所有用户关注状态都返回后才刷新列表
+			totalCb=0;
+			// With startIndex still 0 on the first load, this
+			// branch runs only if list is empty.
+			if(startIndex>list.size()){
+				labelLeft.setVisibility(View.GONE);
+			}else{
+				// The first page takes up to four users; the batch
+				// button is shown only when more remain after
+				// endIndex.
+				if(list.size()>endIndex){
+					mList.addAll(list.subList(startIndex,endIndex));
+					labelLeft.setVisibility(View.VISIBLE);
+				}else{
+					mList.addAll(list.subList(startIndex,list.size()));
+					labelLeft.setVisibility(View.GONE);
+				}
+				mAdapter.refresh(mList, appSp);//刷新数据
+			}
+		}
 	}
 
 	/***
@@ -360,27 +395,6 @@ public class GuidThreeActivity extends BaseLActivity {
 										int isview=((JSONObject)mResult.getRow()).optInt("isview");
 										bean.setIsView(isview);
 										totalCb++;
-										// Like totalFind, this counter is not raised in onError.
-										if(totalCb>= list.size()){//所有用户关注状态都返回后才刷新列表
-											totalCb=0;
-											// With startIndex still 0 on the first load, this
-											// branch runs only if list is empty.
-											if(startIndex>list.size()){
-												labelLeft.setVisibility(View.GONE);
-											}else{
-												// The first page takes up to four users; the batch
-												// button is shown only when more remain after
-												// endIndex.
-												if(list.size()>endIndex){
-													mList.addAll(list.subList(startIndex,endIndex));
-													labelLeft.setVisibility(View.VISIBLE);
-												}else{
-													mList.addAll(list.subList(startIndex,list.size()));
-													labelLeft.setVisibility(View.GONE);
-												}
-												mAdapter.refresh(mList, appSp);//刷新数据
-											}
-										}
 									} catch (Exception e) {
 										e.printStackTrace();
 										totalCb++;
@@ -391,11 +405,15 @@ public class GuidThreeActivity extends BaseLActivity {
 							}else{
 								totalCb++;
 							}
+							// Like totalFind, this counter is raised on every reply, onError included.
+							checkCbDone();
 						}
 
 						@Override
 						public void onError(Throwable e) {
 							e.printStackTrace();
+							totalCb++;
+							checkCbDone();
 						}
 						@Override
 						public void onComplete() {
