@@ -241,7 +241,7 @@ public class HMZhanjiActivity extends BaseLActivity implements View.OnClickListe
         OkGo.<String>post(url)
                 .headers("Cookie", appSp.getAppToken())
                 .params(params)
-                .cacheKey(url)
+                .cacheKey(url + "_" + type + "_" + gt + "_" + uid + "_" + page)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .converter(new StringConvert())
                 .adapt(new ObservableResponse<String>())
