@@ -250,6 +250,9 @@ public class HemaiActivity extends BaseLActivity {
                                     // This still runs on the background thread.
                                     // loadCacheSalePeriodData switches to the UI thread before
                                     // starting the request.
+                                    if (Thread.currentThread().isInterrupted()) {
+                                        return;
+                                    }
                                     loadCacheSalePeriodData();
                                     return;
                                 }
@@ -582,6 +585,10 @@ public class HemaiActivity extends BaseLActivity {
     public void onDestroy() {
         super.onDestroy();
         dismissLoading();
+        if (periodThread != null) {
+            periodThread.interrupt();
+            periodThread = null;
+        }
     }
 
     class XClick implements View.OnClickListener {
