@@ -113,6 +113,10 @@ public class PushSettingActivity extends BaseLActivity
      */
     private int mmnotice;
     /**
+     * Last mask value that the server returned or accepted.
+     */
+    private int confirmedNotice;
+    /**
      * Eight flags, all false at construction.
      */
     boolean[] isOrderPrize;
@@ -232,6 +236,7 @@ public class PushSettingActivity extends BaseLActivity
                             UserBean userBean = UserBean.getEntity(json);
                             LogUtils.d(TAG, "userBean.toString() : " + userBean.toString());
                             mmnotice = json.optInt("mmnotice");
+                            confirmedNotice = mmnotice;
                             displaCheck(mmnotice);
                             topProgressBar.setVisibility(View.GONE);
                         }
@@ -256,6 +261,7 @@ public class PushSettingActivity extends BaseLActivity
                                 UserBean userBean = UserBean.getEntity(json);
                                 LogUtils.d(TAG, "userBean.toString() : " + userBean.toString());
                                 mmnotice = json.optInt("mmnotice");
+                                confirmedNotice = mmnotice;
                                 displaCheck(mmnotice);
                                 topProgressBar.setVisibility(View.GONE);
                             }
@@ -544,7 +550,8 @@ public class PushSettingActivity extends BaseLActivity
 
     private void openPush(int mmnotice, int layerType) {
         // Sends the whole mask to the server. layerType tells the success callback which switch
-        // group to confirm. On an error only a toast is shown, and the switches are not confirmed.
+        // group to confirm. On an error a toast is shown, and the mask and switches go back to the
+        // last accepted value.
         PushManager.setTags(PushSettingActivity.this, tagList);
         final int type = layerType;
         LogUtils.d(TAG, "mmnotice : " + mmnotice);
@@ -563,6 +570,7 @@ public class PushSettingActivity extends BaseLActivity
 
                             // A successful response code is required before any switch is
                             // confirmed as on.
+                            confirmedNotice = mmnotice;
                             switch (type) {
                                 case 1:
                                     canelOpenHttp(1);
@@ -595,6 +603,8 @@ public class PushSettingActivity extends BaseLActivity
                                     canelOpenHttp(10);
                                     break;
                             }
+                        } else {
+                            revertPush(type);
                         }
                     }
                 },
@@ -604,6 +614,7 @@ public class PushSettingActivity extends BaseLActivity
                     public void onErrorResponse(VolleyError volleyError) {
                         LogUtils.e(TAG, VolleyErrorHelper.getMessage(volleyError));
                         showShortToast(VolleyErrorHelper.getMessage(volleyError));
+                        revertPush(type);
                     }
                 }
         );
@@ -703,6 +714,7 @@ public class PushSettingActivity extends BaseLActivity
                         LogUtils.d(TAG, "Http请求成功:" + s);
                         ResponseResult result = new ResponseResult(s);
                         if (result.isReqCodeSuccess()) {
+                            confirmedNotice = mmnotice;
                             switch (type) {
                                 case 1:      //推送总开关
                                     closeHttp(1);
@@ -735,6 +747,8 @@ public class PushSettingActivity extends BaseLActivity
                                     closeHttp(10);
                                     break;
                             }
+                        } else {
+                            revertPush(type);
                         }
                     }
                 },
@@ -744,6 +758,7 @@ public class PushSettingActivity extends BaseLActivity
                     public void onErrorResponse(VolleyError volleyError) {
                         LogUtils.e(TAG, VolleyErrorHelper.getMessage(volleyError));
                         showShortToast(VolleyErrorHelper.getMessage(volleyError));
+                        revertPush(type);
                     }
                 }
         );
@@ -910,6 +925,18 @@ public class PushSettingActivity extends BaseLActivity
             mmnotice -= 64; // 排列五
         }
 
+    }
+
+    /**
+     * Puts the mask and switches back to the last accepted value and stops the spinner for the
+     * given type (1 to 10).
+     */
+    private void revertPush(int type) {
+        mmnotice = confirmedNotice;
+        displaCheck(mmnotice);
+        ProgressBar[] bars = {mPushOpenPb, mTypeOpenPb, mTyepSsqPb, mTypeDltPb, mTypeFC3DPb,
+                mTypePL3Pb, mTypePL5Pb, mTypeZhongjiangPb, mTypeChupiaoPb, mTypeTikuanPb};
+        bars[type - 1].setVisibility(View.INVISIBLE);
     }
 
     @Override
