@@ -249,6 +249,9 @@ public class SwitchLoginActivity extends BaseLActivity{
                     } else {
                         showShortToast(result.getDesc());
                     }
+                } else {
+                    dismissProgressDialog();
+                    showShortToast(getString(R.string.network_error));
                 }
             }
 
