@@ -173,12 +173,19 @@ public class YuCunReCordActivity extends BaseLActivity{
 
                     @Override
                     public void onNext(Response<String> t) {
-                        // A failed HTTP response does nothing here, so the refresh spinner and
-                        // load-more state stay as they were.
+                        // A failed HTTP response stops the refresh spinner, fails load-more and
+                        // shows an error.
+                        swipeRefreshLayout.setRefreshing(false);
                         if(t.isSuccessful()) {
-                            swipeRefreshLayout.setRefreshing(false);
                             parseResponse(t.body(), pn);
                             mAdapter.loadMoreComplete();
+                        } else {
+                            mAdapter.loadMoreFail();
+                            if (isLoaded) {
+                                showShortToast("加载数据发生错误");
+                            } else {
+                                loadingLayout.setErrorText("加载数据发生错误").setStatus(2);
+                            }
                         }
                     }
 
