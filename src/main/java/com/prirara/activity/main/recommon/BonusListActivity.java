@@ -145,7 +145,7 @@ public class BonusListActivity extends BaseLActivity {
                             BonusDaysBean bonusDaysBean = new Gson().fromJson(data, BonusDaysBean.class);
                             List<BonusDaysBean.RowsBean.RowBean> rowList = bonusDaysBean.getRows().getRow();
                             // Needs at least three rows; fewer throws IndexOutOfBoundsException,
-                            // which is not a JsonSyntaxException, so it escapes this catch.
+                            // which is caught below and shown as an error.
                             String dateBody = rowList.get(two).getName();
                             httpDayBonus(dateBody);
                             // Marked Success before the bonus list arrives; httpDayBonus may later
@@ -155,7 +155,7 @@ public class BonusListActivity extends BaseLActivity {
                             loadingLayout.setEmptyText("查询无记录").setStatus(LoadingLayout.Empty);
                         }
 
-                    } catch (JsonSyntaxException e) {
+                    } catch (JsonSyntaxException | IndexOutOfBoundsException | NullPointerException e) {
                         e.printStackTrace();
                         loadingLayout.setStatus(LoadingLayout.Error);
                     }
