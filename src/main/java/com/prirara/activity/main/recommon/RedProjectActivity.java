@@ -298,8 +298,8 @@ public class RedProjectActivity extends BaseLActivity {
                                                     ResponseResult result = new ResponseResult(response.body());
                                                     try {
                                                         if (result.isReqCodeSuccess()) {
-                                                            // Only replies with a success code are counted; a
-                                                            // failed or errored reply leaves pagetotal below
+                                                            // Only replies with a success code or a network error
+                                                            // are counted; a failed reply leaves pagetotal below
                                                             // list.size(), so the page is never shown.
                                                             pagetotal++;
                                                             JSONObject json = result.getJsonObj();
@@ -335,33 +335,38 @@ public class RedProjectActivity extends BaseLActivity {
                                                                 recommendBean.setZhanji(params_array.length+"中"+count);
                                                             }
                                                         }
-                                                        // Runs on every reply after a success, but it only
-                                                        // fires once, when the final counted reply arrives.
-                                                        // The whole sorted page is appended at that point.
-                                                        if(pagetotal==list.size()){
-                                                            mList.addAll(list);
-                                                            mAdapter.refresh(mList, appSp);
-                                                            loadingLayout.setStatus(LoadingLayout.Success);
-                                                            swipeRefreshLayout.setRefreshing(false);
-                                                            isRefreshing=false;
-                                                            // A page shorter than 10 marks the end of the data,
-                                                            // even though the request asks for 20 per page.
-                                                            if(list.size()<10){
-                                                                mAdapter.loadMoreComplete();
-                                                                mAdapter.loadMoreEnd();
-                                                            }else{
-                                                                mAdapter.loadMoreComplete();
-                                                            }
-                                                        }
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
+                                                    }
+                                                    showPageIfComplete();
+                                                }
+                                            }
+
+                                            private void showPageIfComplete() {
+                                                // Runs on every successful or errored reply, but it only
+                                                // fires once, when the final counted reply arrives.
+                                                // The whole sorted page is appended at that point.
+                                                if(pagetotal==list.size()){
+                                                    mList.addAll(list);
+                                                    mAdapter.refresh(mList, appSp);
+                                                    loadingLayout.setStatus(LoadingLayout.Success);
+                                                    swipeRefreshLayout.setRefreshing(false);
+                                                    isRefreshing=false;
+                                                    // A page shorter than 10 marks the end of the data,
+                                                    // even though the request asks for 20 per page.
+                                                    if(list.size()<10){
+                                                        mAdapter.loadMoreComplete();
+                                                        mAdapter.loadMoreEnd();
+                                                    }else{
+                                                        mAdapter.loadMoreComplete();
                                                     }
                                                 }
                                             }
 
                                             @Override
                                             public void onError(Throwable e) {
-
+                                                pagetotal++;
+                                                showPageIfComplete();
                                             }
 
                                             @Override
