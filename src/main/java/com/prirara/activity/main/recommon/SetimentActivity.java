@@ -106,10 +106,13 @@ public class SetimentActivity extends BaseLActivity {
                                     String body=response.body();
                                     BonusDaysBean bonusDaysBean=new Gson().fromJson(body,BonusDaysBean.class);
                                     List<BonusDaysBean.RowsBean.RowBean> rowsBean=bonusDaysBean.getRows().getRow();
-                                    // Always takes index 2; fewer than three rows throw
-                                    // IndexOutOfBoundsException, which this catch of
-                                    // JsonSyntaxException does not handle.
-                                    httpDayBonus(rowsBean.get(2).getName());
+                                    // Always takes index 2; fewer than three rows show empty.
+                                    if (rowsBean.size() > 2) {
+                                        httpDayBonus(rowsBean.get(2).getName());
+                                    } else {
+                                        loadingLayout.setEmptyText("查询无记录")
+                                                .setStatus(LoadingLayout.Empty);
+                                    }
                                 } else {
                                     loadingLayout.setEmptyText("查询无记录")
                                             .setStatus(LoadingLayout.Empty);
