@@ -165,7 +165,7 @@ public class InfoFragment extends BaseLFragment {
                     @Override
                     public void onNext(com.lzy.okgo.model.Response<String> response) {
                         // On a non-successful response nothing changes, so the layout keeps
-                        // showing Loading; onError is empty too.
+                        // showing Loading; onError shows the Error status.
                         if (response.isSuccessful()) {
                             ResponseResult result = new ResponseResult(response.body());
                             result.getJsonObj();
@@ -185,6 +185,7 @@ public class InfoFragment extends BaseLFragment {
 
                     @Override
                     public void onError(Throwable throwable) {
+                        loadingLayout.setStatus(LoadingLayout.Error);
                     }
                 });
     }
