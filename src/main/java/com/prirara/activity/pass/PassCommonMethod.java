@@ -50,10 +50,9 @@ public class PassCommonMethod {
         if (StringUtil.isNotEmpty(dj) && StringUtil.isNotEmpty(sp)) {
             String[] djStringArray = dj.split(",");
             String[] spStringArray = sp.split(",");
-            // Type "80" adds the first two positions. It checks only the dj length, so an sp list
-            // with fewer than two entries throws ArrayIndexOutOfBoundsException.
+            // Type "80" adds the first two positions when both lists have at least two entries.
             if ("80".equals(type)) {
-                if (djStringArray.length >= 2) {
+                if (djStringArray.length >= 2 && spStringArray.length >= 2) {
                     r += MathUtil.multiply(Double.parseDouble(djStringArray[0]), Double.parseDouble(spStringArray[0]));
                     r += MathUtil.multiply(Double.parseDouble(djStringArray[1]), Double.parseDouble(spStringArray[1]));
                 }
