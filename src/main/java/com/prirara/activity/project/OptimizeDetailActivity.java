@@ -87,10 +87,10 @@ public class OptimizeDetailActivity extends BaseLActivity {
             if (arr.split("_").length > 1) {
                 mult = arr.split("_")[1];
             }
-            if (arr.split("\\|").length > 2) {
+            if (arr.split("\\|").length > 2 && arr.split("\\|")[2].contains("_")) {
                 matchIds = arr.split("\\|")[0];
                 String ts = arr.split("\\|")[2];
-                // Throws StringIndexOutOfBoundsException if the third field has no '_'. "2*1"
+                // The third field always contains '_' here. "2*1"
                 // becomes "2串1", and "1*1" becomes "单关".
                 optimizeTypeStr = ts.substring(0, ts.indexOf("_")).replace("*", "串").replace("1串1", "单关");
                 mStr = arr.split("\\|")[1];
