@@ -39,12 +39,13 @@ public class OrderStatusActivity extends BaseLActivity {
     @Override
     protected void loadData() {
         // Both ids are required. If either is missing the content area stays empty.
-        if (StringUtil.isNotEmpty(gameId) && StringUtil.isNotEmpty(hid)) {
+        if (StringUtil.isNotEmpty(gameId) && StringUtil.isNotEmpty(hid)
+                && getSupportFragmentManager().findFragmentById(com.elvito.caiyou.R.id.contentView) == null) {
             FragmentManager manager = getSupportFragmentManager();
             FragmentTransaction transaction = manager.beginTransaction();
             Fragment f = ProjectStatusFragment.getInstance(gameId, hid);
-            // The fragment is added without a saved-state check, so it is added again each time
-            // loadData runs.
+            // The fragment is added only when the container holds none, so a restored one is
+            // kept as it is.
             transaction.add(com.elvito.caiyou.R.id.contentView, f);
             transaction.commit();
         }
