@@ -526,7 +526,7 @@ public class BettingHmOtherFragment extends BaseProgressFragment implements View
     		// integers here.
     		trade.setMoney(Integer.parseInt(betMoney));
     		// The bet count is the number of entries in clist at the time of the click.
-    		trade.setZhushu(clist.size());
+    		trade.setZhushu(clist == null ? 0 : clist.size());
     		trade.setMuli(Integer.parseInt(betMultiple));
     		trade.setCodes(ccodes);
     		trade.setType(1);
@@ -572,6 +572,8 @@ public class BettingHmOtherFragment extends BaseProgressFragment implements View
 										lsmBeanList = DltLsmBean.getList(lsmObj);
 									}
 									showDltLsmProjectView(gameId, lsmBeanList, ccodes, descStr);
+								} else {
+									initCodeData(gameId, ccodes, descStr);
 								}
 							} catch (Exception e) {
                                 e.printStackTrace();
@@ -579,6 +581,8 @@ public class BettingHmOtherFragment extends BaseProgressFragment implements View
                                 // without lottery codes so the list is never left blank.
                                 initCodeData(gameId, ccodes, descStr);
                             }
+                        } else {
+                            initCodeData(gameId, ccodes, descStr);
                         }
 					}
 
