@@ -83,6 +83,14 @@ public class HMPeopleNFragment extends BaseOldFragment {
         return hmPeopleNFragment;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (hmPeopleNFragment == this) {
+            hmPeopleNFragment = null;
+        }
+    }
+
     private void bindEvent() {
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
