@@ -81,6 +81,14 @@ public class MyBuyFragment extends BaseOldFragment {
         return myBuyFragment;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (myBuyFragment == this) {
+            myBuyFragment = null;
+        }
+    }
+
     private void BindEvent() {
 
         mAdapter.setCancelProjectClickListener(new CancelProjectClickListener() {
@@ -121,6 +129,7 @@ public class MyBuyFragment extends BaseOldFragment {
 
                     @Override
                     public void onNext(Response<String> stringResponse) {
+                        fastDismissMProgressDialog();
                         if (stringResponse.isSuccessful()) {
                             try {
                                 ResponseResult rr = new ResponseResult(stringResponse.body());
@@ -132,13 +141,12 @@ public class MyBuyFragment extends BaseOldFragment {
                                 // that error escapes.
                                 Object desc = respObj.opt("desc");
                                 MyToast.show(getActivity(), String.valueOf(desc));
-                                // Closed only on the success path and in onError. A non-2xx
-                                // response leaves the progress dialog open.
-                                fastDismissMProgressDialog();
                                 if (rr.isReqCodeSuccess()) {
                                     // Tells other screens the project was cancelled, first as a
                                     // broadcast and then with EventBus code 105.
-                                    getActivity().sendBroadcast(new Intent("cancel_origin"));
+                                    if (getActivity() != null) {
+                                        getActivity().sendBroadcast(new Intent("cancel_origin"));
+                                    }
                                     EventBus.getDefault().post(new MessageEvent<String>(105));
                                     // Reloads after two seconds. The list is cleared only then, so
                                     // the old rows stay shown until the reload.
