@@ -204,7 +204,8 @@ public class BettingInfoUtils {
 							// Only the first match of the opened value inside the entry is
 							// wrapped.
 							if (openValue.contains(betValue)) {
-								int position = strs.indexOf(betValue);
+								int position = strs.indexOf(":") + 1
+										+ openValue.indexOf(betValue);
 								buffer.insert(position, RED_FONT_START);
 								buffer.insert(
 										position + RED_FONT_START.length()
@@ -239,6 +240,7 @@ public class BettingInfoUtils {
 			String[] resultArr = bet.split("\\;");
 			String str = "";
 			for (String betStr : resultArr) {
+				str = "";
 				String betKey = betStr.split("\\#")[0];
 				String betValue = betStr.split("\\#")[1];
 				String[] openStr = open.split("\\;");
@@ -387,9 +389,9 @@ public class BettingInfoUtils {
 			String[] resultCodeRed = SplitUtil.split(resultCode1, ",");
 			String[] resultCodeBlue = SplitUtil.split(resultCode2, ",");
 			if (Integer.parseInt(_playStr[2]) == 5) {
-				// In banker mode the red half must contain "$", because index 1 of its split is
-				// read below.
-				String[] resultCodeRedDan = SplitUtil.split(betStr, "$");
+				// In banker mode a red half without "$" is treated as having no banker part.
+				String[] resultCodeRedDan = betStr.contains("$") ? SplitUtil
+						.split(betStr, "$") : new String[]{"", betStr};
 				String[] resultCodeBlueDan = {null, null};
 				String[] betStrArr = {null, null};
 				String[] betStr1Arr = {null, null};
