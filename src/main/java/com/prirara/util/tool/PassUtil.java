@@ -183,8 +183,7 @@ public class PassUtil {
 		// /多串 begin
 
 		jclq_passtype.add(new PassType("3串3", 3, 2, 2, 15, false));
-		// Unlike the matching football row, the second number is 4 here, not 3.
-		jclq_passtype.add(new PassType("3串4", 4, 3, 2, 15, false));
+		jclq_passtype.add(new PassType("3串4", 3, 3, 2, 15, false));
 
 		jclq_passtype.add(new PassType("4串4", 4, 3, 3, 15, false));
 		jclq_passtype.add(new PassType("4串5", 4, 4, 3, 15, false));

@@ -239,7 +239,7 @@ public class BonusUtils {
 		ptList.add(new PassType("8串1", 8, 8, 8, 11, true));
 
 		ptList.add(new PassType("3串3", 3, 2, 2, 15, false));
-		ptList.add(new PassType("3串4", 4, 3, 2, 15, false));
+		ptList.add(new PassType("3串4", 3, 3, 2, 15, false));
 		ptList.add(new PassType("4串4", 4, 3, 3, 15, false));
 		ptList.add(new PassType("4串5", 4, 4, 3, 15, false));
 		ptList.add(new PassType("4串6", 4, 2, 2, 15, false));

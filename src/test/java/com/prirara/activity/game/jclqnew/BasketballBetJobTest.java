@@ -47,8 +47,8 @@ public class BasketballBetJobTest {
         });
     }
 
-    @Test
-    public void twoHomeWinsMakeOneTwoYuanBetThatIsPaid() {
+    /** Picks the home win of the first n matches and opens the cart they go to. */
+    private static Activity cartWithHomeWins(int n) {
         Activity bet = Robolectric.buildActivity(JlBetActivity.class, new Intent().putExtra("game_id", "94")).setup().get();
         ExpandableListView list = bet.findViewById(R.id.lv_match_info);
         waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0);
@@ -62,8 +62,8 @@ public class BasketballBetJobTest {
         row.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), 0);
         assertTrue(row.getMeasuredHeight() + " px", row.getMeasuredHeight() < list.getResources().getDisplayMetrics().heightPixels);
         int picked = 0;
-        for (int g = 0; g < days.getGroupCount() && picked < 2; g++) {
-            for (int c = 0; c < days.getChildrenCount(g) && picked < 2; c++) {
+        for (int g = 0; g < days.getGroupCount() && picked < n; g++) {
+            for (int c = 0; c < days.getChildrenCount(g) && picked < n; c++) {
                 days.getChildView(g, c, false, null, list).findViewById(R.id.item_ll_basketball_sf_home).performClick();
                 picked++;
             }
@@ -75,6 +75,13 @@ public class BasketballBetJobTest {
         TextView total = cartScreen.findViewById(R.id.tv_total_price);
         waitFor(() -> total.getText().length() > 0);
         TestSupport.show(cartScreen);
+        return cartScreen;
+    }
+
+    @Test
+    public void twoHomeWinsMakeOneTwoYuanBetThatIsPaid() {
+        Activity cartScreen = cartWithHomeWins(2);
+        TextView total = cartScreen.findViewById(R.id.tv_total_price);
         assertEquals("共1注1倍2元", total.getText().toString());
         // 2 yuan x 1.65 x 1.75
         assertEquals("5.78~5.78元", ((TextView) cartScreen.findViewById(R.id.tv_bonus)).getText().toString());
@@ -95,6 +102,18 @@ public class BasketballBetJobTest {
         assertEquals("SF|241215301=3,241215302=3|2*1", scheme.get("ccodes").getAsString());
         assertEquals("94", scheme.get("cgameid").getAsString());
         assertEquals(5000.0 - 2.0, StandIn.store().user("dzowner").get("balance").getAsDouble(), 0.001);
+    }
+
+    /** Three matches offer 3串4 (three 2x1 and one 3x1): chosen alone it makes four bets. */
+    @Test
+    public void threeMatchesOfferThreeByFour() {
+        Activity cartScreen = cartWithHomeWins(3);
+        TestSupport.tap(cartScreen.findViewById(R.id.tv_pass));
+        TestSupport.tapWord(cartScreen.getWindow().getDecorView(), "3串4");
+        TestSupport.tapWord(cartScreen.getWindow().getDecorView(), "3串1");
+        TextView total = cartScreen.findViewById(R.id.tv_total_price);
+        waitFor(() -> total.getText().toString().startsWith("共4注"));
+        assertEquals("共4注1倍8元", total.getText().toString());
     }
 
     /** The point-margin row's pop-up offers its twelve margins, each with its word. */
