@@ -207,6 +207,7 @@ public class ReplaceUtils {
         String msg = "";
 
         for (String value : sign) {
+            msg = "";
             if (value.split("\\=").length == 2) {
                 String key = value.split("\\=")[0];
                 String Number = value.split("\\=")[1];
@@ -956,8 +957,7 @@ public class ReplaceUtils {
                         bean.setRed(false);
                     }
                     // A single drawn number is compared with every bet number. With more than one,
-                    // bet number k is compared with drawn number k, which needs at least as many
-                    // drawn numbers as the index reaches.
+                    // every pick in comma group i is compared with drawn number i.
                     if (reslutArray.length == 1) {
                         if (besChild[i1].equals(resultstr)) {
                             bean.setWin(true);
@@ -965,7 +965,7 @@ public class ReplaceUtils {
                             bean.setWin(false);
                         }
                     } else {
-                        if (besChild[i1].equals(reslutArray[i1])) {
+                        if (besChild[i1].equals(reslutArray[i])) {
                             bean.setWin(true);
                         } else {
                             bean.setWin(false);
