@@ -117,7 +117,7 @@ public class Card139Activity extends BaseLActivity {
 
                     @Override
                     public void onNext(Response<String> userBeanResponse) {
-                        // A response that is not successful gets no feedback at all; only
+                        // A response that is not successful gets the same network error toast;
                         // transport errors reach onError.
                         if (userBeanResponse.isSuccessful()) {
                             try {
@@ -139,6 +139,8 @@ public class Card139Activity extends BaseLActivity {
                                 e.printStackTrace();
                                 showXCDialog("支付失败,发生错误");
                             }
+                        } else {
+                            showShortToast(getString(R.string.network_error));
                         }
                     }
 
