@@ -111,14 +111,11 @@ public class JDScanActivity extends BaseLActivity {
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.rechargeBtn:
-                // On API 24 and up, checkVersion saves the image right away if permission is
-                // already held. The granted check after it can then start a second save. On a
-                // first grant, nothing is saved until the button is pressed again.
-                if (Build.VERSION.SDK_INT > 23) {
+                // On API 23 and up, checkVersion saves the image right away if permission is
+                // already held. On a first grant, nothing is saved until the button is pressed
+                // again.
+                if (Build.VERSION.SDK_INT >= 23) {
                     checkVersion();
-                    if (granted) {
-                        saveBitmap();
-                    }
                 } else {
                     //小于
                     saveBitmap();
@@ -196,10 +193,16 @@ public class JDScanActivity extends BaseLActivity {
                                                     setWeChatBtn(false, rechargeBtn);
                                                 }
                                             });
+                                } else {
+                                    ViewUtil.setViewVisible(false, progressBar);
+                                    showShortToast(R.string.network_error);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
+                        } else {
+                            ViewUtil.setViewVisible(false, progressBar);
+                            showShortToast(R.string.network_error);
                         }
                     }
 
@@ -285,7 +288,7 @@ public class JDScanActivity extends BaseLActivity {
     }
 
     /**
-     * Needs API 23 for runtime permissions. The caller only invokes it above API 23.
+     * Needs API 23 for runtime permissions. The caller only invokes it from API 23 up.
      */
     @RequiresApi(api = Build.VERSION_CODES.M)
     private void checkVersion() {
