@@ -134,8 +134,11 @@ public class Pay79Activity extends BaseLActivity {
                                 e.printStackTrace();
                             }
                             if (bean!=null){
-                                // Assumes resp and apply are present whenever the JSON parses.
-                                String code_img_url = bean.getResp().getApply().getCode_img_url();
+                                // A reply without resp or apply is treated as having no code URL.
+                                String code_img_url = null;
+                                if (bean.getResp() != null && bean.getResp().getApply() != null) {
+                                    code_img_url = bean.getResp().getApply().getCode_img_url();
+                                }
                                 if (!TextUtils.isEmpty(code_img_url)){
                                     qrImg.setImageBitmap(QRCodeUtil.createQRImage(code_img_url, width, width));
                                     setWeChatBtn(true, rechargeBtn);
