@@ -102,18 +102,14 @@ public class QQWalletScanActivity extends BaseLActivity {
     }
 
     /**
-     * On API levels above 23 checkVersion already calls saveBitmap when permission is held, so
-     * granted being true here saves the image a second time. When permission is missing, granted
-     * is still false on this click and the save waits for the next click after the grant.
+     * On API level 23 and above checkVersion calls saveBitmap when permission is held. When
+     * permission is missing, the save waits for the next click after the grant.
      */
     @OnClick({R.id.rechargeBtn})
     public void onViewClick(View view) {
         if (view.getId() == R.id.rechargeBtn) {
-            if (Build.VERSION.SDK_INT > 23) {
+            if (Build.VERSION.SDK_INT >= 23) {
                 checkVersion();
-                if (granted) {
-                    saveBitmap();
-                }
             } else {
                 saveBitmap();
             }
@@ -138,9 +134,8 @@ public class QQWalletScanActivity extends BaseLActivity {
 
     /**
      * Posts bankid and addmoney with the app token as the Cookie header, then loads
-     * apply.code_img_url into qrCodeImg. The spinner and button are reset only on network error or
-     * when the image load ends; a non-success HTTP status or reply code leaves the spinner showing
-     * and the button disabled.
+     * apply.code_img_url into qrCodeImg. The spinner is hidden on network error, on a non-success
+     * HTTP status or reply code, or when the image load ends; the button stays disabled on failure.
      */
     @Override
     protected void loadData() {
@@ -169,8 +164,8 @@ public class QQWalletScanActivity extends BaseLActivity {
                     public void onNext(Response<String> stringResponse) {
                         if (stringResponse.isSuccessful()) {
                             ResponseResult responseResult = new ResponseResult(stringResponse.body());
-                            // A missing "apply" object throws here and is only logged, leaving the
-                            // spinner visible.
+                            // A missing "apply" object throws here; it is logged and treated as a
+                            // failed reply.
                             try {
                                 if (responseResult.isReqCodeSuccess()) {
                                     JSONObject applyObj = (JSONObject) responseResult.getJsonObj().opt("apply");
@@ -192,11 +187,15 @@ public class QQWalletScanActivity extends BaseLActivity {
                                                     setWeChatBtn(false,rechargeBtn);
                                                 }
                                             });
+                                    return;
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }
+                        showShortToast(R.string.network_error);
+                        ViewUtil.setViewVisible(false, progressBar);
+                        setWeChatBtn(false,rechargeBtn);
                     }
 
                     // Clears the QR area to plain white so no stale code from an earlier load can
