@@ -40,9 +40,8 @@ public class RechargeActivity extends BaseLActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request 10000 reads umpResultMessage from data without a null check, so a result without
-        // an intent would crash here.
-        if (requestCode == 10000) {
+        // Request 10000 reads umpResultMessage from data; a result without an intent is skipped.
+        if (requestCode == 10000 && data != null) {
             String result_msg = data.getStringExtra("umpResultMessage");
             showShortToast(result_msg);
         }
