@@ -496,7 +496,7 @@ public class RechargeFragment extends BaseNFragment implements View.OnClickListe
     @Override
     protected void onCreateView() {
         // The flow runs in sequence: the Alipay time window loads first, then showView fetches the
-        // channel list. If this first request fails, the channel list is never requested.
+        // channel list. If this first request fails, the channel list is still requested.
         getAliCons();
     }
 
@@ -526,17 +526,17 @@ public class RechargeFragment extends BaseNFragment implements View.OnClickListe
                                 // isCons must be set before showView so that displayView sees the
                                 // value. Only "1" enables the hour window.
                                 isCons = aliConsBean.getCons().getIscons();
-                                showView();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }
+                        showView();
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showView();
                     }
 
                     @Override
@@ -2334,8 +2334,8 @@ public class RechargeFragment extends BaseNFragment implements View.OnClickListe
 
                         LogUtils.d(TAG, "eventType : " + eventType);
 
-                        // The loop walks every parse event. mweb_url is taken from any "row" start
-                        // or end tag, so the last such tag read decides the value. If no "row" tag
+                        // The loop walks every parse event. mweb_url is taken from any "row" tag
+                        // that carries it, so the last such tag read decides the value. If no "row" tag
                         // is present, mwebUrl keeps whatever value an earlier request left in it.
                         while (eventType != XmlPullParser.END_DOCUMENT) {
 
@@ -2365,7 +2365,7 @@ public class RechargeFragment extends BaseNFragment implements View.OnClickListe
 
                                 case XmlPullParser.END_TAG:
 
-                                    if ("row".equals(nodeName)) {
+                                    if ("row".equals(nodeName) && xpp.getAttributeValue(null, "mweb_url") != null) {
 
                                         mwebUrl = xpp.getAttributeValue(null, "mweb_url");
 
