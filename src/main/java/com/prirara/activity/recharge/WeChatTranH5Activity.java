@@ -1,5 +1,6 @@
 package com.prirara.activity.recharge;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -193,12 +194,16 @@ public class WeChatTranH5Activity extends BaseLActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // Only these two hosts load inside the WebView. Any other URL goes to the system
-            // through ACTION_VIEW, and an exception from startActivity is not caught here.
+            // through ACTION_VIEW, and is dropped with a log entry when no app can handle it.
             if ("www.lottery-site.example".equals(Uri.parse(url).getHost()) || "m.lottery-site.example".equals(Uri.parse(url).getHost())) {
                 return false;
             } else {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url)); //交给系统处理外部链接
-                WeChatTranH5Activity.this.startActivity(intent);
+                try {
+                    WeChatTranH5Activity.this.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Log.e("Nat: no handler", e.toString());
+                }
                 return true;
             }
         }
