@@ -105,7 +105,11 @@ public class YiPay78Activity extends BaseLActivity {
         cookieManager.setAcceptCookie(true);
         cookieManager.removeSessionCookie();// 移除旧的
         cookieManager.setCookie(url, cookies);// 指定要修改cookies的URL
-        CookieSyncManager.getInstance().sync();
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+            CookieSyncManager.getInstance().sync();
+        } else {
+            cookieManager.flush();
+        }
     }
 
     @Override
