@@ -47,6 +47,8 @@ public class H5Activity extends BaseLActivity {
     private final static int FILECHOOSER_RESULTCODE = 1;
     private ValueCallback<Uri> mUploadMessage;
     WebactivityBroad broad = new WebactivityBroad();
+    private volatile String trustedHost;
+    private volatile String pageHost;
     @BindView(R.id.progressBar)
     SmoothProgressBar progressBar;
 
@@ -108,6 +110,7 @@ public class H5Activity extends BaseLActivity {
         }
         StringUtil.getUrl(urlStr);
         String url = ProtocolConfig.getH5Pay(urlStr);
+        trustedHost = Uri.parse(url).getHost();
         webview.loadUrl(url);
     }
 
@@ -234,6 +237,7 @@ public class H5Activity extends BaseLActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            pageHost = url == null ? null : Uri.parse(url).getHost();
         }
 
         @Override
@@ -264,6 +268,9 @@ public class H5Activity extends BaseLActivity {
 
                 case 0:
                     // 跳转到page指定的页面
+                    if (trustedHost == null || !trustedHost.equalsIgnoreCase(pageHost)) {
+                        break;
+                    }
                     try {
                         i.setClass(context, Class.forName(getPackageName() + "." + page));
                         i.putExtra("key_type", page);
