@@ -153,7 +153,8 @@ public class PicScan73Activity extends BaseLActivity {
                                 e.printStackTrace();
                             }
                             if (chongzhi73Bean != null) {
-                                String url = chongzhi73Bean.getResp().getRow().getCode_url();
+                                String url = chongzhi73Bean.getResp() != null && chongzhi73Bean.getResp().getRow() != null
+                                        ? chongzhi73Bean.getResp().getRow().getCode_url() : null;
                                 if (!TextUtils.isEmpty(url)) {
                                     qrImg.setImageBitmap(QRCodeUtil.createQRImage(url, width, width));
                                     setWeChatBtn(true, rechargeBtn);
