@@ -199,7 +199,8 @@ public class PicScanActivity extends BaseLActivity {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            if (null != chongzhiAfter70Bean) {
+                            if (null != chongzhiAfter70Bean && null != chongzhiAfter70Bean.getResp()
+                                    && null != chongzhiAfter70Bean.getResp().getRow()) {
                                 String qrString = chongzhiAfter70Bean.getResp().getRow().getQrcode_url();
                                 if (!TextUtils.isEmpty(qrString)) {
                                     qrImg.setImageBitmap(QRCodeUtil.createQRImage(qrString, width, width));
