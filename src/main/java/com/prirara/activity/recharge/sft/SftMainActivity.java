@@ -342,6 +342,7 @@ public class SftMainActivity extends BaseLActivity {
                                         if(netDataBean.getCode() == 9000){
                                             newCardLl.setVisibility(View.VISIBLE);
                                             hasCardLl.setVisibility(View.GONE);
+                                            showBindView();
                                             showXDialog("请先绑定银行卡后再进行操作！");
                                         }else {
                                             showXDialog(netDataBean.getDesc());
