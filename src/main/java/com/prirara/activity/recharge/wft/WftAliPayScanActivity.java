@@ -96,8 +96,8 @@ public class WftAliPayScanActivity extends BaseLActivity implements View.OnClick
         //充值金额
         map.put("addmoney", moneyStr);
         LogUtils.d(TAG, "Http请求地址为:" + url);
-        // Only a successful request code leads to the image load; any other code leaves the
-        // progress bar showing and the button disabled.
+        // Only a successful request code leads to the image load; any other code clears the
+        // progress bar, keeps the button disabled and tells the user.
         VolleyRequest volleyRequest = new VolleyRequest(Request.Method.POST, url, map,
                 new Response.Listener<String>() {
                     @Override
@@ -123,6 +123,10 @@ public class WftAliPayScanActivity extends BaseLActivity implements View.OnClick
                                             setWeChatBtn(false, rechargeBtn);
                                         }
                                     });
+                        } else {
+                            showShortToast("获取二维码失败,请稍后重试");
+                            ViewUtil.setViewVisible(false, progressBar);
+                            setWeChatBtn(false, rechargeBtn);
                         }
                     }
                 }
