@@ -114,8 +114,8 @@ public class WftWeChatScanActivity extends BaseLActivity {
                     @Override
                     public void onNext(Response<String> response) {
                         dismissLoading();
-                        // An HTTP failure or a failed request code leaves the progress bar showing
-                        // and the button disabled.
+                        // An HTTP failure or a failed request code hides the progress bar, keeps
+                        // the button disabled and shows a network error.
                         if (response.isSuccessful()) {
                             ResponseResult ce = new ResponseResult(response.body());
                             if (ce.isReqCodeSuccess()) {
@@ -142,8 +142,15 @@ public class WftWeChatScanActivity extends BaseLActivity {
                                             });
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    ViewUtil.setViewVisible(false, progressBar);
                                 }
+                            } else {
+                                ViewUtil.setViewVisible(false, progressBar);
+                                showShortToast(getString(R.string.network_error));
                             }
+                        } else {
+                            ViewUtil.setViewVisible(false, progressBar);
+                            showShortToast(getString(R.string.network_error));
                         }
                     }
 
