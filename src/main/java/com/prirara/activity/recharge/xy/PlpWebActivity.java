@@ -62,6 +62,7 @@ public class PlpWebActivity extends BaseLActivity {
 
     String titleStr, urlStr;
     private ValueCallback<Uri> mUploadMessage;
+    private ValueCallback<Uri[]> mFilePathCallback;
     private final static int RESULT_CODE_FILE_CHOOSER = 1;
     private PaySucDialog paySucDialog;
 
@@ -75,8 +76,12 @@ public class PlpWebActivity extends BaseLActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == RESULT_CODE_FILE_CHOOSER) {
-            if (mUploadMessage == null) return;
             Uri result = data == null || resultCode != RESULT_OK ? null : data.getData();
+            if (mFilePathCallback != null) {
+                mFilePathCallback.onReceiveValue(result == null ? null : new Uri[]{result});
+                mFilePathCallback = null;
+            }
+            if (mUploadMessage == null) return;
             mUploadMessage.onReceiveValue(result);
             mUploadMessage = null;
         }
@@ -194,6 +199,23 @@ public class PlpWebActivity extends BaseLActivity {
                 startActivityForResult(Intent.createChooser(i, "File Chooser"), RESULT_CODE_FILE_CHOOSER);
 
                 Log.i("webView", "openFileChooser 4.1");
+            }
+
+            // For Android 5.0+
+            @Override
+            public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+                if (mFilePathCallback != null) {
+                    mFilePathCallback.onReceiveValue(null);
+                }
+                mFilePathCallback = filePathCallback;
+
+                Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+                i.addCategory(Intent.CATEGORY_OPENABLE);
+                i.setType("image/*");
+                startActivityForResult(Intent.createChooser(i, "File Chooser"), RESULT_CODE_FILE_CHOOSER);
+
+                Log.i("webView", "onShowFileChooser 5.0+");
+                return true;
             }
 
 
