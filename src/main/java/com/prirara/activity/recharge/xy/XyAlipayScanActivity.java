@@ -97,11 +97,8 @@ public class XyAlipayScanActivity extends BaseLActivity{
     @OnClick(R.id.rechargeBtn)
     public void onViewClick(View v) {
         if (v.getId() == R.id.rechargeBtn) {
-            if (Build.VERSION.SDK_INT > 23) {
+            if (Build.VERSION.SDK_INT >= 23) {
                 checkVersion();
-                if (granted) {
-                    saveBitmap();
-                }
             } else {
                 saveBitmap();
             }
