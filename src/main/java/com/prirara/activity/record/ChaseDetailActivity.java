@@ -348,6 +348,11 @@ public class ChaseDetailActivity extends BaseLActivity {
                     public void onSuccess(Response<String> response) {
                         e.onNext(response);
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        e.onError(response.getException());
+                    }
                 });
             }
         }).map(new Function<Response<String>, String>() {
@@ -389,6 +394,7 @@ public class ChaseDetailActivity extends BaseLActivity {
             @Override
             public void accept(Throwable e) throws Exception {
                 e.printStackTrace();
+                loadingLayout.setStatus(LoadingLayout.Error);
             }
         });
     }
