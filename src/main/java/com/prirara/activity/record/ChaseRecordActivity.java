@@ -186,15 +186,20 @@ public class ChaseRecordActivity extends BaseLActivity implements View.OnClickLi
                     @Override
                     public void onNext(Response<String> response) {
                         if (response.isSuccessful()) {
-                            // A non-2xx response is dropped silently, and onError is empty, so the
-                            // refresh spinner and loading state stay as they were.
+                            // A non-2xx response is dropped silently, so the refresh spinner and
+                            // loading state stay as they were.
                             parseResponse(response.body(), pn);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        swipeRefreshLayout.setRefreshing(false);
+                        if (pn > 1) {
+                            mAdapter.loadMoreFail();
+                        } else if (!isLoaded) {
+                            loadingLayout.setStatus(LoadingLayout.Error);
+                        }
                     }
 
                     @Override
