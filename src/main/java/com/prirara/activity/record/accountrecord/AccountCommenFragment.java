@@ -230,6 +230,8 @@ public class AccountCommenFragment extends BaseLFragment {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        swipeRefreshLayout.setRefreshing(false);
+                        mAdapter.loadMoreFail();
                         // Once data has been shown, errors only toast so the existing list stays
                         // visible.
                         if (isLoaded) {
