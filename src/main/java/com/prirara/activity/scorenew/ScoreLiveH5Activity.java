@@ -105,7 +105,9 @@ public class ScoreLiveH5Activity extends BaseLActivity {
         // is not sent along with it.
         cookieManager.removeSessionCookie();//移除
         cookieManager.setCookie(url, cookie);
-        cookieManager.flush();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            cookieManager.flush();
+        }
 
     }
 
