@@ -145,12 +145,12 @@ public class BasketDoneFragment extends ScoreBaseKFragment {
     }
 
     /**
-     * Runs on the worker thread and rebuilds groupNames and allLqmatchs, which the handler then
-     * reads on the main thread.
+     * Runs on the worker thread and builds new group lists, which the handler then stores in
+     * groupNames and allLqmatchs and reads on the main thread.
      */
     public void getYlLqData(String json) throws Exception {
-        groupNames = new ArrayList();
-        allLqmatchs = new ArrayList<>();
+        ArrayList groupNames = new ArrayList();
+        ArrayList<ArrayList<ScoreKlqMatch.DataBean>> allLqmatchs = new ArrayList<>();
         Map<String, ArrayList<ScoreKlqMatch.DataBean>> map = new HashMap<>();
         Gson gson = new Gson();
         ScoreKlqMatch scoreBasketBallRq = gson.fromJson(json, ScoreKlqMatch.class);
@@ -189,7 +189,7 @@ public class BasketDoneFragment extends ScoreBaseKFragment {
             msg.obj = "暂无赛事数据";
             handler.sendMessage(msg);
         } else {
-            handler.sendEmptyMessage(MSG_SUCCESS);
+            handler.obtainMessage(MSG_SUCCESS, new Object[]{groupNames, allLqmatchs}).sendToTarget();
         }
     }
 
@@ -204,6 +204,9 @@ public class BasketDoneFragment extends ScoreBaseKFragment {
                         setContentEmpty(false);
                         setContentShown(true);
                         fastDismissMProgressDialog();
+                        Object[] lists = (Object[]) msg.obj;
+                        groupNames = (ArrayList) lists[0];
+                        allLqmatchs = (ArrayList<ArrayList<ScoreKlqMatch.DataBean>>) lists[1];
                         BasketScoreYLExpandableKAdapter basketScoreAdapter = new BasketScoreYLExpandableKAdapter(getActivity(), groupNames, allLqmatchs, true);
                         expandableListView.setAdapter(basketScoreAdapter);
                         scoreRefreshExpandListView.onRefreshComplete();
