@@ -34,7 +34,7 @@ public class BasketNewTypeFragment extends BaseFragment implements MarkChangeLis
      * Only the value 2 has a data source in the polling loop below.
      */
     private int gamePosition = 2;
-    private Thread refreshThread;
+    private volatile Thread refreshThread;
 
     @Override
     protected boolean isImmersionBarEnabled() {
@@ -89,8 +89,8 @@ public class BasketNewTypeFragment extends BaseFragment implements MarkChangeLis
     }
 
     private void httpLoadData() {
-        // Interrupting the old thread only cuts its sleep short; it still exits only when it sees
-        // needRefresh false, so it may run one more fetch.
+        // Interrupting the old thread only cuts its sleep short; it exits when it sees needRefresh
+        // false or that it is no longer the current refreshThread, so it may run one more fetch.
         if (refreshThread != null) {
             refreshThread.interrupt();
             refreshThread = null;
@@ -99,7 +99,7 @@ public class BasketNewTypeFragment extends BaseFragment implements MarkChangeLis
             @Override
             public void run() {
                 try {
-                    while (needRefresh) {
+                    while (needRefresh && refreshThread == Thread.currentThread()) {
                         NetDataBean dataBean = null;
                         // only game position 2 has a data source here
                         if (gamePosition == 2) {
