@@ -277,8 +277,8 @@ public class BasketOngingFragment extends ScoreBaseKFragment {
      */
     public void getYlLqData(String gameType) throws Exception {
         //  清空上次的赛事
-        groupNames = new ArrayList<>();
-        allLqmatchs = new ArrayList<>();
+        final ArrayList<String> ygroupNames = new ArrayList<>();
+        final ArrayList<ArrayList<ScoreKlqMatch.DataBean>> yallLqmatchs = new ArrayList<>();
 
         HashMap<String, ArrayList<ScoreKlqMatch.DataBean>> allCountryFootballMatchesMap = new HashMap<>();
         ScoreKlqMatch lqMatch = new Gson().fromJson(gameType, ScoreKlqMatch.class);
@@ -299,10 +299,10 @@ public class BasketOngingFragment extends ScoreBaseKFragment {
                     String key = mTime.substring(0, 10).replace(",", "-");
                     // groupNames keeps first-seen order, so groups follow server order while the
                     // map holds each group's matches.
-                    if (groupNames.contains(key)) {
+                    if (ygroupNames.contains(key)) {
                         allCountryFootballMatchesMap.get(key).add(match);
                     } else {
-                        groupNames.add(key);
+                        ygroupNames.add(key);
                         ArrayList<ScoreKlqMatch.DataBean> oneCountryFootballList = new ArrayList<>();
                         oneCountryFootballList.add(match);
                         allCountryFootballMatchesMap.put(key, oneCountryFootballList);
@@ -310,14 +310,22 @@ public class BasketOngingFragment extends ScoreBaseKFragment {
                 }
             }
 
-            for (int i = 0; i < groupNames.size(); i++) {
-                allLqmatchs.add(allCountryFootballMatchesMap.get(groupNames.get(i)));
+            for (int i = 0; i < ygroupNames.size(); i++) {
+                yallLqmatchs.add(allCountryFootballMatchesMap.get(ygroupNames.get(i)));
             }
         }
 
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                groupNames = ygroupNames;
+                allLqmatchs = yallLqmatchs;
+            }
+        });
+
         // An empty result, including one where every match is filtered out, is shown as "no data"
         // rather than as an empty list.
-        if (allLqmatchs.size() == 0) {
+        if (yallLqmatchs.size() == 0) {
             Message msg = handler.obtainMessage();
             msg.what = MSG_ERROR;
             msg.obj = "暂无赛事数据";
