@@ -268,6 +268,9 @@ public class BasketScoreYLExpandableKAdapter extends BaseExpandableListAdapter {
                         // insertOrReplace means ticking a match that is already stored does not
                         // add a second row for that mid.
                         matchDao.insertOrReplace(basketScoreMatch);
+                        if(!markList.contains(match.getMid())){
+                            markList.add(match.getMid());
+                        }
                     }
                 }else{
                     // unique() expects at most one stored row per mid. A null result, when nothing
@@ -277,9 +280,8 @@ public class BasketScoreYLExpandableKAdapter extends BaseExpandableListAdapter {
                         matchDao.deleteByKey(basketScoreMatch.get_id());
                     }
                     // Unchecking removes the mid from markList as well as the table, so a rebound
-                    // row shows the match unchecked. Checking never adds to markList, so a newly
-                    // ticked match can show unchecked after a rebind until refresh passes in a new
-                    // list.
+                    // row shows the match unchecked. Checking adds the mid to markList, so a newly
+                    // ticked match stays checked after a rebind.
                     markList.remove(match.getMid());
 
                 }
