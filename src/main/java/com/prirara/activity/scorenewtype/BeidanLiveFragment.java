@@ -395,7 +395,7 @@ public class BeidanLiveFragment extends BaseLFragment {
                                     // is refilled further down, so the scroll and calendar lookups
                                     // here index tempbdlists, not bdlists.
                                     recyclerview.setAdapter(new BeidanLiveAdapter(tempbdlists, markList));
-                                    if (size >= 0) {
+                                    if (size >= 0 && size < tempbdlists.size()) {
                                         // Keep this index so later goal updates can rebuild the
                                         // adapter and return to the same first finished row.
                                         scrollposition = size;
