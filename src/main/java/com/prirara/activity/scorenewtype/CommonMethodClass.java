@@ -52,9 +52,9 @@ public class CommonMethodClass {
         // Exactly six comma-separated fields are expected (year, month, day, hour, minute,
         // second); otherwise timeString stays empty.
         if (split.length == 6) {
-            // A literal "0" is appended after the last field, so "2024,3,15,20,5,3" becomes
-            // "2024-3-15 20:5:30".
-            timeString = split[0] + "-" + split[1] + "-" + split[2] + " " + split[3] + ":" + split[4] + ":" + split[5] + "0";
+            // The fields are joined as date and time, so "2024,3,15,20,5,3" becomes
+            // "2024-3-15 20:5:3".
+            timeString = split[0] + "-" + split[1] + "-" + split[2] + " " + split[3] + ":" + split[4] + ":" + split[5];
         }
         // Type "1" passes 0 to getDiffTime and any other type passes 45; the same start string is
         // used either way.
