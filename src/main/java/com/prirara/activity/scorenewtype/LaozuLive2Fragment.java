@@ -118,8 +118,7 @@ public class LaozuLive2Fragment extends BaseLFragment implements View.OnClickLis
                 super.onScrollStateChanged(recyclerView, newState);
                 try {
                     // The button is hidden while the list is dragged or flinging. Once scrolling
-                    // stops it fades back in over 500 ms and only becomes visible at the end of
-                    // the fade.
+                    // stops it is shown again and fades back in over 500 ms.
                     if (newState == RecyclerView.SCROLL_STATE_DRAGGING || newState == RecyclerView.SCROLL_STATE_SETTLING) {
                         fab.setVisibility(View.GONE);
                     } else {
@@ -141,6 +140,7 @@ public class LaozuLive2Fragment extends BaseLFragment implements View.OnClickLis
 
                             }
                         });
+                        fab.setVisibility(View.VISIBLE);
                         fab.startAnimation(animation);
                     }
                 } catch (Exception e) {
@@ -344,6 +344,9 @@ public class LaozuLive2Fragment extends BaseLFragment implements View.OnClickLis
 
                                     // indexOf returns -1 when nextExpect is not among the grouped
                                     // issues.
+                                    if (!tempPopmap.containsKey(nextExpect)) {
+                                        nextExpect = tempPoplist.get(0);
+                                    }
                                     int selectindex = tempPoplist.indexOf(nextExpect);
                                     rv_popup.setAdapter(new PopupSelectAdapter(tempPoplist, LaozuLive2Fragment.this, selectindex));
                                     tvSelectQici.setText(nextExpect);
