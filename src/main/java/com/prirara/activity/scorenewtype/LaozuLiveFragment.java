@@ -533,6 +533,8 @@ public class LaozuLiveFragment extends BaseLFragment {
                                                             lziBean.getState());
                                                     MatchInstanceToast.show(lziBean.getHteam(),instanceTime,rowBean.getHf(),
                                                             rowBean.getAf(),0);
+                                                    lziBean.setHscore(rowBean.getHf());
+                                                    lziBean.setAscore(rowBean.getAf());
                                                     if (lzlists.size() > 0) {
                                                         markList = new ArrayList();
                                                         List<MatchFlagLzcBean> matchFlagLzcBeans = daoSession.getMatchFlagLzcBeanDao().loadAll();
@@ -540,12 +542,13 @@ public class LaozuLiveFragment extends BaseLFragment {
                                                             markList.add(flagBean.getMfLzcMatchId());
                                                         }
                                                         // Rebuilding the adapter resets the scroll position,
-                                                        // so the stored position is restored afterwards.
+                                                        // so the current position is restored afterwards.
+                                                        int currentPosition = ((LinearLayoutManager) recyclerview.getLayoutManager()).findFirstVisibleItemPosition();
                                                         LaozuLiveAdapter adapter = new LaozuLiveAdapter(lzlists, markList, false, rowBean.getBh(),1);
                                                         recyclerview.setAdapter(adapter);
 
-                                                        if (scrollposition >= 0) {
-                                                            ((LinearLayoutManager) recyclerview.getLayoutManager()).scrollToPositionWithOffset(scrollposition, 0);
+                                                        if (currentPosition >= 0) {
+                                                            ((LinearLayoutManager) recyclerview.getLayoutManager()).scrollToPositionWithOffset(currentPosition, 0);
                                                         }
                                                     }
                                                     break;
@@ -554,17 +557,20 @@ public class LaozuLiveFragment extends BaseLFragment {
                                                             lziBean.getState());
                                                     MatchInstanceToast.show(lziBean.getAteam(), instanceTime, rowBean.getHf(),
                                                             rowBean.getAf(), 1);
+                                                    lziBean.setHscore(rowBean.getHf());
+                                                    lziBean.setAscore(rowBean.getAf());
                                                     if (lzlists.size() > 0) {
                                                         markList = new ArrayList();
                                                         List<MatchFlagLzcBean> matchFlagLzcBeans = daoSession.getMatchFlagLzcBeanDao().loadAll();
                                                         for (MatchFlagLzcBean flagBean : matchFlagLzcBeans) {
                                                             markList.add(flagBean.getMfLzcMatchId());
                                                         }
+                                                        int currentPosition = ((LinearLayoutManager) recyclerview.getLayoutManager()).findFirstVisibleItemPosition();
                                                         LaozuLiveAdapter adapter = new LaozuLiveAdapter(lzlists, markList, false, rowBean.getBh(), 2);
                                                         recyclerview.setAdapter(adapter);
 
-                                                        if (scrollposition >= 0) {
-                                                            ((LinearLayoutManager) recyclerview.getLayoutManager()).scrollToPositionWithOffset(scrollposition, 0);
+                                                        if (currentPosition >= 0) {
+                                                            ((LinearLayoutManager) recyclerview.getLayoutManager()).scrollToPositionWithOffset(currentPosition, 0);
                                                         }
                                                     }
                                                     break;
