@@ -96,6 +96,12 @@ public class LiveNewTypeActivity extends BaseLActivity {
 
     private void selectFragment(int position) {
         FragmentManager fragmentManager = getSupportFragmentManager();
+        if (soccerNewTypeFragment == null) {
+            soccerNewTypeFragment = (SoccerNewTypeFragment) fragmentManager.findFragmentByTag("tab_soccer");
+        }
+        if (basketNewTypeFragment == null) {
+            basketNewTypeFragment = (BasketNewTypeFragment) fragmentManager.findFragmentByTag("tab_basket");
+        }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Every existing fragment is hidden first, so only the chosen one is visible after commit.
         hideFragment(transaction);
@@ -110,7 +116,7 @@ public class LiveNewTypeActivity extends BaseLActivity {
                 if (soccerNewTypeFragment == null) {
                     soccerNewTypeFragment = (SoccerNewTypeFragment) SoccerNewTypeFragment
                             .getInstance(select2);
-                    transaction.add(R.id.fl_content, soccerNewTypeFragment);
+                    transaction.add(R.id.fl_content, soccerNewTypeFragment, "tab_soccer");
                 } else {
                     transaction.show(soccerNewTypeFragment);
                 }
@@ -122,7 +128,7 @@ public class LiveNewTypeActivity extends BaseLActivity {
                 tvTabSoccer.setTextColor(ContextCompat.getColor(this, R.color.ki_text_more));
                 if (basketNewTypeFragment == null) {
                     basketNewTypeFragment = new BasketNewTypeFragment();
-                    transaction.add(R.id.fl_content, basketNewTypeFragment);
+                    transaction.add(R.id.fl_content, basketNewTypeFragment, "tab_basket");
                 } else {
                     transaction.show(basketNewTypeFragment);
                 }
