@@ -124,19 +124,21 @@ public class MyBasketNewTypeFragment extends BaseFragment {
             // mid.
             List<String> kllist = new ArrayList<>();
             List<ScoreKlqMatch.DataBean> xklmatches = new ArrayList<>();
+            boolean feedLoaded = false;
             if (queryKYLList != null && queryKYLList.size() > 0) {
                 for (BasketScoreMatch match : queryKYLList) {
                     kllist.add(match.getZid());
                 }
             }
             NetDataBean netDataBean = ScoreProtocal.getInstance().getJlWei();
-            // A non-zero code leaves the result empty, and that reaches the delete step below.
+            // A non-zero code leaves the result empty, and the saved matches are then kept.
             if (netDataBean.getCode() == 0) {
                 String data = (String) netDataBean.getData();
                 if (StringUtil.isNotEmpty(data)) {
                     Gson gson = new Gson();
                     ScoreKlqMatch klqMatch = gson.fromJson(data, ScoreKlqMatch.class);
                     if (klqMatch != null) {
+                        feedLoaded = true;
                         if (klqMatch != null) {
                             for (int i = 0; i < klqMatch.getRow().size(); i++) {
                                 if (kllist.contains(klqMatch.getRow().get(i).getMid())) {
@@ -147,14 +149,15 @@ public class MyBasketNewTypeFragment extends BaseFragment {
                     }
                 }
             }
-            // An empty result wipes every saved match. A failed or empty network response
-            // therefore clears the user's list too.
-            if (xklmatches.size() == 0) {
+            // An empty result from a loaded feed wipes every saved match. A failed or empty
+            // network response leaves the user's list as it is.
+            if (feedLoaded && xklmatches.size() == 0) {
                 daoSession.getBasketScoreMatchDao().deleteAll();
             }
             showJlData(xklmatches);
         } catch (Exception e) {
             e.printStackTrace();
+            handler.sendEmptyMessage(MSG_ERROR);
         }
     }
 
