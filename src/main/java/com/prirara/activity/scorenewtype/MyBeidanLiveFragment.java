@@ -345,10 +345,15 @@ public class MyBeidanLiveFragment extends BaseLFragment {
                                 // If both responses are empty, nothing below runs, so the list,
                                 // the empty image and the progress bar keep their old state.
                                 if (tempbdlists.size() > 0) {
-                                    for (BdScoreKMatch.DataBean dataBean : tempbdlists) {
+                                    int target = 0;
+                                    for (int i = 0; i < tempbdlists.size(); i++) {
+                                        BdScoreKMatch.DataBean dataBean = tempbdlists.get(i);
                                         boolean is = markList.contains(dataBean.getMid());
                                         if (is) {
                                             list.add(dataBean);
+                                            if (i < size) {
+                                                target++;
+                                            }
                                         }
                                     }
                                     // The adapter is replaced on every poll. bdlists is updated
@@ -356,18 +361,17 @@ public class MyBeidanLiveFragment extends BaseLFragment {
                                     // lookups use the previous data until then.
                                     recyclerview.setAdapter(new BeidanLiveAdapter(list, markList, true));
                                     // size is always 0 or more, so this branch always runs. The
-                                    // scroll index counts rows in tempbdlists, but the new adapter
-                                    // shows only the filtered list, so the two indices may not
-                                    // match.
+                                    // scroll index counts the marked rows of the first batch, so
+                                    // it points into the filtered list that the adapter shows.
                                     if (size >= 0) {
                                         scrollposition = size;
                                         LinearLayoutManager mLayoutManager = (LinearLayoutManager) recyclerview.getLayoutManager();
-                                        mLayoutManager.scrollToPositionWithOffset(size, 0);
-                                        // Throws IndexOutOfBounds when no second-batch match
-                                        // passed the state filter, for example size 4 with
-                                        // tempbdlists of size 4. The catch then shows the empty
-                                        // state.
-                                        String[] mtime = tempbdlists.get(scrollposition).getMtime().split(",");
+                                        if (target < list.size()) {
+                                            mLayoutManager.scrollToPositionWithOffset(target, 0);
+                                        }
+                                        // When no marked match follows the first batch, the
+                                        // calendar falls back to the current date.
+                                        String[] mtime = target < list.size() ? list.get(target).getMtime().split(",") : new String[0];
                                         if (mtime.length > 3) {
                                             mCalendarView.scrollToCalendar(Integer.parseInt(mtime[0]), Integer.parseInt(mtime[1]), Integer.parseInt(mtime[2]));
                                         } else {
