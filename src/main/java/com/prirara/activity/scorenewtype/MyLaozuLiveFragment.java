@@ -315,6 +315,10 @@ public class MyLaozuLiveFragment extends BaseLFragment {
                                             iv_nodata.setVisibility(View.VISIBLE);
                                         }
                                         smoothProgressBar.setVisibility(View.GONE);
+                                    } else {
+                                        recyclerview.setVisibility(View.GONE);
+                                        iv_nodata.setVisibility(View.VISIBLE);
+                                        smoothProgressBar.setVisibility(View.GONE);
                                     }
                             } catch (Exception e) {
                                 e.printStackTrace();
