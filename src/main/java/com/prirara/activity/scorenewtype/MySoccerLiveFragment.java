@@ -359,10 +359,10 @@ public class MySoccerLiveFragment extends BaseLFragment {
                                     // even when zqlists keeps its old contents because showdata is
                                     // empty.
                                     recyclerview.setAdapter(new SoccerLiveAdapter(showdata, markList, true));
-                                    // beginkey is a size and never negative, so this branch always
-                                    // runs. When no finished match was added, beginkey equals the
-                                    // size and the get below throws into the catch.
-                                    if (beginkey >= 0) {
+                                    // beginkey is a size and never negative. When no finished match
+                                    // was added, beginkey equals the size and the calendar falls
+                                    // back to the current date.
+                                    if (beginkey >= 0 && beginkey < tempzqlists.size()) {
                                         scrollposition = beginkey;
                                         ((LinearLayoutManager) recyclerview.getLayoutManager()).scrollToPositionWithOffset(beginkey, 0);
                                         String[] timesss = tempzqlists.get(scrollposition).getMtime().split(",");
