@@ -41,7 +41,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -85,6 +87,10 @@ public class SoccerLiveFragment extends BaseLFragment {
      * marks saved meanwhile show up.
      */
     private List markList = new ArrayList<>();
+    /**
+     * Last score seen per match in the goal check, so the same score is announced only once.
+     */
+    private Map<Object, String> lastGoalScores = new HashMap<>();
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container) {
@@ -475,8 +481,8 @@ public class SoccerLiveFragment extends BaseLFragment {
     }
 
     /**
-     * Compares new scores to the stored list and shows a goal toast. zqlists is never updated with
-     * the new scores, so the same goal is announced again every 8 s until the next full reload.
+     * Compares new scores to the stored list and shows a goal toast. A score already seen for a
+     * match in an earlier check is skipped, so each goal is announced once.
      */
     private void httpGetMatchInfo(String fn) {
         OkGo.<String>get(ProtocolConfig.getMatchInfo3008(fn))
@@ -503,6 +509,10 @@ public class SoccerLiveFragment extends BaseLFragment {
                                             // first matching match ends the inner loop in every
                                             // branch, whether or not a score changed.
                                             if (b.getBh().equals(dataBean.getMid())) {
+                                                String seenScore = b.getHf() + ":" + b.getAf();
+                                                if (seenScore.equals(lastGoalScores.put(b.getBh(), seenScore))) {
+                                                    break;
+                                                }
                                                 //这个比赛找到了，需要进球通知
                                                 if (Integer.parseInt(b.getHf()) > Integer.parseInt(dataBean.getHscore())) {//主队进球了
                                                     MatchInstanceToast.show(dataBean.getHteam(), CommonMethodClass.getInstanceTime(dataBean.getKtime(), dataBean.getState()), b.getHf(), b.getAf(), 0);
