@@ -109,8 +109,8 @@ public class GenGDFragment extends BaseFragment {
                     @Override
                     public void onNext(Response<String> response) {
                         try {
-                            // Failed HTTP responses and errors are ignored: the list is left as it
-                            // was and the loading indicator stays up.
+                            // Failed HTTP responses are ignored here: the list is left as it
+                            // was and the loading indicator stays up. Errors go to onError.
                             if (response.isSuccessful()) {
                                 dismissLoading();
                                 parseResponse(response.body(), pn);
@@ -122,7 +122,8 @@ public class GenGDFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dismissLoading();
+                        adapter.loadMoreFail();
                     }
 
                     @Override
