@@ -109,20 +109,24 @@ public class GenZGFragment extends BaseFragment {
                     @Override
                     public void onNext(Response<String> response) {
                         try {
-                            // Only successful responses are parsed. onError does nothing, so on
-                            // failure the list stays as it was.
+                            // Only successful responses are parsed. On failure the list stays as
+                            // it was and load-more is marked as failed.
+                            dismissLoading();
                             if (response.isSuccessful()) {
-                                dismissLoading();
                                 parseResponse(response.body(), pn);
+                            } else {
+                                adapter.loadMoreFail();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            adapter.loadMoreFail();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dismissLoading();
+                        adapter.loadMoreFail();
                     }
 
                     @Override
