@@ -177,7 +177,7 @@ public class ProfitListActivity extends BaseLActivity {
                     try {
                         ProfitBean profitBean = new Gson().fromJson(response.body(), ProfitBean.class);
                         List<ProfitBean.RowsBean.RowBean> list = profitBean.getRows().getRow();
-                        // An empty list leaves the current content and status unchanged.
+                        // An empty list shows the no-content state.
                         if (list.size() > 0) {
                             //计算盈利
                             for(ProfitBean.RowsBean.RowBean bean:list){
@@ -202,11 +202,15 @@ public class ProfitListActivity extends BaseLActivity {
                             mList.addAll(list);
                             updateData();
                             changeStatus(true);
+                        } else {
+                            changeStatus(false);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                         changeStatus(false);
                     }
+                } else {
+                    changeStatus(false);
                 }
             }
             @Override
@@ -231,7 +235,7 @@ public class ProfitListActivity extends BaseLActivity {
             }
             @Override
             public void onNext(com.lzy.okgo.model.Response<String> response) {
-                // Unsuccessful responses do not change the status or the progress bar.
+                // Unsuccessful responses show the no-content state.
                 if (response.isSuccessful()) {
                     try {
                         ProfitBean profitBean = new Gson().fromJson(response.body(), ProfitBean.class);
@@ -247,11 +251,15 @@ public class ProfitListActivity extends BaseLActivity {
                             mList.addAll(list);
                             updateData();
                             changeStatus(true);
+                        } else {
+                            changeStatus(false);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                         changeStatus(false);
                     }
+                } else {
+                    changeStatus(false);
                 }
             }
             @Override
