@@ -188,8 +188,8 @@ public class RecFansActivity extends BaseLActivity implements OnFansStateChangeL
 
                     @Override
                     public void onNext(Response<String> response) {
-                        // A non-successful HTTP response skips onRefreshComplete, so the pull
-                        // spinner stays until another request ends it.
+                        // A non-successful HTTP response is reported like a load error and also
+                        // ends the pull spinner.
                         if (response.isSuccessful()){
                             try {
                                 // Any parse failure, such as a missing count object, lands in the
@@ -202,6 +202,13 @@ public class RecFansActivity extends BaseLActivity implements OnFansStateChangeL
                                 } else {
                                     loadingLayout.setErrorText("加载数据发生错误").setStatus(LoadingLayout.Error);
                                 }
+                            }
+                            refreshLv.onRefreshComplete();
+                        } else {
+                            if (isLoaded) {
+                                showShortToast("加载数据发生错误");
+                            } else {
+                                loadingLayout.setErrorText("加载数据发生错误").setStatus(LoadingLayout.Error);
                             }
                             refreshLv.onRefreshComplete();
                         }
