@@ -669,6 +669,8 @@ public class RecUserNActivity extends BaseLActivity {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        isRefresh = false;
+                        mAdapter.loadMoreComplete();
                         // The error toast appears only after at least one page has loaded
                         // successfully. A failure on the first load stays silent.
                         if (isLoaded) {
@@ -691,10 +693,16 @@ public class RecUserNActivity extends BaseLActivity {
             JSONObject objMain = result.getJsonObj();
             JSONObject objCount = objMain.optJSONObject("count");
             pageSum = objCount.optInt("tp");
-            // An empty result (tp of 0 or a null row) returns before pageIndex is updated or the
-            // list is cleared. In that case isRefresh stays true, and the RecyclerView keeps
-            // swallowing touches until a later request finishes.
+            // An empty result (tp of 0 or a null row) returns before pageIndex is updated. On
+            // page 1 the list is cleared; the footer, button text and touch block are updated.
             if (pageSum == 0 || objMain.isNull("row")) {
+                if (pn <= 1) {
+                    mList.clear();
+                    mAdapter.refresh(mList);
+                }
+                mAdapter.loadMoreEnd();
+                recUserWinning.setText(isWin ? "查看全部方案" : "查看中奖方案");
+                isRefresh = false;
                 return;
             }
             pageIndex = pn;
