@@ -96,7 +96,7 @@ public class SearchRecActivity extends BaseLActivity {
 
     /**
      * While true, the touch listener swallows list touches. It is set when a pull-to-refresh
-     * starts and cleared after a successful response is parsed.
+     * starts and cleared when its response or a request error arrives.
      */
     private boolean isRefresh;
     /**
@@ -309,7 +309,7 @@ public class SearchRecActivity extends BaseLActivity {
 
     /**
      * Fetches one page of 10 results. Page-1 responses replace the list and later pages append to
-     * it. A request that fails in transport is only logged.
+     * it. A request that fails in transport is logged and ends the refresh.
      */
     private void httpGetInfo(int pn, String keyWord, String state) {
         OkGo.<String>post(ProtocolConfig.getRecommendSearchPath())
@@ -339,6 +339,7 @@ public class SearchRecActivity extends BaseLActivity {
                             // Stops the refresh spinner on any successful HTTP response, even if
                             // the request code later reports a failure.
                             swipeRefreshLayout.setRefreshing(false);
+                            isRefresh = false;
                             JSONObject obj;
                             try {
                                 ResponseResult result = new ResponseResult(response.body());
@@ -396,8 +397,7 @@ public class SearchRecActivity extends BaseLActivity {
                                             mAdapter.refresh(mList);
                                         }
                                     }
-                                    // Only reached when the request code indicates success.
-                                    // Otherwise the list stays locked for touches after a refresh.
+                                    // Also cleared above as soon as the response arrives.
                                     isRefresh = false;
                                 }
                             } catch (Exception e) {
@@ -412,6 +412,8 @@ public class SearchRecActivity extends BaseLActivity {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        swipeRefreshLayout.setRefreshing(false);
+                        isRefresh = false;
                     }
 
                     @Override
@@ -476,14 +478,15 @@ public class SearchRecActivity extends BaseLActivity {
                                     for (RecommendBean item : list) {
                                         item.setZhanji(zhanji);
                                     }
-                                    // Rows reach the screen only here. If parsing throws, this
-                                    // batch is dropped and only logged.
+                                    // Rows reach the screen only here. If parsing throws or the
+                                    // request fails, this batch is dropped and the error state shown.
                                     mList.addAll(list);
                                     mAdapter.refresh(mList);
                                     loadingLayout.setStatus(LoadingLayout.Success);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                loadingLayout.setErrorText("加载数据发生错误").setStatus(LoadingLayout.Error);
                             }
                         }
                     }
@@ -491,6 +494,7 @@ public class SearchRecActivity extends BaseLActivity {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        loadingLayout.setErrorText("加载数据发生错误").setStatus(LoadingLayout.Error);
                     }
 
                     @Override
