@@ -103,7 +103,7 @@ public class ShareProjectActivity extends BaseLActivity implements View.OnClickL
 
     private List<RedPeopleBean> mList;
     /**
-     * redTotol counts how many per-person record requests have succeeded in the current ranking
+     * redTotol counts how many per-person record requests have finished in the current ranking
      * load.
      */
     private int redTotol, totalFind = 0;
@@ -235,9 +235,8 @@ public class ShareProjectActivity extends BaseLActivity implements View.OnClickL
         listView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // While isRefresh is true, every touch on the list is consumed. It is cleared only
-                // after a response is parsed successfully. For the main list, an early return in
-                // parseResponse leaves it set.
+                // While isRefresh is true, every touch on the list is consumed. It is cleared when
+                // a response is parsed or the request fails.
                 if (isRefresh) {
                     return true;//在下拉刷新中，禁用ListVIew触摸事件
                 }
@@ -521,39 +520,44 @@ public class ShareProjectActivity extends BaseLActivity implements View.OnClickL
                                         String zhanji = "7中" + bean.getXtrace();
                                         bean.setZhanji(zhanji);
                                         bean.setMingzhong(StringUtil.getZhanjiNum(rst));
-                                        redTotol++;
-                                        /**获取完成所有红人榜信息后进行排名*/
-                                        if (redTotol >= mList.size()) {
-                                            // The counter is reset before sorting so that the next
-                                            // load of the list starts counting from zero.
-                                            redTotol = 0;
-                                            Collections.sort(mList, new Comparator<RedPeopleBean>() {
-                                                @Override
-                                                public int compare(RedPeopleBean lhs, RedPeopleBean rhs) {
-                                                    // This sorts by mingzhong, highest first. It never
-                                                    // returns 0, so people with equal values come out in
-                                                    // no fixed order.
-                                                    return lhs.getMingzhong() > rhs.getMingzhong() ? -1 : 1;
-                                                }
-                                            });
-                                            showReds(mList);
-                                        }
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
                                 }
                             }
+                            onRedRecordDone();
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
+                            onRedRecordDone();
                         }
 
                         @Override
                         public void onComplete() {
                         }
                     });
+        }
+    }
+
+    private void onRedRecordDone() {
+        redTotol++;
+        /**获取完成所有红人榜信息后进行排名*/
+        if (redTotol >= mList.size()) {
+            // The counter is reset before sorting so that the next
+            // load of the list starts counting from zero.
+            redTotol = 0;
+            Collections.sort(mList, new Comparator<RedPeopleBean>() {
+                @Override
+                public int compare(RedPeopleBean lhs, RedPeopleBean rhs) {
+                    // This sorts by mingzhong, highest first. It never
+                    // returns 0, so people with equal values come out in
+                    // no fixed order.
+                    return lhs.getMingzhong() > rhs.getMingzhong() ? -1 : 1;
+                }
+            });
+            showReds(mList);
         }
     }
 
@@ -623,9 +627,8 @@ public class ShareProjectActivity extends BaseLActivity implements View.OnClickL
                     @Override
                     public void onNext(com.lzy.okgo.model.Response<String> response) {
                         if (response.isSuccessful()) {
-                            // The loading dialog is dismissed only on HTTP success. onError does
-                            // nothing, so a failed request leaves the dialog and the refresh
-                            // spinner showing.
+                            // The loading dialog is dismissed on HTTP success here, and onError
+                            // clears the dialog and the refresh spinner.
                             dismissLoading();
                             // For the follow list, isRefresh is cleared on any HTTP success, even
                             // if parsing then returns early.
@@ -636,7 +639,9 @@ public class ShareProjectActivity extends BaseLActivity implements View.OnClickL
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dismissLoading();
+                        swipeRefreshLayout.setRefreshing(false);
+                        isRefresh = false;
                     }
 
                     @Override
@@ -702,7 +707,7 @@ public class ShareProjectActivity extends BaseLActivity implements View.OnClickL
                     public void onNext(com.lzy.okgo.model.Response<String> response) {
                         if (response.isSuccessful()) {
                             // Same rule as the follow list. The dialog and the spinner are cleared
-                            // only on an HTTP success.
+                            // on an HTTP success or in onError.
                             dismissLoading();
                             swipeRefreshLayout.setRefreshing(false);
                             parseResponse(response.body(), pn);
@@ -715,7 +720,9 @@ public class ShareProjectActivity extends BaseLActivity implements View.OnClickL
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dismissLoading();
+                        swipeRefreshLayout.setRefreshing(false);
+                        isRefresh = false;
                     }
                 });
 
@@ -730,9 +737,15 @@ public class ShareProjectActivity extends BaseLActivity implements View.OnClickL
             JSONObject jsonObject = rst.getJsonObj();
             JSONObject jsonObjectCount = jsonObject.optJSONObject("count");
             pageSum = jsonObjectCount.optInt("tp");
-            // With no pages or no "row", the method returns early. pageIndex, the list,
-            // isAttention and isRefresh all stay unchanged.
+            // With no pages or no "row", the method returns early. isRefresh is cleared, and on
+            // page 1 the list is emptied and shown in recommend mode.
             if (pageSum <= 0 || jsonObject.isNull("row")) {
+                isRefresh = false;
+                if (pn <= 1) {
+                    recordList.clear();
+                    isAttention = false;
+                    mAdapter.refresh(recordList, false);
+                }
                 return;
             }
             // Page 1 clears the earlier results. Higher pages are appended.
