@@ -239,7 +239,7 @@ public class ShareProjectNewActivity extends BaseLActivity {
 
     /*************************获取红人数据************************/
     private void httpGetRedPeople() {
-        // Ends the spinner only in onComplete. An error path leaves setRefreshing untouched.
+        // Ends the spinner in onComplete or onError.
         OkGo.<String>get(ProtocolConfig.getRedPeopleUrl())
                 .converter(new StringConvert())
                 .adapt(new ObservableResponse<String>())
@@ -268,6 +268,7 @@ public class ShareProjectNewActivity extends BaseLActivity {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        swipeRefreshLayout.setRefreshing(false);
                     }
 
                     @Override
@@ -293,8 +294,8 @@ public class ShareProjectNewActivity extends BaseLActivity {
             mRecommonRedPeopleVIew.setVisibility(View.VISIBLE);
             mList.clear();
             mList.addAll(list);
-            // The counter is reset before the per-user requests start. Each successful reply
-            // increments it, and the header is drawn once the count reaches the list size.
+            // The counter is reset before the per-user requests start. Each reply, successful or
+            // not, increments it, and the header is drawn once the count reaches the list size.
             redTotol = 0;
             for (int i = 0; i < mList.size(); i++) {
                 final RedPeopleBean bean = mList.get(i);
@@ -322,33 +323,19 @@ public class ShareProjectNewActivity extends BaseLActivity {
                                             String zhanji = StringUtil.getZhanjiData(jsonData);
                                             bean.setZhanji(zhanji);
                                             bean.setMingzhong(StringUtil.getZhanjiNum(jsonData));
-                                            // Only replies that succeed both at HTTP level and by
-                                            // request code are counted. A failed or unparsed reply
-                                            // does not increment the counter.
-                                            redTotol++;
-                                            if (redTotol >= mList.size()) {
-                                                redTotol = 0;
-                                                // Sorts users by hit count, highest first, before
-                                                // drawing. For example, counts 3, 7 and 5 are shown
-                                                // as 7, 5, 3.
-                                                Collections.sort(mList, new Comparator<RedPeopleBean>() {
-                                                    @Override
-                                                    public int compare(RedPeopleBean o1, RedPeopleBean o2) {
-                                                        return o1.getMingzhong() > o2.getMingzhong() ? -1 : 1;
-                                                    }
-                                                });
-                                                showReds(mList);
-                                            }
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
                                     }
                                 }
+                                // Every reply is counted, whether it succeeded or not.
+                                countRedReply();
                             }
 
                             @Override
                             public void onError(Throwable e) {
                                 e.printStackTrace();
+                                countRedReply();
                             }
 
                             @Override
@@ -360,6 +347,22 @@ public class ShareProjectNewActivity extends BaseLActivity {
         }
 
 
+    }
+
+    private void countRedReply() {
+        redTotol++;
+        if (redTotol >= mList.size()) {
+            redTotol = 0;
+            // Sorts users by hit count, highest first, before drawing. For example, counts 3, 7
+            // and 5 are shown as 7, 5, 3.
+            Collections.sort(mList, new Comparator<RedPeopleBean>() {
+                @Override
+                public int compare(RedPeopleBean o1, RedPeopleBean o2) {
+                    return o1.getMingzhong() > o2.getMingzhong() ? -1 : 1;
+                }
+            });
+            showReds(mList);
+        }
     }
 
     /**
