@@ -285,6 +285,8 @@ public class TjZcDetailActivity extends BaseLActivity implements View.OnClickLis
                     } else if (bean.getCode() == 6789) {
                         // 未登录，跳转登录页
                         handler.sendEmptyMessage(MSG_NO_LOGIN);
+                    } else {
+                        handler.sendMessage(handler.obtainMessage(MSG_SHOW_ERROR, bean.getDesc()));
                     }
                 } catch (Exception e) {
                     // Any failure, including a null bean, a missing "row" or a cast error, is
@@ -313,7 +315,7 @@ public class TjZcDetailActivity extends BaseLActivity implements View.OnClickLis
             public void run() {
                 NetDataBean payBean = TtyqProtocal.getInstance().payProjectData(gameId, planId, appSp);
                 Message msg = handler.obtainMessage();
-                if (payBean.getCode() == 0) {
+                if (payBean != null && payBean.getCode() == 0) {
                     // Success reloads the detail instead of updating views directly. The reload
                     // then returns a non-empty code, which swaps the pay views for the bet and
                     // unlock views.
@@ -322,7 +324,7 @@ public class TjZcDetailActivity extends BaseLActivity implements View.OnClickLis
                     // The reused Message carries the server's description as obj. The
                     // MSG_SHOW_ERROR branch falls back to a generic text when obj is null.
                     msg.what = MSG_SHOW_ERROR;
-                    msg.obj = payBean.getDesc();
+                    msg.obj = payBean == null ? null : payBean.getDesc();
                     handler.sendMessage(msg);
                 }
             }
@@ -377,8 +379,8 @@ public class TjZcDetailActivity extends BaseLActivity implements View.OnClickLis
 
     /**
      * Every message first stops the refresh spinner and the loading dialog, so a load or pay
-     * result of any kind ends the busy state. A code that is neither 0 nor 6789 sends no message
-     * at all, which leaves the spinner running.
+     * result of any kind ends the busy state. A load code that is neither 0 nor 6789 is reported
+     * through MSG_SHOW_ERROR.
      */
     private Handler handler = new Handler() {
         public void handleMessage(android.os.Message msg) {
