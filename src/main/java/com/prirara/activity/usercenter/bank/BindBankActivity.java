@@ -255,10 +255,9 @@ public class BindBankActivity extends BaseLActivity {
                         isChanged = false;
                     }
 
-                    // Only exactly 16 digits plus spaces trims to 16 when no spaces are present.
-                    // The formatted "xxxx xxxx xxxx xxxx" is 19 characters long, so this lookup
-                    // fires only on unformatted text of that length.
-                    String cardLengh = s.toString().trim();
+                    // Spaces are removed before counting, so the lookup fires once the number
+                    // holds exactly 16 digits, formatted or not.
+                    String cardLengh = s.toString().replace(" ", "");
                     if (cardLengh.length() == 16)
                         checkCard(cardLengh);
 
