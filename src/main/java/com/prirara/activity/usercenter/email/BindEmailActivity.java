@@ -112,10 +112,10 @@ public class BindEmailActivity extends BaseLActivity {
 
                     @Override
                     public void onNext(Response<String> response) {
-                        // On a non-successful HTTP response nothing runs, and the progress HUD is
-                        // left showing.
+                        // The progress HUD is hidden for every response; a non-successful HTTP
+                        // response shows the network error message.
+                        dismissSVGDialog();
                         if (response.isSuccessful()) {
-                            dismissSVGDialog();
                             ResponseResult result = new ResponseResult(response.body());
                             if (result.isReqCodeSuccess()) {
                                showTDialog("验证邮件即将发送到您的邮箱,请在您的邮箱中完成绑定操作!");
@@ -127,6 +127,8 @@ public class BindEmailActivity extends BaseLActivity {
                             } else {
                                 showShortToast(result.getDesc());
                             }
+                        } else {
+                            showShortToast(getString(R.string.network_error));
                         }
                     }
 
