@@ -111,7 +111,7 @@ public class ChangeEmailActivity extends BaseLActivity {
 
                     @Override
                     public void onNext(Response<String> response) {
-                        // When isSuccessful is false no branch runs and the HUD keeps spinning.
+                        // When isSuccessful is false the connection error is shown and the HUD dismissed.
                         if (response.isSuccessful()) {
                             ResponseResult result = new ResponseResult(response.body());
                             if (result.isReqCodeSuccess()) {
@@ -131,6 +131,9 @@ public class ChangeEmailActivity extends BaseLActivity {
                               // right after dismissing the HUD, instead of as a toast.
                               mProgressDialog.showErrorWithStatus(result.getDesc());
                             }
+                        } else {
+                            showShortToast(R.string.error_connect_please_try_again);
+                            dismissProgressDialog();
                         }
                     }
 
