@@ -156,8 +156,8 @@ public class BindPhoneActivity extends BaseLActivity {
                     }
                     @Override
                     public void onNext(Response<String> response) {
-                        // The progress dialog is dismissed only inside this branch, so a response
-                        // where isSuccessful() is false leaves it showing.
+                        // The progress dialog is dismissed on both branches, so a response where
+                        // isSuccessful() is false also clears it.
                         if (response.isSuccessful()){
                             dismissSVGDialog();
                             ResponseResult result = new ResponseResult(response.body());
@@ -169,6 +169,9 @@ public class BindPhoneActivity extends BaseLActivity {
                             }else {
                                 showShortToast(result.getDesc());
                             }
+                        }else {
+                            dismissSVGDialog();
+                            showShortToast(getString(R.string.network_error));
                         }
                     }
                     @Override
@@ -228,6 +231,9 @@ public class BindPhoneActivity extends BaseLActivity {
                                 }else {
                                     showShortToast(result.getDesc());
                                 }
+                            }else {
+                                dismissSVGDialog();
+                                showShortToast(getString(R.string.network_error));
                             }
                         }
                         @Override
