@@ -184,6 +184,7 @@ public class DetailFragment extends BaseNFragment {
           loadingLayout.setStatus(LoadingLayout.No_Network);
         }
         LogUtils.e(TAG, VolleyErrorHelper.getMessage(error));  // 打印请求错误信息
+        mRordSessionAdapter.loadMoreComplete();
         mSwipeRefreshLayout.setRefreshing(false);
       }
     });
