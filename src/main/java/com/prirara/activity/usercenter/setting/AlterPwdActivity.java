@@ -155,8 +155,9 @@ public class AlterPwdActivity extends BaseLActivity {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        // The error path never calls dismissLoading, since onComplete does not
+                        // The error path calls dismissLoading itself, since onComplete does not
                         // follow onError.
+                        dismissLoading();
                         showShortToast("网络异常，修改密码失败，请尝试重新操作！");
                     }
 
