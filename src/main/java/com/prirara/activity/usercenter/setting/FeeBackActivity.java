@@ -90,6 +90,8 @@ public class FeeBackActivity extends BaseLActivity {
      */
     private int flag = 1; //1；bug 2：建议 3：功能
 
+    private Subscription uploadSubscription;
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -271,6 +273,7 @@ public class FeeBackActivity extends BaseLActivity {
                     @Override
                     public void onSubscribe(Subscription s) {
                         // One response is expected, so unlimited demand is requested.
+                        uploadSubscription = s;
                         s.request(Long.MAX_VALUE);
                     }
 
@@ -310,6 +313,9 @@ public class FeeBackActivity extends BaseLActivity {
         // Cancels the upload tagged with this activity so it is not left running after the screen
         // closes.
         OkGo.getInstance().cancelTag(this);
+        if (uploadSubscription != null) {
+            uploadSubscription.cancel();
+        }
     }
 
 
