@@ -98,11 +98,11 @@ public class BankListNewActivity extends BaseLActivity{
         adapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-                // A long tap asks for delete confirmation; returning false does not consume the
+                // A long tap asks for delete confirmation; returning true consumes the
                 // long click.
                 deleteCard(position);
 
-                return false;
+                return true;
             }
         });
         ivNavigationBarsBack.setOnClickListener(v -> BankListNewActivity.this.finish());
