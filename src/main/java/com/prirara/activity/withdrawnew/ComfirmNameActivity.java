@@ -142,8 +142,9 @@ public class ComfirmNameActivity extends BaseLActivity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                // The error path shows a toast without calling dismissLoading, so the loading
-                // indicator set in submitWithdraw stays up on a network failure.
+                // The error path clears the loading indicator set in submitWithdraw and shows
+                // the error message.
+                dismissLoading();
                 showShortToast(VolleyErrorHelper.getMessage(error));
             }
         });
