@@ -58,9 +58,9 @@ public class MyBankCardAdapter extends BaseQuickAdapter<BankBean, BaseViewHolder
             helper.setBackgroundRes(R.id.ll_content, R.drawable.bg_ty);
         }
 
-        // Codes absent from the map give a null resource, and Picasso then shows bank_ty as the
-        // error image.
-        Picasso.with(mContext).load(imgHashMap.get(item.getCode()))
+        // Codes absent from the map fall back to bank_ty, which is also the error image.
+        Integer logoRes = imgHashMap.get(item.getCode());
+        Picasso.with(mContext).load(logoRes != null ? logoRes : R.drawable.bank_ty)
                 .error(R.drawable.bank_ty)
                 .into((CircleImageView) helper.getView(R.id.cc_bank));
 
