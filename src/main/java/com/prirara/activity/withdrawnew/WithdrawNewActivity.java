@@ -311,7 +311,7 @@ public class WithdrawNewActivity extends BaseLActivity {
             if (bankBean != null) {
                 rid = bankBean.getRid();
                 Picasso.with(this)
-                        .load(imgHashMap.get(bankBean.getCode()))
+                        .load(imgHashMap.containsKey(bankBean.getCode()) ? imgHashMap.get(bankBean.getCode()) : R.drawable.bank_ty)
                         .error(R.drawable.bank_ty)
                         .into(ivBank);
                 tvBankCard.setText(BizTypeUtil.getBankName(bankBean.getCode()));
