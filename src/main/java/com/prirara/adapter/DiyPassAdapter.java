@@ -105,8 +105,13 @@ public class DiyPassAdapter extends BaseAdapter{
                     public void onKeyDone() {
                         DebugLogUtil.e("键盘消失了,最后的数字是" + holder.mulTv.getText().toString());
                         // parseInt throws if the field is empty or holds something that isn't a
-                        // number.
-                        int mul = Integer.parseInt(holder.mulTv.getText().toString());
+                        // number; such input is treated as 0.
+                        int mul;
+                        try {
+                            mul = Integer.parseInt(holder.mulTv.getText().toString());
+                        } catch (NumberFormatException e) {
+                            mul = 0;
+                        }
                         // The multiple is clamped to 1..50000, and 0 becomes 1; negative values
                         // are not changed.
                         if (mul == 0) {
