@@ -83,6 +83,7 @@ public class JczqFilterAdapter extends BaseAdapter{
 				isCheck = true;
 			}
 		}
+		checkBox.setOnCheckedChangeListener(null);
 		checkBox.setChecked(isCheck);
 		// The listener is replaced on every bind, and setChecked runs first, so only user taps and
 		// later setChecked calls update posList.
