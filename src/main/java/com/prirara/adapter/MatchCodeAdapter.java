@@ -58,9 +58,11 @@ public class MatchCodeAdapter extends BaseAdapter {
         if (itemCodes == null) {
             itemCodes = new ArrayList<ItemCode>();
         }
-        // itemCodes is replaced by the list from matchCode on the next line, so this clear empties
-        // the previous list object, not the new one.
-        itemCodes.clear();
+        // itemCodes is replaced by the list from matchCode below, so this clear empties the
+        // previous list object, and is skipped when that object is matchCode's own list.
+        if (itemCodes != matchCode.getItemCodes()) {
+            itemCodes.clear();
+        }
         mMatchCode= matchCode;
         itemCodes=matchCode.getItemCodes();
         size = itemCodes.size();
