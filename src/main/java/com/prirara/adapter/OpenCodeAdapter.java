@@ -258,6 +258,9 @@ public class OpenCodeAdapter extends BaseAdapter {
                 holder.tvOpenTime.setVisibility(View.VISIBLE);
                 holder.tvOpenTime.setText("每日晚开奖");
                 break;
+            default:
+                holder.tvOpenTime.setVisibility(View.GONE);
+                break;
         }
         // The listener is replaced on every bind, so a recycled row always opens the game of its
         // current position.
