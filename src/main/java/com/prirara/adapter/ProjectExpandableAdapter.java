@@ -176,14 +176,23 @@ public class ProjectExpandableAdapter extends BaseExpandableListAdapter {
          * Caps the typed share count at the remaining shares (lnum) and shows the bought share as
          * a whole percent of the total shares. Setting the capped text calls this watcher again,
          * and that second pass stays within the cap. Example: 5 of 200 shares is 2.5, which rounds
-         * to "3%". Text that is not an integer makes Integer.valueOf throw.
+         * to "3%". A digit string too long for an int is capped like any other large value, and
+         * other text that is not an integer is ignored.
          */
         @Override
         public void afterTextChanged(Editable s) {
             String str = s.toString().trim();
             if (StringUtil.isNotEmpty(str)) {
                 int minjinedu = projects.get(holder.groupPosition).getLnum();//剩余份数
-                int inputedu = Integer.valueOf(str);
+                int inputedu;
+                try {
+                    inputedu = Integer.valueOf(str);
+                } catch (NumberFormatException e) {
+                    if (!str.matches("\\d+")) {
+                        return;
+                    }
+                    inputedu = Integer.MAX_VALUE;//超出int范围，按最大处理
+                }
                 if (inputedu > minjinedu) {//控制最大
                     holder.hm_input.setText(String.valueOf(minjinedu));
                     holder.hm_input.setSelection(String.valueOf(minjinedu).length());//把光标定位在数值框文本末尾
