@@ -125,10 +125,18 @@ public class SeniorChaseAdapter extends BaseAdapter {
      */
     public void refresh() {
         // Grows by 5 but is capped at the period count, so getCount never runs past the list.
+        int oldNumber = number;
         this.number = 5 + number;
         if (number > periods.size()) {
             number = periods.size();
         }
+        for (int i = oldNumber; i < number; i++) {
+            if (map.get(i) == null) {
+                map.put(i, muil);
+            }
+        }
+        codeCoastPay = zhushu * 2;
+        initBonus(map, number - 1);
         this.notifyDataSetChanged();
     }
 
