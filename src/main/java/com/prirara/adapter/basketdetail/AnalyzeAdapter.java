@@ -71,13 +71,14 @@ public class AnalyzeAdapter extends BaseMultiItemQuickAdapter<AnalyzeMultBean, B
                     // even after the holder is reused.
                     int bodyType = item.getRecentHeaderBean().getBodyType();
                     CheckBox cb = helper.getView(R.id.cb);
+                    cb.setOnCheckedChangeListener(null);
                     if (item.getRecentHeaderBean().isSame()) {
                         cb.setChecked(true);
                     } else {
                         cb.setChecked(false);
                     }
-                    // The checked state is set before the listener is attached, so a recycled
-                    // holder's old listener may fire for the new row's state; onCheckListener must
+                    // The old listener is cleared before the checked state is set, so a recycled
+                    // holder's previous listener does not fire for the new row's state; onCheckListener must
                     // be set before this row binds, since it is called without a null check.
                     cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
@@ -96,9 +97,10 @@ public class AnalyzeAdapter extends BaseMultiItemQuickAdapter<AnalyzeMultBean, B
                 int matchNumType = item.getRecentMiddleBean().getMatchNumType();
                 int bodyType = item.getRecentMiddleBean().getBodyType();
                 RadioGroup radioGroup = helper.getView(R.id.radiogroup);
-                // The group is checked before its listener is replaced, so the previous row's
-                // listener may see this change; a matchNumType other than 10 or 20 leaves the old
+                // The previous row's listener is cleared before the group is checked, so it does
+                // not see this change; a matchNumType other than 10 or 20 leaves the old
                 // selection in place.
+                radioGroup.setOnCheckedChangeListener(null);
                 setNumRadioGroup(matchNumType, radioGroup);
                 radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
@@ -185,12 +187,13 @@ public class AnalyzeAdapter extends BaseMultiItemQuickAdapter<AnalyzeMultBean, B
                     helper.setText(R.id.tv_analyze_name, item.getHisHeaderBean().getName());
                     int bdType = item.getHisHeaderBean().getBodyType();
                     CheckBox cb = helper.getView(R.id.cb);
+                    cb.setOnCheckedChangeListener(null);
                     if (item.getHisHeaderBean().isSame()) {
                         cb.setChecked(true);
                     } else {
                         cb.setChecked(false);
                     }
-                    // Same ordering as the recent header: state before listener, and
+                    // Same ordering as the recent header: old listener cleared before state, and
                     // onHisCheckListener is called without a null check, so it must be set first.
                     cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
@@ -211,6 +214,7 @@ public class AnalyzeAdapter extends BaseMultiItemQuickAdapter<AnalyzeMultBean, B
                 RadioGroup hisRadioGroup = helper.getView(R.id.radiogroup);
                 // Only 10 and 20 select a button; other values leave whatever the recycled group
                 // had checked.
+                hisRadioGroup.setOnCheckedChangeListener(null);
                 setHisNumRadioGroup(matchNumType1, hisRadioGroup);
                 hisRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
