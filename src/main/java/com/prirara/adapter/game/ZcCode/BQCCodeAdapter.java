@@ -46,8 +46,8 @@ public class BQCCodeAdapter extends BaseAdapter {
         }
         this.itemCodes.clear();
         this.itemCodes.addAll(itemCodes);
-        // This sorts the passed-in list, not the copy this adapter displays.
-        Collections.sort(itemCodes);
+        // This sorts the copy this adapter displays, not the passed-in list.
+        Collections.sort(this.itemCodes);
         notifyDataSetChanged();
     }
 
