@@ -66,12 +66,11 @@ public class ZCMatchCodeNAdapter extends BaseAdapter {
         if (itemCodes == null) {
             itemCodes = new ArrayList<>();
         }
-        // This clears the list held before this call. After the first refresh, that list is the
-        // one owned by the previous match code, so that match code is emptied as well.
+        // This clears the adapter's own list. The match code's list is not touched.
         itemCodes.clear();
         this.mMatchCode = matchCode;
-        // The adapter keeps the match code's own list by reference, not a copy.
-        itemCodes = matchCode.getItemCodes();
+        // The adapter keeps its own copy of the match code's list.
+        itemCodes.addAll(matchCode.getItemCodes());
         // 比赛场次个数
         size = itemCodes.size();
         this.showDan = showDan;
@@ -132,8 +131,8 @@ public class ZCMatchCodeNAdapter extends BaseAdapter {
         if (hostTeamName.length() > 6) {
             hostTeamName = hostTeamName.substring(0, 6);
         }
-        holder.homeNameTv.setText(visitTeamName);
-        holder.visitTeamTv.setText(hostTeamName);
+        holder.homeNameTv.setText(hostTeamName);
+        holder.visitTeamTv.setText(visitTeamName);
         holder.vsTv.setText("VS");
         return convertView;
     }
