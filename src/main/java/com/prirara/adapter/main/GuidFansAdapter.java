@@ -114,10 +114,11 @@ public class GuidFansAdapter extends BaseQuickAdapter<RedPeopleBean, BaseViewHol
                     R.color.grey_more : R.color.main_color));
             btn.setBackgroundResource(item.getIsView() == 1 ?
                     R.drawable.rect_grey_white_radio_1dp : R.drawable.rect_red_white_radio_1dp);
-            // Hides the button on the user's own entry. Nothing makes it visible again, so a
-            // recycled holder keeps INVISIBLE.
-            if (appSp.getUserName().equals(item.getCnickid())) {
+            // Hides the button on the user's own entry and shows it on every other row.
+            if (appSp != null && appSp.getUserName().equals(item.getCnickid())) {
                 btn.setVisibility(View.INVISIBLE);
+            } else {
+                btn.setVisibility(View.VISIBLE);
             }
 
             btn.setOnClickListener(new View.OnClickListener() {
