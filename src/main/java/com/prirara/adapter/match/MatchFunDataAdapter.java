@@ -97,7 +97,7 @@ public class MatchFunDataAdapter extends BaseMultiItemQuickAdapter<MatchFunDataB
                         .addOnClickListener(R.id.clickView);
 
                 MatchFunDataRecordBean.Detail detail = recordBean.getDetail();
-                // With no detail the odds fields keep what the recycled view last showed.
+                // With no detail the odds fields are cleared, so a recycled view shows no old odds.
                 if (detail != null) {
                     helper.setText(R.id.euroLeftTv, detail.getEuroWin())
                             .setText(R.id.euroCenterTv, detail.getEuroDraw())
@@ -107,6 +107,15 @@ public class MatchFunDataAdapter extends BaseMultiItemQuickAdapter<MatchFunDataB
                             .setText(R.id.asiaRightTv, detail.getAsiaDownOdds())
                             .setText(R.id.handicapTv, detail.getHandicap())
                             .setText(R.id.sizeTv, detail.getSize());
+                } else {
+                    helper.setText(R.id.euroLeftTv, "")
+                            .setText(R.id.euroCenterTv, "")
+                            .setText(R.id.euroRightTv, "")
+                            .setText(R.id.asiaLeftTv, "")
+                            .setText(R.id.asiaCenterTv, "")
+                            .setText(R.id.asiaRightTv, "")
+                            .setText(R.id.handicapTv, "")
+                            .setText(R.id.sizeTv, "");
                 }
 
                 // Scores are strings turned into ints before comparing.
