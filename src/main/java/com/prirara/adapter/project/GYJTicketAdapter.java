@@ -24,8 +24,7 @@ public class GYJTicketAdapter extends BaseAdapter {
     private List<TicketInfo> list;
 
     /**
-     * Held across rows: an entry without tax shows the bonus of the last row that had one, or null
-     * if none has.
+     * Bonus of the row being bound; null when that row's tax is empty.
      */
     private Double bonus;
 
@@ -86,6 +85,8 @@ public class GYJTicketAdapter extends BaseAdapter {
                 // Tax is parsed, formatted by MathUtil and parsed again, so the shown value is the
                 // formatted number.
                 bonus = Double.parseDouble(MathUtil.bonusFormat(Double.parseDouble(info.getTax())));
+            } else {
+                bonus = null;
             }
             holder.txtId.setText(String.valueOf(position + 1));
             String s = info.getCode();
@@ -109,7 +110,7 @@ public class GYJTicketAdapter extends BaseAdapter {
             holder.txtMultiply.setText(multiply);
 
             // Before tickets are sent the bonus shows as "--" whatever the tax.
-            if (!hasSend) {
+            if (!hasSend || bonus == null) {
                 holder.txtBonus.setText("--");
             } else {
                 holder.txtBonus.setText(String.valueOf(bonus));
