@@ -108,7 +108,7 @@ public class ProjectMatchZcJqsAdapter extends CommonAdapter<ZcMatchBean> impleme
             String rs = bean.getRs();
             // A placeholder of "#,#" or "#" means no result yet. It is cleared so the split below
             // yields a single empty part and no home or away score is passed on.
-            if ("#,#".equals(rs) || "#".equals(rs)) {
+            if (rs == null || "#,#".equals(rs) || "#".equals(rs)) {
                 rs = "";
             }
             setMatchStateView(bean, thisLiveBean, (TextView) holder.getView(R.id.stateTv), (TextView) holder.getView(R.id.scoreTv), rs);
