@@ -58,8 +58,8 @@ public class RecUserNAdapter extends BaseQuickAdapter<RecommendBean, BaseViewHol
         } else {
             helper.setImageResource(R.id.item_rec_user_center_game_type_img, R.drawable.ic_recommon_football);
         }
-        // getBonus must be numeric; null or text throws here.
-        ViewUtil.setViewVisible(Double.parseDouble(item.getBonus()) > 0, helper.getView(R.id.item_rec_user_center_mz));
+        // getBonus must be numeric when present; missing or empty hides the mark, text throws here.
+        ViewUtil.setViewVisible(StringUtil.isNotEmpty(item.getBonus()) && Double.parseDouble(item.getBonus()) > 0, helper.getView(R.id.item_rec_user_center_mz));
         helper.setText(R.id.item_rec_user_center_game_type, DisplayUtil.getSpanned(DisplayUtil.getBlackString(gameName) + "  " + recommonType));
         //判断是未开奖还是已开奖
         if (item.getState() == 1) {
