@@ -145,6 +145,10 @@ public class SzcBetCodeAdapter extends CommonAdapter<BallBetBean> {
 
                     redBetView.setVisibility(View.GONE);
                 }
+            } else {
+
+                redBetView.setVisibility(View.GONE);
+                blueBetView.setVisibility(View.GONE);
             }
         } else {
 
