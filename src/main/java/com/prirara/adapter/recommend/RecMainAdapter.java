@@ -114,10 +114,10 @@ public class RecMainAdapter extends BaseAdapter {
             // The follow button is always hidden in this mode.
             holder.fancAttentionBt.setVisibility(View.GONE);
             holder.fancNameTv.setText(bean.getCnickid());
-            // Here tv_fans gets Cviews and tv_follow gets Cfuns, the reverse of FansAdapter and
+            // Here tv_fans gets Cfuns and tv_follow gets Cviews, as in FansAdapter and
             // FollowAdapter.
-            holder.fancNumTv.setText(String.valueOf(bean.getCviews()));
-            holder.fancRenqiTv.setText(String.valueOf(bean.getCfuns()));
+            holder.fancNumTv.setText(String.valueOf(bean.getCfuns()));
+            holder.fancRenqiTv.setText(String.valueOf(bean.getCviews()));
             // An empty user id gets the default image with no network load.
             if (StringUtil.isEmpty(bean.getCuserid())) {
                 holder.fancHeadView.setImageResource(R.drawable.default_user);
