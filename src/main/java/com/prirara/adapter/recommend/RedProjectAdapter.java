@@ -64,8 +64,8 @@ public class RedProjectAdapter extends BaseQuickAdapter<RecommendBean, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder helper, RecommendBean item) {
-        // Any parse failure below, such as a non-numeric views or money string, aborts the rest of
-        // this row's binding and leaves whatever a recycled holder showed before.
+        // A parse failure in the amounts, such as a non-numeric views or money string, leaves
+        // those amounts as "--" and the rest of this row is still bound.
         try {
             if (item != null) {
                 int position = helper.getLayoutPosition();
@@ -98,6 +98,11 @@ public class RedProjectAdapter extends BaseQuickAdapter<RecommendBean, BaseViewH
 
                 helper.setText(R.id.tv_zigou, item.getBuySelfMoney());
 
+                helper.setText(R.id.tv_single, "--");
+                helper.setText(R.id.tv_jiangjin, "--");
+                helper.setText(R.id.tv_info1, "--");
+                try {
+
                 // The value shown as the single amount is views minus the self-bought amount,
                 // clamped at zero, e.g. views 50 and self-buy 80 shows 0 rather than -30.
                 int singleMoney = Integer.parseInt(item.getViews()) - Integer.parseInt(item.getBuySelfMoney());
@@ -115,7 +120,7 @@ public class RedProjectAdapter extends BaseQuickAdapter<RecommendBean, BaseViewH
                 helper.setText(R.id.tv_jiangjin, "￥" + jiangjin);
 
                 // yl and moneyBuy are parsed but not shown; a bad ipreprofit or money string still
-                // throws here and stops the row.
+                // throws here and skips the remaining amounts.
                 double yl = Double.parseDouble(item.getIpreprofit());
 
                 int moneyBuy = Integer.parseInt(item.getMoney());
@@ -127,6 +132,9 @@ public class RedProjectAdapter extends BaseQuickAdapter<RecommendBean, BaseViewH
                         ("近" + DisplayUtil.getBlueString("7") + "中" + DisplayUtil.getRedString(item.getZhanji().split("中")[1])  + " / " + DisplayUtil.getRedString(caculateMulity(jiangjin,Integer.parseInt(item.getViews()))) + "倍回报") : ( caculateMulity(jiangjin,Integer.parseInt(item.getViews())) + "倍回报");
 
                 helper.setText(R.id.tv_info1, DisplayUtil.getSpanned(info1));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 helper.setText(R.id.tv_info2, getTypeName(item.getGid()) + getRecommonType(item.getCodes()));
                 helper.setText(R.id.tv_desc, item.getCdesc());
 
