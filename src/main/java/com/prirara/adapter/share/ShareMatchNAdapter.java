@@ -131,11 +131,13 @@ public class ShareMatchNAdapter extends BaseAdapter {
 		String hVisitScore=item.getHalfVisitScore();
 		String hostScore=item.getHostScore();
 		String visitScore=item.getVisitScore();
+		viewHolder.matchHalfResult.setVisibility(View.VISIBLE);
+		viewHolder.matchResult.setVisibility(View.VISIBLE);
 		if(StringUtil.isNotEmpty(hHostScore)&&StringUtil.isNotEmpty(hVisitScore)){
 			// "-1" for both halves hides the half-time line.
 			if(hHostScore.equals("-1")&&hVisitScore.equals("-1")){
-				// Views are recycled and nothing sets VISIBLE again, so a row hidden once stays
-				// hidden when reused for a match with scores.
+				// Views are recycled, so both score lines are set VISIBLE above before they may
+				// be hidden here.
 				viewHolder.matchHalfResult.setVisibility(View.GONE);
 			}else{
 				viewHolder.matchHalfResult.setText("半:"+hHostScore+":"+hVisitScore);
