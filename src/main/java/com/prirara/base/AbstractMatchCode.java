@@ -539,7 +539,7 @@ public abstract class AbstractMatchCode implements Serializable {
          * 计算篮球混合过关的最大奖金
          */
         try {
-            jclqhhMaxP = getHHMaxPrize(hhPPoses, danIndexs, nonDanIndexs, hhSpLength, types, false);
+            jclqhhMaxP = getHHMaxPrize(hhPPoses, danIndexs, nonDanIndexs, hhSpLength, types, bet_dg);
         } catch (Exception e) {
 
         }
@@ -786,10 +786,10 @@ public abstract class AbstractMatchCode implements Serializable {
             if (num > 0) {
                 if (code.getState() > 0) {
                     //胆码的索引集合
-                    danSps.add(i);
+                    danSps.add(spBeans.size());
                 } else {
                     //非胆码的索引集合
-                    spSizes.add(i);
+                    spSizes.add(spBeans.size());
                 }
                 //单场的注数及最小、最大SP
                 double minSp = code.getMinSp(getValueRange(gameId));
