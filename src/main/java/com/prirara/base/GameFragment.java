@@ -100,6 +100,7 @@ public abstract class GameFragment extends BaseOldFragment implements View.OnCli
 
     private boolean isShowCart = false;
     private String ccodes;
+    private boolean loopsStarted = false;
 
     //获取玩法标题列表
     @Override
@@ -210,9 +211,14 @@ public abstract class GameFragment extends BaseOldFragment implements View.OnCli
         initCart(view);
 
         initBottom(view);
-        // Both background loops start here and keep polling until destoryThread sets living to
-        // false.
-        loadData();
+        // Both background loops start here once per fragment instance and keep polling until
+        // destoryThread sets living to false; a recreated view only asks them to reload.
+        if (!loopsStarted || !living) {
+            loopsStarted = true;
+            loadData();
+        } else {
+            needReload = true;
+        }
         showView(position);
 
 
