@@ -53,10 +53,13 @@ public class MPSeniorChaseAdapter extends BaseAdapter {
 
     /**
      * refresh(periods) must run before initData, because initData reads this.periods for the first
-     * number rows. With fewer than 10 periods, initData throws.
+     * number rows. With fewer than 10 periods, number is first lowered to the period count.
      */
     public MPSeniorChaseAdapter(List<Period> periods, Context context, String gid, List<CastCode> codeList, int type,int haploidBonus,int muil){
         refresh(periods);
+        if(number > this.periods.size()){
+            number = this.periods.size();
+        }
         this.context=context;
         this.gid=gid;
         this.codeList=codeList;
@@ -72,9 +75,9 @@ public class MPSeniorChaseAdapter extends BaseAdapter {
             activity.setPrincipalNoText("共"+haploidBonus*10*muil+"元",true);
             activity.setPeriod(multipleMap.size(),true);
             activity.setMatch(multipleMap.size()*haploidBonus*muil,true);
-            // Passes twice the row count, not the sum of multiples that initDataChange passes to
+            // Passes the sum of multiples, as initDataChange passes to
             // setMuil.
-            activity.setMuil(multipleMap.size()*2);
+            activity.setMuil(multipleMap.size()*muil);
             activity.setPeriodsMap(periodMap,true);
             activity.setMulMap(multipleMap ,true);
         }
@@ -121,7 +124,7 @@ public class MPSeniorChaseAdapter extends BaseAdapter {
             activity.setPrincipalNoText("共"+number*haploidBonus*muil+"元",true);
             activity.setPeriod(multipleMap.size(),true);
             activity.setMatch(multipleMap.size()*haploidBonus*muil,true);
-            activity.setMuil(multipleMap.size()*2);
+            activity.setMuil(multipleMap.size()*muil);
             activity.setPeriodsMap(periodMap,true);
             activity.setMulMap(multipleMap ,true);
         }
@@ -214,7 +217,8 @@ public class MPSeniorChaseAdapter extends BaseAdapter {
                             DebugLogUtil.e("键盘消失了，最后的数字是" + viewHolder.edit.getText().toString());
                             // Clamps the keyboard entry to the range 0 to 2000 before it is
                             // stored.
-                            int multiple = Integer.parseInt(viewHolder.edit.getText().toString());
+                            String text = viewHolder.edit.getText().toString();
+                            int multiple = text.isEmpty() ? 0 : Integer.parseInt(text);
                             if (multiple < 0) {
                                 multiple = 0;
                             } else if (multiple > 2000) {
