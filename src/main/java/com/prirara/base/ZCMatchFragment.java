@@ -362,6 +362,7 @@ public abstract class ZCMatchFragment extends BaseNFragment implements ChoosePer
         // Changing the period clears both the expansion state and all selections before the new
         // matches load, because match ids repeat between periods.
         selectArray.clear();
+        zhanjiMap.clear();
         matchCode.clearItemCode();
         msgTextView.setText(DisplayUtil.getSpanned("已选择" + DisplayUtil.getRedNString("0") + "场比赛"));
         // 期次信息获取成功,调用http获取比赛列表信息
@@ -558,15 +559,16 @@ public abstract class ZCMatchFragment extends BaseNFragment implements ChoosePer
     private void showMatchDetail(Match match, ChildHolder holder) {
 
         String url = "";
+        String expect = match.getExpect().length() >= 2 ? match.getExpect().substring(2) : match.getExpect();
         if ("83".equals(gameId)) {
             // The first two characters of the expect string are dropped. The first argument is "6"
             // for gameId 83, "7" for 82 and "3" otherwise. Those are the same codes used as
             // typeflag in MatchDetailClick.
-            url = ProtocolConfig.getMatchExpand("6", match.getExpect().substring(2, match.getExpect().length()), match.getMatchid());
+            url = ProtocolConfig.getMatchExpand("6", expect, match.getMatchid());
         } else if ("82".equals(gameId)) {
-            url = ProtocolConfig.getMatchExpand("7", match.getExpect().substring(2, match.getExpect().length()), match.getMatchid());
+            url = ProtocolConfig.getMatchExpand("7", expect, match.getMatchid());
         } else {
-            url = ProtocolConfig.getMatchExpand("3", match.getExpect().substring(2, match.getExpect().length()), match.getMatchid());
+            url = ProtocolConfig.getMatchExpand("3", expect, match.getMatchid());
         }
         Log.d(TAG, "showMatchDetail: url: " + url);
         OkGo.<String>get(url)
@@ -1084,7 +1086,8 @@ public abstract class ZCMatchFragment extends BaseNFragment implements ChoosePer
                     mIntent.putExtra("typeflag", "6");
                 }
                 // The first two characters of expect are dropped only when the string is longer
-                // than two characters, unlike showMatchDetail, which always takes substring(2).
+                // than two characters, unlike showMatchDetail, which drops them whenever there are
+                // at least two characters.
                 mIntent.putExtra("match_cid", matchbean.getExpect().length() > 2 ? matchbean.getExpect().substring(2) : matchbean.getExpect());
                 mIntent.putExtra("match_mid", getFullXid(matchbean.getMatchid()));
                 mContext.startActivity(mIntent);
@@ -1609,7 +1612,10 @@ public abstract class ZCMatchFragment extends BaseNFragment implements ChoosePer
                 R.layout.pop_ticket_tv, null);
         ListView listView = (ListView) view
                 .findViewById(R.id.pop_listview_login);
-        // mItems is null until initRuleList's callback runs, so opening the popup earlier fails.
+        // mItems is null until initRuleList's callback runs, so the popup is not opened earlier.
+        if (mItems == null) {
+            return;
+        }
         List<String> itemList = Arrays.asList(mItems);
         RulerAdapter rulerAdapter = new RulerAdapter(getActivity(), itemList);
         listView.setAdapter(rulerAdapter);
