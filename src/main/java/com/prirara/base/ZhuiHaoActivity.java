@@ -275,7 +275,7 @@ public class ZhuiHaoActivity extends BaseLActivity implements OnClickListener {
             @Override
             public void onReload(View v) {
                 loadingLayout.setStatus(LoadingLayout.Loading);
-                loadData();
+                nearLoad = true;
             }
         });
         mCoastShowBt.setOnClickListener(this);
@@ -490,8 +490,13 @@ public class ZhuiHaoActivity extends BaseLActivity implements OnClickListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Any exception, including a parse failure of sysTime, ends the retry loop and
-                    // leaves the error page showing. Reload restarts it through loadData.
-                    loadingLayout.setErrorText("没有网络").setStatus(LoadingLayout.Error);
+                    // leaves the error page showing. Reload restarts it by raising nearLoad.
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            loadingLayout.setErrorText("没有网络").setStatus(LoadingLayout.Error);
+                        }
+                    });
                 }
 
             }
@@ -905,6 +910,13 @@ public class ZhuiHaoActivity extends BaseLActivity implements OnClickListener {
                 periodBeiShu.clear();
                 plusAccount.clear();
                 String planStr = seniorView.editPlan1.getText().toString();
+                if (planStr.length() == 0) {
+                    mSeniorDialog.dialogCancel();
+                    showShortToast("设置的条件不符合 将为您设置为默认方案");
+                    mSeniorAdapter.refresh(10);
+                    radioGroup.check(com.elvito.caiyou.R.id.radio_ten);
+                    return;
+                }
                 int p = Integer.parseInt(planStr);
                 int gold = 0;
                 for (int i = 0; i < period; i++) {
@@ -930,6 +942,13 @@ public class ZhuiHaoActivity extends BaseLActivity implements OnClickListener {
                 break;
             case com.elvito.caiyou.R.id.radio_senior_plan2:  //方案二
                 String strBeishu = seniorView.editPlan2Num.getText().toString();
+                if (strBeishu.length() == 0) {
+                    mSeniorDialog.dialogCancel();
+                    showShortToast("设置的条件不符合 将为您设置为默认方案");
+                    mSeniorAdapter.refresh(10);
+                    radioGroup.check(com.elvito.caiyou.R.id.radio_ten);
+                    return;
+                }
                 int percent = Integer.parseInt(strBeishu);  //百分比
 
                 d = percent / (double) 100;
@@ -972,6 +991,13 @@ public class ZhuiHaoActivity extends BaseLActivity implements OnClickListener {
                 String plan3First = seniorView.etPlan3first.getText().toString();
                 String plan3Second = seniorView.etPlan3Second.getText().toString();
                 String plan3Period = seniorView.etPlan3Period.getText().toString();
+                if (plan3First.length() == 0 || plan3Second.length() == 0 || plan3Period.length() == 0) {
+                    mSeniorDialog.dialogCancel();
+                    showShortToast("设置的条件不符合 将为您设置为默认方案");
+                    mSeniorAdapter.refresh(10);
+                    radioGroup.check(com.elvito.caiyou.R.id.radio_ten);
+                    return;
+                }
                 first = Integer.parseInt(plan3First);
                 second = Integer.parseInt(plan3Second);
                 int beiShuMinMale = Integer.parseInt(plan3Period);
@@ -980,7 +1006,7 @@ public class ZhuiHaoActivity extends BaseLActivity implements OnClickListener {
                 double firstD = first / (double) 100;
                 double secondD = second / (double) 100;
                 //如果输入的百分比大于  收益最小到最大百分比，方案设置取消
-                if (firstD > (minP - danzhu) / danzhu * 100 && second > (minP - danzhu) / danzhu * 100) {
+                if (first > (minP - danzhu) / danzhu * 100 || second > (minP - danzhu) / danzhu * 100) {
                     mSeniorDialog.dialogCancel();
                     showShortToast("设置的条件不符合 将为您设置为默认方案");
                     mSeniorAdapter.refresh(10);
