@@ -196,8 +196,7 @@ public class HongBao implements Comparable<HongBao>{
             // If either end date fails to parse, the two coupons count as equal.
             return 0;
         }
-        // Equal dates never return 0 but -1, so a.compareTo(b) and b.compareTo(a) are both -1 when
-        // the dates match.
-        return myDate.before(otherDate)? 1:-1;
+        // Equal dates return 0.
+        return myDate.before(otherDate)? 1:(otherDate.before(myDate)? -1:0);
     }
 }
