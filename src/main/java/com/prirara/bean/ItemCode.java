@@ -101,7 +101,7 @@ public class ItemCode implements Cloneable, Comparable<ItemCode>, Serializable {
         // Matches that both lack a numeric match id (both null, or both "0") are ordered by itemid
         // when both have one, otherwise by mid.
         if ((match.getMatchid() == null && o.getMatch().getMatchid() == null)
-                || (match.getMatchid().equals("0") && o.getMatch().getMatchid().equals("0"))
+                || ("0".equals(match.getMatchid()) && "0".equals(o.getMatch().getMatchid()))
         ) {
             if (StringUtil.isNotEmpty(match.getItemid()) && StringUtil.isNotEmpty(o.getMatch().getItemid())) {
                 return match.getItemid().compareTo(o.getMatch().getItemid());
