@@ -118,6 +118,9 @@ public class ProjectLiveLqBean {
      */
 	public String getStatusName() {
 		String name = "--";
+		if (status == null) {
+			return name;
+		}
 		switch (status) {
 		case "1":
 			name = "未开赛";
