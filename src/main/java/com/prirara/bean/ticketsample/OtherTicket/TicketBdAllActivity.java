@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -208,11 +209,15 @@ public class TicketBdAllActivity extends BaseLActivity {
                         }
                     }
 
-                    // Network errors are ignored: the page index does not advance and no message
-                    // is shown.
+                    // On a network error the page index does not advance, a message is shown and
+                    // the load-more footer is marked as failed.
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        Toast.makeText(TicketBdAllActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
+                        if (adapter != null) {
+                            adapter.loadMoreFail();
+                        }
                     }
 
                     @Override
@@ -227,7 +232,7 @@ public class TicketBdAllActivity extends BaseLActivity {
         super.bindEvent();
         // Load-more checks the page count 300 ms later; once pageIndex reaches pageSum it ends
         // loading instead of requesting page pageIndex + 1.
-        adapter.setOnLoadMoreListener(() -> recyclerview.postDelayed(() -> {
+        if (adapter != null) adapter.setOnLoadMoreListener(() -> recyclerview.postDelayed(() -> {
             if (pageIndex >= pageSum) {
                 adapter.loadMoreEnd();
             } else {
