@@ -88,6 +88,13 @@ public class TicketBdbfAdapter extends BaseQuickAdapter<TicketSampleBean, BaseVi
     @Override
     protected void convert(BaseViewHolder helper, TicketSampleBean item) {
         try {
+            // A rebind cancels the request this holder started earlier, so a late response never
+            // writes into a row that now shows a different ticket.
+            Object previous = helper.itemView.getTag(R.id.recyclerview);
+            if (previous instanceof Disposable) {
+                ((Disposable) previous).dispose();
+            }
+            helper.itemView.setTag(R.id.recyclerview, null);
             // The game type label comes from str_gid alone, so every row shows the same label.
             helper.setText(R.id.tv_gtype, CommonMethod.getBdGtype(str_gid));
             // A tid starting with "5029" is expected to have the form "5029_<id>". Only the part
@@ -138,7 +145,8 @@ public class TicketBdbfAdapter extends BaseQuickAdapter<TicketSampleBean, BaseVi
                 //票样
                 String aid = item.getAid();
                 // One request is sent per bind, including rebinds after scrolling. The response
-                // arrives on the main thread and writes to whatever holder this bind was given.
+                // arrives on the main thread and writes to the holder this bind was given, unless
+                // a later bind of that holder has cancelled it.
                 GetRequest<String> request = OkGo.<String>get(ProtocolConfig.getTicketSampleUrl(str_gid, str_hid, aid))
                         .headers("Cookie", appsp.getAppToken());
                 request.converter(new StringConvert())
@@ -149,6 +157,7 @@ public class TicketBdbfAdapter extends BaseQuickAdapter<TicketSampleBean, BaseVi
 
                             @Override
                             public void onSubscribe(Disposable d) {
+                                helper.itemView.setTag(R.id.recyclerview, d);
                             }
 
                             @Override
