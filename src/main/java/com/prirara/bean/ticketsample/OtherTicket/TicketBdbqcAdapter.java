@@ -76,6 +76,7 @@ public class TicketBdbqcAdapter extends BaseQuickAdapter<TicketSampleBean, BaseV
     @Override
     protected void convert(BaseViewHolder helper, TicketSampleBean item) {
         try {
+            helper.itemView.setTag(R.id.tv_number, item);
             helper.setText(R.id.tv_gtype, CommonMethod.getBdGtype(str_gid));
             if (item.getTid().startsWith("5029")) {
                 // Takes the part after the first underscore, so a "5029" tid with no underscore
@@ -120,6 +121,9 @@ public class TicketBdbqcAdapter extends BaseQuickAdapter<TicketSampleBean, BaseV
 
                     @Override
                     public void onNext(Response<String> stringResponse) {
+                        if (helper.itemView.getTag(R.id.tv_number) != item) {
+                            return;
+                        }
                         // A response that is not successful changes nothing, so the row keeps
                         // whatever visibility it already had.
                         if (stringResponse.isSuccessful()) {
@@ -257,6 +261,9 @@ public class TicketBdbqcAdapter extends BaseQuickAdapter<TicketSampleBean, BaseV
 
                     @Override
                     public void onError(Throwable e) {
+                        if (helper.itemView.getTag(R.id.tv_number) != item) {
+                            return;
+                        }
                         helper.getView(R.id.scrollview).setVisibility(View.GONE);
                         helper.getView(R.id.pv_5029).setVisibility(View.VISIBLE);
                         Glide.with(context).load(R.drawable.no_ticket).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into((ImageView) helper.getView(R.id.pv_5029));
