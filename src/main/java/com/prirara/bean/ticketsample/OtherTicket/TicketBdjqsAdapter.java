@@ -32,6 +32,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import org.json.JSONObject;
 
@@ -51,6 +53,9 @@ public class TicketBdjqsAdapter extends BaseQuickAdapter<TicketSampleBean, BaseV
 
     private Context context;
     private AppSharePreference appsp;
+
+    // The sample request in flight for each row holder, so a rebind can cancel the previous one.
+    private final Map<BaseViewHolder, Disposable> requests = new WeakHashMap<>();
 
     /**
      * The list rows all use item_ticket_bdall; initData must run before the first bind, since
@@ -84,6 +89,10 @@ public class TicketBdjqsAdapter extends BaseQuickAdapter<TicketSampleBean, BaseV
     @Override
     protected void convert(BaseViewHolder helper, TicketSampleBean item) {
         try {
+            Disposable previous = requests.remove(helper);
+            if (previous != null) {
+                previous.dispose();
+            }
             //玩法
             helper.setText(R.id.tv_gtype, CommonMethod.getBdGtype(str_gid));
 
@@ -147,8 +156,8 @@ public class TicketBdjqsAdapter extends BaseQuickAdapter<TicketSampleBean, BaseV
                 final String aid = item.getAid();
 
 
-                // The request is started on every bind and never disposed, so a response arriving
-                // after the row was recycled writes into whatever ticket the holder now shows. It
+                // The request is started on every bind and disposed when the holder is bound
+                // again, so a late response cannot write into the ticket the holder now shows. It
                 // runs on the io scheduler and is delivered on the main thread, so the view calls
                 // below are made on the UI thread.
                 OkGo.<String>get(ProtocolConfig.getTicketSampleUrl(str_gid, str_hid, aid))
@@ -160,6 +169,7 @@ public class TicketBdjqsAdapter extends BaseQuickAdapter<TicketSampleBean, BaseV
                         .subscribe(new Observer<Response<String>>() {
                             @Override
                             public void onSubscribe(Disposable d) {
+                                requests.put(helper, d);
                             }
 
                             @Override
