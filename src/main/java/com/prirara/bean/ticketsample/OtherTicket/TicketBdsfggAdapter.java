@@ -80,6 +80,8 @@ public class TicketBdsfggAdapter extends BaseQuickAdapter<TicketSampleBean, Base
     @Override
     protected void convert(BaseViewHolder helper, TicketSampleBean item) {
         try {
+            final Object bindToken = new Object();
+            helper.itemView.setTag(R.id.tv_number, bindToken);
             //玩法
             helper.setText(R.id.tv_gtype, CommonMethod.getBdGtype(str_gid));
 
@@ -137,8 +139,8 @@ public class TicketBdsfggAdapter extends BaseQuickAdapter<TicketSampleBean, Base
 
                 //请求获取票样信息
                 final String aid = item.getAid();
-                // This is fired again on every bind and never cancelled, so a late reply can fill
-                // a holder that has since been rebound to another ticket.
+                // This is fired again on every bind and never cancelled; a late reply for a holder
+                // that has since been rebound to another ticket is ignored.
                 OkGo.<String>get(ProtocolConfig.getTicketSampleUrl(str_gid, str_hid, aid))
                         .headers("Cookie", appsp.getAppToken())
                         .converter(new StringConvert())
@@ -152,6 +154,7 @@ public class TicketBdsfggAdapter extends BaseQuickAdapter<TicketSampleBean, Base
 
                             @Override
                             public void onNext(Response<String> stringResponse) {
+                                if (helper.itemView.getTag(R.id.tv_number) != bindToken) return;
                                 if (stringResponse.isSuccessful()) {
                                     try {
                                         JSONObject json = new JSONObject(stringResponse.body()).getJSONObject("Resp");
@@ -247,6 +250,7 @@ public class TicketBdsfggAdapter extends BaseQuickAdapter<TicketSampleBean, Base
 
                             @Override
                             public void onError(Throwable e) {
+                                if (helper.itemView.getTag(R.id.tv_number) != bindToken) return;
                                 helper.getView(R.id.scrollview).setVisibility(View.GONE);
                                 helper.getView(R.id.pv_5029).setVisibility(View.VISIBLE);
                                 Glide.with((Context) context)
