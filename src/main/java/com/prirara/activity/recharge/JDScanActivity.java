@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
-import android.support.annotation.NonNull;
 import android.support.annotation.RequiresApi;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -68,25 +67,6 @@ public class JDScanActivity extends BaseLActivity {
      */
     private String moneyStr;
     private String rechargeId;
-    /**
-     * Set only by the result of permission request code 1. It stays false until the user grants
-     * the permission.
-     */
-    private boolean granted = false;
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only grantResults[0] is read, because the request asks for a single permission.
-        if (requestCode == 1 && grantResults.length > 0) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                granted = true;
-            } else {
-                granted = false;
-            }
-        }
-    }
-
     @Override
     protected void initParams() {
         if (getIntent() != null) {

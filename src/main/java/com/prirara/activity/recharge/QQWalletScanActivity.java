@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
-import android.support.annotation.NonNull;
 import android.support.annotation.RequiresApi;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -65,18 +64,6 @@ public class QQWalletScanActivity extends BaseLActivity {
     SmoothProgressBar progressBar;
     private String moneyStr;
     private String rechargeId;
-
-    /**
-     * Request code 1 is the storage permission asked for in explainDialog; only the first result
-     * is read because only one permission is requested.
-     */
-    @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1 && grantResults.length > 0) {
-            granted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-        }
-    }
 
     @Override
     protected int setLayoutId() {
@@ -214,8 +201,6 @@ public class QQWalletScanActivity extends BaseLActivity {
                     }
                 });
     }
-
-    private boolean granted = false;
 
     /**
      * Launches QQ only when the package is installed; otherwise checkPackage has already shown a

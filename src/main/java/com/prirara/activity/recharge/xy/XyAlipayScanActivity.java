@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
-import android.support.annotation.NonNull;
 import android.support.annotation.RequiresApi;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -62,17 +61,6 @@ public class XyAlipayScanActivity extends BaseLActivity{
     SmoothProgressBar progressBar;
 
     private String moneyStr, rechargeId;
-    private boolean granted = false;
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1 && grantResults.length > 0) {
-            //用户权限的添加
-            granted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-        }
-    }
-
     @Override
     protected int setLayoutId() {
         return R.layout.activity_xy_ali_pay_scan;

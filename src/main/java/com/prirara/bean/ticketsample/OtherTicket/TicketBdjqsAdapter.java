@@ -32,8 +32,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.WeakHashMap;
 
 import org.json.JSONObject;
 
@@ -53,9 +51,6 @@ public class TicketBdjqsAdapter extends BaseQuickAdapter<TicketSampleBean, BaseV
 
     private Context context;
     private AppSharePreference appsp;
-
-    // The sample request in flight for each row holder, so a rebind can cancel the previous one.
-    private final Map<BaseViewHolder, Disposable> requests = new WeakHashMap<>();
 
     /**
      * The list rows all use item_ticket_bdall; initData must run before the first bind, since
@@ -89,10 +84,12 @@ public class TicketBdjqsAdapter extends BaseQuickAdapter<TicketSampleBean, BaseV
     @Override
     protected void convert(BaseViewHolder helper, TicketSampleBean item) {
         try {
-            Disposable previous = requests.remove(helper);
-            if (previous != null) {
-                previous.dispose();
+            // The sample request in flight is kept on the row, so a rebind can cancel it.
+            Object previous = helper.itemView.getTag(R.id.recyclerview);
+            if (previous instanceof Disposable) {
+                ((Disposable) previous).dispose();
             }
+            helper.itemView.setTag(R.id.recyclerview, null);
             //玩法
             helper.setText(R.id.tv_gtype, CommonMethod.getBdGtype(str_gid));
 
@@ -169,7 +166,7 @@ public class TicketBdjqsAdapter extends BaseQuickAdapter<TicketSampleBean, BaseV
                         .subscribe(new Observer<Response<String>>() {
                             @Override
                             public void onSubscribe(Disposable d) {
-                                requests.put(helper, d);
+                                helper.itemView.setTag(R.id.recyclerview, d);
                             }
 
                             @Override
