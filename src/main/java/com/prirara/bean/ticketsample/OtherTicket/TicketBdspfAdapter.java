@@ -68,6 +68,10 @@ public class TicketBdspfAdapter extends BaseQuickAdapter<TicketSampleBean, BaseV
         // Any exception while binding a row, such as a null tid or an out-of-range split, is
         // printed and swallowed. The row then stays as last bound rather than crashing the list.
         try {
+            Object pending = helper.itemView.getTag(R.id.recyclerview);
+            if (pending instanceof Disposable) {
+                ((Disposable) pending).dispose();
+            }
             helper.setText(R.id.tv_gtype, CommonMethod.getBdGtype(str_gid));
             // For "5029" tickets the part after the first "_" is the image id, e.g. "5029_abc"
             // loads image "abc". A 5029 tid with no "_" throws ArrayIndexOutOfBounds, which the
@@ -108,9 +112,9 @@ public class TicketBdspfAdapter extends BaseQuickAdapter<TicketSampleBean, BaseV
                     helper.setText(R.id.tv_number, tidEnd);
                 }
 
-                // A new request is started on every bind and never disposed. When a recycled row
-                // rebinds quickly, an earlier response can still arrive and write into the same
-                // holder.
+                // A new request is started on every bind. The holder's previous request is
+                // disposed at the start of convert, so an earlier response cannot write into a
+                // rebound holder.
                 Observable<Response<String>> observable = OkGo.<String>get(ProtocolConfig.getTicketSampleUrl(str_gid, str_hid, item.getAid()))
                         .headers("Cookie", appsp.getAppToken())
                         .converter(new StringConvert())
@@ -120,7 +124,7 @@ public class TicketBdspfAdapter extends BaseQuickAdapter<TicketSampleBean, BaseV
                         .subscribe(new Observer<Response<String>>() {
                             @Override
                             public void onSubscribe(Disposable d) {
-
+                                helper.itemView.setTag(R.id.recyclerview, d);
                             }
 
                             @Override
@@ -182,16 +186,13 @@ public class TicketBdspfAdapter extends BaseQuickAdapter<TicketSampleBean, BaseV
                                                         } else {
                                                             bdspfBean.setFu(false);
                                                         }
-                                                        // The handicap is taken by position i, not by
-                                                        // matching mid. This assumes listmatch is at least
-                                                        // as long as listChuan and in the same order. A
-                                                        // shorter list throws IndexOutOfBounds, which the
-                                                        // catch turns into the no_ticket image.
-                                                        bdspfBean.setClose(listmatch.get(i).getClose());
-                                                        // The name stays null when no match has this mid.
+                                                        // The handicap is taken from the match with the
+                                                        // same mid. The name and handicap stay null when
+                                                        // no match has this mid.
                                                         for (TicketMatchBean mb : listmatch) {
                                                             if (mb.getMid().equals(number)) {
                                                                 bdspfBean.setName(mb.getMid() + "." + mb.getHn());
+                                                                bdspfBean.setClose(mb.getClose());
                                                                 break;
                                                             }
                                                         }
@@ -287,7 +288,7 @@ public class TicketBdspfAdapter extends BaseQuickAdapter<TicketSampleBean, BaseV
 
     /**
      * One parsed pick row: match name, the three selected outcomes, and the handicap text taken
-     * from the match at the same index.
+     * from the match with the same mid.
      */
     public class BdspfBean {
         private String name;
