@@ -63,6 +63,10 @@ public class TicketBdsxdsAdapter extends BaseQuickAdapter<TicketSampleBean, Base
 
     @Override
     protected void convert(BaseViewHolder helper, TicketSampleBean item) {
+        Object previous = helper.itemView.getTag(R.id.recyclerview);
+        if (previous instanceof Disposable) {
+            ((Disposable) previous).dispose();
+        }
         // Exceptions during binding are printed and swallowed, which leaves the row in its
         // previous state.
         try {
@@ -102,8 +106,8 @@ public class TicketBdsxdsAdapter extends BaseQuickAdapter<TicketSampleBean, Base
                     helper.setText(R.id.tv_number, tidEnd);
                 }
 
-                // Each bind issues a new, undisposed request, so a late response may update a
-                // holder that has since been recycled.
+                // Each bind issues a new request; the holder's earlier request is disposed on
+                // rebind so a late response cannot update a recycled holder.
                 Observable<Response<String>> observable = OkGo.<String>get(ProtocolConfig.getTicketSampleUrl(str_gid, str_hid, item.getAid()))
                         .headers("Cookie", appsp.getAppToken())
                         .converter(new StringConvert())
@@ -113,7 +117,7 @@ public class TicketBdsxdsAdapter extends BaseQuickAdapter<TicketSampleBean, Base
                         .subscribe(new Observer<Response<String>>() {
                             @Override
                             public void onSubscribe(Disposable d) {
-
+                                helper.itemView.setTag(R.id.recyclerview, d);
                             }
 
                             @Override
