@@ -181,7 +181,8 @@ public class TicketDltActivity extends BaseLActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        adapter.loadMoreFail();
                     }
 
                     @Override

@@ -186,7 +186,8 @@ public class TicketQixingActivity extends BaseLActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        adapter.loadMoreFail();
                     }
 
                     @Override
