@@ -286,8 +286,8 @@ public class TicketDltAdapter extends BaseQuickAdapter<TicketSampleBean, BaseVie
                     String[] strhou = data[0].split(":")[0].split("\\|")[1].split(",");
                     //前区
                     if (strqian.length > 0 && strqian.length < 13) {
-                        for (int i = 0; i < strqian.length; i++) {
-                            helper.setText(fushiFront[i], strqian[i]);
+                        for (int i = 0; i < fushiFront.length; i++) {
+                            helper.setText(fushiFront[i], i < strqian.length ? strqian[i] : "");
                         }
                     }
                     // The second view row holds numbers 7 to 12, so it is shown only when a zone
