@@ -194,7 +194,8 @@ public class TicketPai3Activity extends BaseLActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        adapter.loadMoreFail();
                     }
 
                     @Override
