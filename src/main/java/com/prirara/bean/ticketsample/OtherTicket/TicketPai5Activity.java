@@ -181,11 +181,13 @@ public class TicketPai5Activity extends BaseLActivity {
 						}
 					}
 
-					// Errors are ignored: the load-more footer is never told to fail, and the
-					// counter keeps its old values.
+					// On error a load-more request marks the footer as failed so it can be retried;
+					// the counter keeps its old values.
 					@Override
 					public void onError(Throwable e) {
-						
+						if (pageIndex > 1) {
+							adapter.loadMoreFail();
+						}
 					}
 
 					@Override
