@@ -276,11 +276,12 @@ public class TicketSampleActivity extends BaseLActivity{
                             }
                         }catch (Exception e){
                             e.printStackTrace();
+                            adapter.loadMoreFail();
                         }
                     }
                     @Override
                     public void onError(Throwable t) {
-
+                        adapter.loadMoreFail();
                     }
                     @Override
                     public void onComplete() {
