@@ -280,12 +280,18 @@ public class TicketbanquanActivity extends BaseLActivity {
                             }
                         }catch (Exception e){
                             e.printStackTrace();
+                            if (page > 1) {
+                                adapter.loadMoreFail();
+                            }
                         }
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        if (page > 1) {
+                            adapter.loadMoreFail();
+                        }
                     }
 
                     @Override
