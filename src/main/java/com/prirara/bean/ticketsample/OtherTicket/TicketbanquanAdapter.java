@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.prirara.util.string.StringUtil;
 import com.elvito.caiyou.R;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -26,8 +27,8 @@ public class TicketbanquanAdapter extends BaseQuickAdapter<TicketSampleBean, Bas
     private int arraySize=12;
     private String endtime="";
     /**
-     * These five arrays are fields, so every row reuses them. A cell keeps the value the last
-     * bound row wrote unless the current row overwrites it. Only "*" is written at construction.
+     * These five arrays are fields, so every row reuses them. Every cell is set back to "*"
+     * before a row's codes are filled, and the current row then overwrites the cells it uses.
      */
     private String[] result1 = {"*", "*", "*", "*", "*", "*", "*", "*", "*", "*", "*", "*"};
     private String[] result2 = {"*", "*", "*", "*", "*", "*", "*", "*", "*", "*", "*", "*"};
@@ -161,6 +162,11 @@ public class TicketbanquanAdapter extends BaseQuickAdapter<TicketSampleBean, Bas
             helper.setText(R.id.tv_team11, leagueSet[10] + "半");
             helper.setText(R.id.tv_team12, leagueSet[11] + "全");
 
+            Arrays.fill(result1, "*");
+            Arrays.fill(result2, "*");
+            Arrays.fill(result3, "*");
+            Arrays.fill(result4, "*");
+            Arrays.fill(result5, "*");
             if (issingle) {
                 String[] singleResult = item.getCcode().split(";");
                 int lineCount = singleResult.length;
@@ -175,7 +181,7 @@ public class TicketbanquanAdapter extends BaseQuickAdapter<TicketSampleBean, Bas
                     String singleCodes = singleResult[0].split(":")[0];
                     String[] singleCodeArray = singleCodes.split(",");
                     // This copies twelve codes into the row for this line. Rows with no matching
-                    // line keep their earlier contents.
+                    // line show "*".
                     for (int c = 0; c < arraySize; c++) {
                         result1[c] = singleCodeArray[c];
                     }
@@ -337,7 +343,7 @@ public class TicketbanquanAdapter extends BaseQuickAdapter<TicketSampleBean, Bas
 
                     for (int c = 0; c < arraySize; c++) {
                         // "#" marks a column with no pick and is shown as "*". Only row 1 is
-                        // filled, and rows 2-5 show whatever the shared arrays already hold.
+                        // filled, and rows 2-5 show "*".
                         if (oldResult[c].equals("#")) {
                             result1[c] = "*";
                         } else {
