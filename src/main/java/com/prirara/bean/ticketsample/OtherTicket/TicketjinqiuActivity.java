@@ -250,7 +250,7 @@ public class TicketjinqiuActivity extends BaseLActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        adapter.loadMoreFail();
                     }
 
                     @Override
