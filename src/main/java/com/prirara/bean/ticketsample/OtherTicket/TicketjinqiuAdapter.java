@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.prirara.util.string.StringUtil;
 import com.elvito.caiyou.R;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -31,8 +32,8 @@ public class TicketjinqiuAdapter extends BaseQuickAdapter<TicketSampleBean, Base
      */
     private int arraySize = 8;
     /**
-     * These are fields, not locals, so every row bound by this adapter shares them. A cell keeps
-     * its last written value until something overwrites it. "*" marks a cell with no pick.
+     * These are fields, not locals, so every row bound by this adapter shares them. Each row resets
+     * every cell to "*" before it writes its own picks. "*" marks a cell with no pick.
      */
     private String[] result1 = new String[]{"*", "*", "*", "*", "*", "*", "*", "*"};
     private String[] result2 = new String[]{"*", "*", "*", "*", "*", "*", "*", "*"};
@@ -81,6 +82,11 @@ public class TicketjinqiuAdapter extends BaseQuickAdapter<TicketSampleBean, Base
 
     @Override
     protected void convert(BaseViewHolder helper, TicketSampleBean item) {
+        Arrays.fill(result1, "*");
+        Arrays.fill(result2, "*");
+        Arrays.fill(result3, "*");
+        Arrays.fill(result4, "*");
+        Arrays.fill(result5, "*");
 
         try {
             helper.setText(R.id.tv_title, CommonMethod.getTyepName(gid));
