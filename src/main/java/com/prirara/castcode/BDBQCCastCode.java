@@ -24,7 +24,7 @@ public class BDBQCCastCode extends CastCode {
         // The pass type has "*" shown as 串, e.g. "2*1" becomes "2串1".
         sb.append("[" + DisplayUtil.getRedString(StringUtil.replaceString(codes[2], "\\*", "串")) + "]");
 
-        String[] c = SplitUtil.split(codes[1], ",");
+        String[] c = SplitUtil.split(StringUtil.replaceString(codes[1], "\\$", ","), ",");
         int k = c.length;
         int n = 0;// 胆的个数
         // Banker picks come before "$"; their count n marks the first n entries as (胆).
