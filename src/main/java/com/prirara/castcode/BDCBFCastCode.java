@@ -22,7 +22,7 @@ public class BDCBFCastCode extends CastCode {
         // "*" in the pass type is shown as 串, e.g. "3*1" becomes "3串1".
         sb.append("[" + DisplayUtil.getRedString(StringUtil.replaceString(codes[2], "\\*", "串")) + "]");
 
-        String[] c = SplitUtil.split(codes[1], ",");
+        String[] c = SplitUtil.split(StringUtil.replaceString(codes[1], "\\$", ","), ",");
         int k = c.length;
         int n = 0;// 胆的个数
         // The entries before "$" are bankers; the first n entries get the (胆) mark.
