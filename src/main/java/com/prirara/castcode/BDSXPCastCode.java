@@ -23,7 +23,7 @@ public class BDSXPCastCode extends CastCode {
         // "*" in the pass type is shown as 串, e.g. "2*1" becomes "2串1".
         sb.append("[" + DisplayUtil.getRedString(StringUtil.replaceString(codes[2], "\\*", "串")) + "]");
 
-        String[] c = SplitUtil.split(codes[1], ",");
+        String[] c = SplitUtil.split(StringUtil.replaceString(codes[1], "\\$", ","), ",");
         int k = c.length;
         int n = 0;// 胆的个数
         // The count of entries before "$" decides how many leading entries get (胆).
