@@ -12,10 +12,10 @@ public class PK3CastCode extends CastCode
 {
 	String[] hsArr = new String[] { "黑桃", "红桃", "梅花", "方块" };
 	/**
-	 * Indexed by the 1-based straight code minus one, so code 1 maps to "A12" and code 12 to
+	 * Indexed by the 1-based straight code minus one, so code 1 maps to "A23" and code 12 to
 	 * "QKA". Any code outside 1..12 throws ArrayIndexOutOfBoundsException.
 	 */
-	String[] szArr = new String[] { "A12", "234", "345" , "456" , "567" , "678" , "789" , "8910" , "910J" , "10JQ" , "JQK" , "QKA" };
+	String[] szArr = new String[] { "A23", "234", "345" , "456" , "567" , "678" , "789" , "8910" , "910J" , "10JQ" , "JQK" , "QKA" };
 	
 	/**
 	 * Indexed by code minus one, 1..13. Ten is written as "10", so the ten triple is "101010"
