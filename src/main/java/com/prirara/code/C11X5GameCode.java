@@ -94,7 +94,7 @@ public class C11X5GameCode extends AbstractCode{
 		int nameslength = names.length;
 		for (int i = 0; i < nameslength; i++) {
 			AreaNum[] areaNums=new AreaNum[1];
-			if(i==names.length){
+			if(i==names.length-1){
 				areaNums[0]= new AreaNum(names[i], max,oneRowItemNums, 1, max, redBallResId, 0,min, true,-1, rx_titles[i], shake_icon,toggle,m1List);
 			}else{
 				areaNums[0]= new AreaNum(names[i], max,oneRowItemNums, 1, max, redBallResId, 0,min, true,-1, rx_titles[i], shake_icon,toggle,m0List);
