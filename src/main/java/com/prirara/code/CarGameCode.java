@@ -566,6 +566,16 @@ public class CarGameCode extends AbstractCode {
 			break;
 		
 		}
+		if (option == 5) {
+			buyMethod = StringUtil.replaceString(buyMethod, "小奇", "1");
+			buyMethod = StringUtil.replaceString(buyMethod, "小偶", "2");
+			buyMethod = StringUtil.replaceString(buyMethod, "大奇", "3");
+			buyMethod = StringUtil.replaceString(buyMethod, "大偶", "4");
+		} else if (option >= 8) {
+			for (int i = 0; i < colors.length; i++) {
+				buyMethod = StringUtil.replaceString(buyMethod, colors[i], "" + (i + 1));
+			}
+		}
 		// A random pick is always a single bet, so the count is fixed at 1.
 		codeInfo.setCode(option, buyMethod, 1);
 		return codeInfo;
