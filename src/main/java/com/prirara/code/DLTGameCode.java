@@ -255,9 +255,9 @@ public class DLTGameCode extends AbstractCode {
             int blueNum = ballArray[1].split(",").length;
             zhushu = (int) (MathUtil.combine(redNum, 5) * MathUtil.combine(blueNum, 2));
         } else if ("1:5".equals(ways)) {
-            // These checks look for the two-character text backslash-dollar, because contains()
-            // takes a literal string and not a regex.
-            if (ballArray[0].contains("\\$") || !ballArray[1].contains("\\$")) {// 前区胆拖
+            // An area has a dan when a "$" follows its dan numbers. The area without dan starts
+            // with "$", as in "01$02,03,04,05,06|$01,02", and counts as plain numbers.
+            if (ballArray[0].indexOf("$") > 0 && ballArray[1].indexOf("$") <= 0) {// 前区胆拖
                 String[] redArray = ballArray[0].split("\\$");
 
                 int dan = redArray[0].split(",").length;// 前区胆码的数量
@@ -274,8 +274,8 @@ public class DLTGameCode extends AbstractCode {
             } else {
                 zhushu = 0;
             }
-            if (ballArray[1].contains("\\$") || !ballArray[0].contains("\\$")) {// 后区胆拖
-                String[] blueArray = ballArray[1].split(",");
+            if (ballArray[1].indexOf("$") > 0 && ballArray[0].indexOf("$") <= 0) {// 后区胆拖
+                String[] blueArray = ballArray[1].split("\\$");
 
                 int red = ballArray[0].split(",").length;// 前区的数量
                 int dan = blueArray[0].split(",").length;// 后区胆码的数量
@@ -290,9 +290,9 @@ public class DLTGameCode extends AbstractCode {
             }
             // This branch runs last, so when it matches it overwrites any count set by the two
             // branches above it.
-            if (ballArray[0].contains("\\$") || ballArray[1].contains("\\$")) {// 前区后区胆拖
+            if (ballArray[0].indexOf("$") > 0 && ballArray[1].indexOf("$") > 0) {// 前区后区胆拖
                 String[] redArray = ballArray[0].split("\\$");
-                String[] blueArray = ballArray[1].split(",");
+                String[] blueArray = ballArray[1].split("\\$");
 
                 int qian_red_dan = redArray[0].split(",").length;// 前区胆码的数量
                 int qian_red_tuo = redArray[1].split(",").length;// 前区拖码的数量
@@ -313,7 +313,7 @@ public class DLTGameCode extends AbstractCode {
             // return at the end.
             return zhushu;
         } else if ("2:5".equals(ways)) {
-            if (ballArray[0].contains("\\$") || !ballArray[1].contains("\\$")) {// 前区胆拖
+            if (ballArray[0].indexOf("$") > 0 && ballArray[1].indexOf("$") <= 0) {// 前区胆拖
                 String[] redArray = ballArray[0].split("\\$");
 
                 int dan = redArray[0].split(",").length;// 前区胆码的数量
@@ -328,7 +328,7 @@ public class DLTGameCode extends AbstractCode {
             } else {
                 zhushu = 0;
             }
-            if (ballArray[1].contains("\\$") || !ballArray[0].contains("\\$")) {// 后区胆拖
+            if (ballArray[1].indexOf("$") > 0 && ballArray[0].indexOf("$") <= 0) {// 后区胆拖
                 String[] blueArray = ballArray[1].split("\\$");
 
                 int red = ballArray[0].split(",").length;// 前区的数量
@@ -340,7 +340,7 @@ public class DLTGameCode extends AbstractCode {
                             .combine(tuo, 2 - dan));
                 }
             }
-            if (ballArray[0].contains("\\$") || ballArray[1].contains("\\$")) {// 前区后区胆拖
+            if (ballArray[0].indexOf("$") > 0 && ballArray[1].indexOf("$") > 0) {// 前区后区胆拖
                 String[] redArray = ballArray[0].split("\\$");
                 String[] blueArray = ballArray[1].split("\\$");
 
