@@ -230,11 +230,13 @@ public class P5GameCode extends AbstractCode {
 
 			Gson gson = new Gson();
 
-			// Gson returns null for an empty or null response, so parseMissBean then throws
-			// NullPointerException, which is not caught here.
+			// Gson returns null for an empty or null response, in which case no miss data is
+			// parsed and the areas are built without miss display.
 			P5YiLouBean p5yilou = gson.fromJson(response, P5YiLouBean.class);
 
-			parseMissBean(p5yilou);
+			if (p5yilou != null) {
+				parseMissBean(p5yilou);
+			}
 
 			AreaNum[] area = new AreaNum[5];
 
