@@ -44,7 +44,7 @@ public class PK3GameCode extends AbstractCode{
     String[] hsArr = {"黑桃","红桃","梅花","方块"};
 
     //顺子队列数字转换数组
-    String[] szArr = {"A12","234","345","456","567","678","789","8910","910J","10JQ","JQK","QKA"};
+    String[] szArr = {"A23","234","345","456","567","678","789","8910","910J","10JQ","JQK","QKA"};
 
     //豹子队列数字转换数组
     String[] bzArr = {"AAA","222","333","444","555","666","777","888","999","101010","JJJ","QQQ","KKK"};
@@ -623,10 +623,10 @@ public class PK3GameCode extends AbstractCode{
                     if(Long.bitCount(hsFlag) == 1 && Long.bitCount(szFlag) == 3){
                         for(int i = 1; i <= 12; i++){
                             if(i == 12){
-                                // Bits 0, 12 and 13 make 12289 (1 + 4096 + 8192), the rank set
+                                // Bits 1, 12 and 13 make 12290 (2 + 4096 + 8192), the rank set
                                 // A,Q,K. A draw "1,12,13" is therefore accepted here as the
                                 // wrap-round straight QKA, the last entry of szArr.
-                                if((szFlag & 12289L) != 12289L){
+                                if((szFlag & 12290L) != 12290L){
                                     continue;
                                 }
                             }else{
@@ -652,7 +652,7 @@ public class PK3GameCode extends AbstractCode{
                     if(Long.bitCount(szFlag) == 3){
                         for(int i = 1; i <= 12; i++){
                             if(i == 12){
-                                if((szFlag & 12289L) != 12289L){
+                                if((szFlag & 12290L) != 12290L){
                                     continue;
                                 }
                             }else{
