@@ -86,7 +86,9 @@ public class QLCGameCode extends AbstractCode {
 		try {
 			Gson gson = new Gson();
 			QLCYiLouBean qlcYiLouBean = gson.fromJson(strUrl, QLCYiLouBean.class);
-			parseMissBean(qlcYiLouBean);
+			if (qlcYiLouBean != null && qlcYiLouBean.getRed() != null) {
+				parseMissBean(qlcYiLouBean);
+			}
 			AreaNum[] ballUrl = { new AreaNum("直选", max, oneRowItemNums, 1, max, redBallResId, 0, min, true, -1,
 					R.string.qlc_zx, shake_icon, isShowMiss, missList) };
 			GameBall mGameBall = new GameBall(ballUrl, "直选", null, -1, true);
