@@ -254,7 +254,7 @@ public class SSCGameCode extends AbstractCode {
 			int selectNum = playType > 3? 5 : playType;
 			// k offsets into ws so the message names the trailing positions. Type 2 gives k = 3
 			// (十位, 个位) and type 3 gives k = 2 (百位, 十位, 个位).
-			int k = 5 - playType;
+			int k = 5 - selectNum;
 			if(playType == 7) {
 				// 大小单双 uses the last two positions, so messages start at 十位 and check two areas.
 				k = 3;
@@ -341,7 +341,9 @@ public class SSCGameCode extends AbstractCode {
 			int listSize1 = randomListId.size();
 			for (int i = 0; i < listSize1; i++) {
 				sb1.append(getBallCode(randomListId.get(i), playType, i, null));
-				sb1.append(",");
+				if (i != listSize1 - 1) {
+					sb1.append(",");
+				}
 			}
 			code = sb1.toString();
 			break;
@@ -413,10 +415,10 @@ public class SSCGameCode extends AbstractCode {
 				int c1 = 0, c2 = 0;
 				c1 = Integer.parseInt(codes[3]);
 				c2 = Integer.parseInt(codes[4]);
-				blueCode.append(c1 < 5? "大" : "小");
+				blueCode.append(c1 < 5? "小" : "大");
 				blueCode.append(c1%2 != 0 ? "单" : "双");
 				blueCode.append(",");
-				blueCode.append(c2 < 5? "大" : "小");
+				blueCode.append(c2 < 5? "小" : "大");
 				blueCode.append(c2%2 != 0 ? "单" : "双");
 				
 			} catch (Exception e) {
