@@ -67,7 +67,7 @@ public class GameTypeManager {
         // The first entry with a given id wins in getAllGameData. For the repeated "71", "70" and
         // "85" entries, the first entry's icons and activity are the ones used.
         saleGames.clear();
-        saleGames.add(new GameData("71", R.drawable.index_jz, R.drawable.index_jz_grey, JlBetActivity.class));
+        saleGames.add(new GameData("71", R.drawable.index_jl, R.drawable.index_jl_grey, JlBetActivity.class));
         saleGames.add(new GameData("71", R.drawable.index_jl, R.drawable.index_jl_grey, JlBetActivity.class));
         saleGames.add(new GameData("94", R.drawable.index_jl, R.drawable.index_jl_grey, JlBetActivity.class));
         saleGames.add(new GameData("96", R.drawable.index_jl, R.drawable.index_jl_grey, JlBetActivity.class));
