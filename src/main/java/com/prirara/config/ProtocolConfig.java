@@ -2253,7 +2253,7 @@ public class ProtocolConfig {
     // sign, time and userId are appended as given. The sign must be computed elsewhere from the
     // same time and userId values for the server to accept it.
     public static String get5035LoginUrl(String sign, String time, String userId) {
-        return "http://auth.lottery.example/authlogin?sign=" + sign + "&time=" + time + "&userid=" + userId;
+        return "https://auth.lottery.example/authlogin?sign=" + sign + "&time=" + time + "&userid=" + userId;
     }
 
     public static String getTiPiaoComfirmUrl() {
