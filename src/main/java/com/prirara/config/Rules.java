@@ -92,7 +92,7 @@ public class Rules extends GameConfig {
 		rules.put("20",
 				ProtocolConfig.WEB_ROOT + "/app/mbhtml/lotteryrules/jxssc.html");
 		// 用户协议
-		rules.put("yhxy", ProtocolConfig.WEB_ROOT + "app/mbhtml/lotteryrules/yhxy.html");
+		rules.put("yhxy", ProtocolConfig.WEB_ROOT + "/app/mbhtml/lotteryrules/yhxy.html");
 		// 关于公司
 		rules.put("aboutcompany", ProtocolConfig.WEB_ROOT + "/app/mbhtml/lotteryrules/aboutcompany.html");
 		// 关于软件
