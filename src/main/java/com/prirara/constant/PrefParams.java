@@ -93,10 +93,10 @@ public class PrefParams {
 	public static final String SP_NEED_SELECTCD = "spneedselectcd";
 	
 	/**
-	 * IS_FIRST_LOGIN shares the key "is_first_guid" with IS_FIRST_GUID. Setting either flag
-	 * changes the other.
+	 * IS_FIRST_LOGIN has its own key, separate from IS_FIRST_GUID, so each flag is stored
+	 * independently.
 	 */
-	public static final String IS_FIRST_LOGIN = "is_first_guid";	//是不是第一次登录
+	public static final String IS_FIRST_LOGIN = "is_first_login";	//是不是第一次登录
 	//票中变得弹出框的标示
 	public static final String PRIZE_VIEW_TIME="prize_view_time";
 	public static final String PRIZE_VIEW_VALUE="prize_view_value";
