@@ -434,9 +434,9 @@ public class FollowCusHmFragment extends BaseLFragment {
             }
             return;
         }
-        // Percent mode parses as an integer; the two-decimal watcher allows "12.5", which would
-        // throw here. Values 1–99 pass, and 100 is rejected.
-        if (!isMoney && Integer.parseInt(buyNumStr) > 99) {
+        // Percent mode parses as a decimal, since the two-decimal watcher allows "12.5". Values up
+        // to 99 pass, and anything above is rejected.
+        if (!isMoney && Float.parseFloat(buyNumStr) > 99) {
             showShortToast( "每次认购的百分比不能超过100%!");
             return;
         }
@@ -542,12 +542,12 @@ public class FollowCusHmFragment extends BaseLFragment {
                         e.printStackTrace();
                         showShortToast( R.string.error_connect_please_try_again);
                         LogUtils.e(TAG, "onError --> " + e.getMessage());
+                        dismissSVProgressDialog();
                     }
 
                     @Override
                     public void onComplete() {
-                        // The progress dialog is dismissed only in onComplete; the onError path
-                        // leaves it showing.
+                        // The progress dialog is dismissed in both onComplete and onError.
                         dismissSVProgressDialog();
                     }
                 });
