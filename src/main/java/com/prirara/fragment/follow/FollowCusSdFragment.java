@@ -293,7 +293,7 @@ public class FollowCusSdFragment extends BaseLFragment {
     }
 
     /**
-     * Posts the custom follow request. A progress dialog stays up until onComplete.
+     * Posts the custom follow request. A progress dialog stays up until onComplete or onError.
      */
     private void httpCusSdProject(String money, String maxp, String minp) {
         mProgressDialog.showWithStatus("\u5b9a\u5236\u8ddf\u5355\u4e2d...");
@@ -353,6 +353,7 @@ public class FollowCusSdFragment extends BaseLFragment {
                         e.printStackTrace();
                         showShortToast(R.string.error_connect_please_try_again);
                         LogUtils.e(TAG, "onError --> " + e.getMessage());
+                        dismissDialog();
                     }
 
                     @Override
