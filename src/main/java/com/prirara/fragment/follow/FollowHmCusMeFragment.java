@@ -237,6 +237,9 @@ public class FollowHmCusMeFragment extends BaseLFragment {
                                     mAdapter.loadMoreComplete();
                                 }
                             }
+                        } else if (reqPageIndex > 1) {
+                            showShortToast(R.string.load_data_error);
+                            mAdapter.loadMoreFail();
                         } else {
                             loadingLayout.setErrorText(getString(R.string.load_data_error)).setStatus(LoadingLayout.Error);
                         }
@@ -245,21 +248,22 @@ public class FollowHmCusMeFragment extends BaseLFragment {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        swipeRefreshLayout.setRefreshing(false);
                         // Paging failures mark the footer as failed so it can be retried;
-                        // first-page failures only show a toast.
+                        // first-page failures show a toast and the error state with reload.
                         if (reqPageIndex > 1) {
                             showShortToast(R.string.load_data_error);
                             mAdapter.loadMoreFail();
                         } else {
                             showShortToast(R.string.load_data_error);
+                            loadingLayout.setErrorText(getString(R.string.load_data_error)).setStatus(LoadingLayout.Error);
                         }
                         LogUtils.e(TAG, "onError --> " + e.getMessage());
                     }
 
                     @Override
                     public void onComplete() {
-                        // Not called after onError, so the refresh spinner stays on when the
-                        // request fails.
+                        // Not called after onError, so onError stops the refresh spinner itself.
                         swipeRefreshLayout.setRefreshing(false);
                     }
                 });
