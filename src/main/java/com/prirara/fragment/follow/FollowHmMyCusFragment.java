@@ -178,14 +178,17 @@ public class FollowHmMyCusFragment extends BaseLFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Registered on every resume but unregistered only in onDestroyView, so pausing and
-        // resuming registers it again.
-        if (getActivity() != null) {
+        // Registered on the first resume only and unregistered in onDestroyView, so pausing and
+        // resuming keeps a single registration.
+        if (getActivity() != null && !receiverRegistered) {
             IntentFilter iF = new IntentFilter();
             iF.addAction("doc_status_change");
             getActivity().registerReceiver(mBroadcastReceiver, iF);
+            receiverRegistered = true;
         }
     }
+
+    private boolean receiverRegistered = false;
 
     /**
      * Requests one page of ten rows; pageIndex is 1-based and is only committed to the field after
@@ -242,14 +245,16 @@ public class FollowHmMyCusFragment extends BaseLFragment {
                             mAdapter.loadMoreFail();
                         } else {
                             showShortToast(R.string.load_data_error);
+                            loadingLayout.setErrorText(getString(R.string.load_data_error)).setStatus(LoadingLayout.Error);
                         }
+                        swipeRefreshLayout.setRefreshing(false);
                         LogUtils.e(TAG, "onError --> " + e.getMessage());
                     }
 
                     @Override
                     public void onComplete() {
-                        // onComplete is not called after onError, so a failed request leaves the
-                        // refresh spinner running.
+                        // onComplete is not called after onError, so onError stops the refresh
+                        // spinner itself.
                         swipeRefreshLayout.setRefreshing(false);
                     }
                 });
@@ -363,6 +368,7 @@ public class FollowHmMyCusFragment extends BaseLFragment {
         dispose();
         if (getActivity() != null && mBroadcastReceiver != null) {
             getActivity().unregisterReceiver(mBroadcastReceiver);
+            receiverRegistered = false;
         }
     }
 }
