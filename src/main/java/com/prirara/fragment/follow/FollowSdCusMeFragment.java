@@ -189,7 +189,7 @@ public class FollowSdCusMeFragment extends BaseLFragment {
 
                     @Override
                     public void onNext(Response<String> value) {
-                        // A parse failure on page 1 leaves the loading layout unchanged.
+                        // A parse failure on page 1 shows the error view.
                         if (value.isSuccessful()) {
                             try {
                                 parseResponse(value.body(), pageIndex);
@@ -198,6 +198,8 @@ public class FollowSdCusMeFragment extends BaseLFragment {
                                 if (pageIndex > 1) {
                                     showShortToast(R.string.load_data_error);
                                     mAdapter.loadMoreComplete();
+                                } else {
+                                    loadingLayout.setErrorText(getString(R.string.load_data_error)).setStatus(LoadingLayout.Error);
                                 }
                             }
                         } else {
@@ -213,13 +215,15 @@ public class FollowSdCusMeFragment extends BaseLFragment {
                             mAdapter.loadMoreFail();
                         } else {
                             showShortToast(R.string.load_data_error);
+                            loadingLayout.setErrorText(getString(R.string.load_data_error)).setStatus(LoadingLayout.Error);
                         }
+                        swipeRefreshLayout.setRefreshing(false);
                         LogUtils.e(TAG, "onError --> " + e.getMessage());
                     }
 
                     @Override
                     public void onComplete() {
-                        // Skipped when onError fires, so the refresh spinner can stay visible.
+                        // Skipped when onError fires, which stops the refresh spinner itself.
                         swipeRefreshLayout.setRefreshing(false);
                     }
                 });
