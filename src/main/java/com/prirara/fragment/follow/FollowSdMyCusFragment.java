@@ -249,21 +249,23 @@ public class FollowSdMyCusFragment extends BaseLFragment {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        // Network errors on later pages mark the footer failed; on page 1 only a
-                        // toast is shown.
+                        // Network errors on later pages mark the footer failed; on page 1 the
+                        // error state with retry is shown.
+                        swipeRefreshLayout.setRefreshing(false);
                         if(pageIdx>1){
                             showShortToast(R.string.load_data_error);
                             mAdapter.loadMoreFail();
                         }else {
                             showShortToast(R.string.load_data_error);
+                            loadingLayout.setErrorText(getString(R.string.load_data_error))
+                                    .setStatus(LoadingLayout.Error);
                         }
                         LogUtils.e(TAG,"onError --> "+e.getMessage());
                     }
 
                     @Override
                     public void onComplete() {
-                        // Only runs on success; after onError the refresh spinner stays until the
-                        // next completed request.
+                        // Only runs on success; onError stops the refresh spinner itself.
                         swipeRefreshLayout.setRefreshing(false);
                     }
                 });
