@@ -184,10 +184,10 @@ public class FindNewFragment extends BaseFragment {
                             try {
                                 ResponseResult rr = new ResponseResult(response.body());
                                 if (rr.isReqSuccess()) {
-                                    // Cleared only after a successful result, so a failed or
-                                    // malformed response leaves the previously shown items in
-                                    // place.
-                                    lists.clear();
+                                    // Rows are collected separately and swapped in only after the
+                                    // whole parse succeeds, so a failed or malformed response
+                                    // leaves the previously shown items in place.
+                                    List<NewsBean> parsed = new ArrayList<>();
                                     // Throws if the row is not a JSONArray; the exception is
                                     // swallowed and the UI is left unchanged.
                                     JSONArray rows = (JSONArray) rr.getRow();
@@ -203,9 +203,11 @@ public class FindNewFragment extends BaseFragment {
                                             newsBean.setAdtext(json.getString("adtext"));
                                             newsBean.setFlag(json.getString("flag"));
                                             newsBean.setAdurl(json.getString("adurl"));
-                                            lists.add(newsBean);
+                                            parsed.add(newsBean);
                                         }
                                     }
+                                    lists.clear();
+                                    lists.addAll(parsed);
                                     // An empty result after filtering shows the no-data view
                                     // instead of the list; the null check can never fail here
                                     // because lists is created in initView.
