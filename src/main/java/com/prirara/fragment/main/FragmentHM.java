@@ -444,6 +444,8 @@ public class FragmentHM extends BaseNFragment implements View.OnClickListener,
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                refreshLv.onRefreshComplete();
+                loadingLayout.setStatus(3);
                 showShortToast(VolleyErrorHelper.getMessage(error));
             }
         }) {
