@@ -931,9 +931,9 @@ public class MeFragment extends BaseFragment {
         }
 
         // The cutoff for the next check is taken from the first record of the full, unfiltered
-        // list and written with insertOrReplace, so the stored time for this account moves forward
-        // even when nothing qualified.
-        if (timeBeanDao != null) {
+        // list and written with insertOrReplace when its return date is not empty, so the stored
+        // time for this account moves forward even when nothing qualified.
+        if (timeBeanDao != null && StringUtil.isNotEmpty(list.get(0).getRetdate())) {
             PrizeTimeBean bean = new PrizeTimeBean();
             bean.setAccount(userName);
             bean.setTime(list.get(0).getRetdate());
