@@ -210,9 +210,8 @@ public class DashenHmFragment extends BaseFragment{
     */
    private void setLineData() {
 
-      // Slot 1 calls length() on getImoney() without a null check, unlike slots 2 to 4. A null
-      // amount for the first row throws out of this method, and it is swallowed by the catch in
-      // onNext.
+      // Every slot checks getImoney() for null before calling length() on it, so a null amount
+      // gets the copper colour.
       if (lists.size() > 0) {
 
          nameTv1.setText(lists.get(0).getCnickid());
@@ -220,7 +219,7 @@ public class DashenHmFragment extends BaseFragment{
          // The colour is based on the raw digit count, not the formatted text. Seven or more
          // characters, for example 1234567, gives orange, and anything shorter gives the copper
          // colour.
-         if (lists.get(0).getImoney().length()>6){
+         if (lists.get(0).getImoney() != null && lists.get(0).getImoney().length()>6){
             bonusTv1.setTextColor(ContextCompat.getColor(getActivity(),R.color.text_orange));
          }else {
             bonusTv1.setTextColor(ContextCompat.getColor(getActivity(),R.color.dj_cuprum));
