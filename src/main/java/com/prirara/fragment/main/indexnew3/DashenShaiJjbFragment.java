@@ -175,14 +175,14 @@ public class DashenShaiJjbFragment extends BaseFragment {
                         if (response.body() != null && StringUtil.isNotEmpty(response.body())) {
                             String body = response.body();
                             BonusDaysBean dateBean = new Gson().fromJson(body, BonusDaysBean.class);
-                            // Uses the third day in the returned row list. Fewer than three rows
-                            // throws IndexOutOfBoundsException, and a missing "rows" object throws
-                            // NullPointerException; the catch only covers JsonSyntaxException, so
-                            // those propagate out of onNext.
-                            List<BonusDaysBean.RowsBean.RowBean> bean = dateBean.getRows().getRow();
+                            // Uses the third day in the returned row list. When the "rows" object
+                            // is missing or holds fewer than three rows, no ranking is requested.
+                            List<BonusDaysBean.RowsBean.RowBean> bean = (dateBean == null || dateBean.getRows() == null) ? null : dateBean.getRows().getRow();
                             // The second request is only started from here, so the ranking always
                             // depends on the day list loading first.
-                            httpDayBonus(bean.get(2).getName());
+                            if (bean != null && bean.size() > 2) {
+                                httpDayBonus(bean.get(2).getName());
+                            }
                         }
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
