@@ -139,11 +139,8 @@ public class HMmanFragment extends BaseFragment {
                                 flag = 0;
                                 HmManBean manBean = new Gson().fromJson(stringResponse.body(), HmManBean.class);
                                 List<HmManBean.RespBean.UBean> list = manBean.getResp().getU();
-                                lists = list;
-                                listSize = lists.size();
-
                                 // 按 f 从大到小排序
-                                Collections.sort(lists, new Comparator<HmManBean.RespBean.UBean>() {
+                                Collections.sort(list, new Comparator<HmManBean.RespBean.UBean>() {
                                     @Override
                                     public int compare(HmManBean.RespBean.UBean o1, HmManBean.RespBean.UBean o2) {
                                         // Arguments are reversed so that larger values of f come
@@ -153,6 +150,8 @@ public class HMmanFragment extends BaseFragment {
                                         return Double.compare(Double.parseDouble(o2.getF()), Double.parseDouble(o1.getF()));
                                     }
                                 });
+                                lists = list;
+                                listSize = lists.size();
 
                                 setLineData();
                             }
