@@ -134,8 +134,7 @@ public class HmjjbDetailActivity extends BaseLActivity {
                                 String json = value.body();
                                 HmdrBean temp = new Gson().fromJson(json, HmdrBean.class);
                                 List<HmdrBean.RowBean> rows = temp.getRow();
-                                // An empty row list leaves the content and progress views as they
-                                // are, and changeStatus(false) is never called. A null row list or
+                                // An empty row list shows the no-content view. A null row list or
                                 // null body throws and is caught below.
                                 if (rows.size() > 0) {
                                     // The parsed list replaces mList by reference, and updateData
@@ -145,6 +144,8 @@ public class HmjjbDetailActivity extends BaseLActivity {
                                     // The views are filled before the content is shown, so the
                                     // empty default values are never visible.
                                     changeStatus(true);
+                                } else {
+                                    changeStatus(false);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -154,8 +155,9 @@ public class HmjjbDetailActivity extends BaseLActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Network errors are only logged, so the progress bar keeps showing.
+                        // Network errors are logged and the no-content view is shown.
                         e.printStackTrace();
+                        changeStatus(false);
                     }
 
                     @Override
