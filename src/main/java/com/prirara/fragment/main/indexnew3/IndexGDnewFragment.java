@@ -437,8 +437,7 @@ public class IndexGDnewFragment extends BaseFragment implements View.OnClickList
                     @Override
                     public void onNext(Response<String> response) {
                         // The other requests start only after the login check gets an HTTP
-                        // success. An error leaves the layout in its loading state, because
-                        // onError is empty.
+                        // success. An error switches the layout to its error state.
                         if (response.isSuccessful()) {
                             ResponseResult responseResult = new ResponseResult(response.body());
                             // play starts as "9", so the first load asks for that list.
@@ -455,7 +454,7 @@ public class IndexGDnewFragment extends BaseFragment implements View.OnClickList
 
                     @Override
                     public void onError(Throwable e) {
-
+                        loadingLayout.setStatus(LoadingLayout.Error);
                     }
 
                     @Override
@@ -654,8 +653,8 @@ public class IndexGDnewFragment extends BaseFragment implements View.OnClickList
                     @Override
                     public void onNext(Response<String> response) {
                         if (response.isSuccessful()) {
-                            // The loading dialog and the touch lock are cleared only on an HTTP
-                            // success; a failed request leaves both in place.
+                            // The loading dialog and the touch lock are cleared on an HTTP
+                            // success here, and on a network error in onError.
                             dismissLoading();
                             isRefresh = false;
                             parseAccountRecord(response.body(), curpage);
@@ -665,7 +664,9 @@ public class IndexGDnewFragment extends BaseFragment implements View.OnClickList
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dismissLoading();
+                        isRefresh = false;
+                        swipeRefreshLayout.setRefreshing(false);
                     }
 
                     @Override
@@ -755,7 +756,9 @@ public class IndexGDnewFragment extends BaseFragment implements View.OnClickList
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dismissLoading();
+                        isRefresh = false;
+                        swipeRefreshLayout.setRefreshing(false);
                     }
 
                     @Override
@@ -772,8 +775,8 @@ public class IndexGDnewFragment extends BaseFragment implements View.OnClickList
             JSONObject countJson = jsonObject.optJSONObject("count");
             pageSum = countJson.optInt("tp");
 
-            // When there are no pages or no rows, nothing changes: the old list stays, pageIndex
-            // is kept and isRefresh is not cleared here.
+            // When there are no pages or no rows, the old list stays and pageIndex is kept;
+            // isRefresh is cleared after this block.
             if (pageSum > 0 && !jsonObject.isNull("row")) {
                 // The field is set only after a good page, so a failed load-more asks for the same
                 // page again next time.
@@ -796,12 +799,11 @@ public class IndexGDnewFragment extends BaseFragment implements View.OnClickList
                 isAttention = false;
                 mAdapter.refresh(recordList, false);
                 swipeRefreshLayout.setRefreshing(false);
-                // This clears the touch lock set by the radio group and swipe refresh. It runs
-                // only on a good page with rows, so an empty result leaves the list blocking
-                // touches.
+                // This clears the touch lock set by the radio group and swipe refresh.
                 isRefresh = false;
             }
         }
+        isRefresh = false;
 
 
 
