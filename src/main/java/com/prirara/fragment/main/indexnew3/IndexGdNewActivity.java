@@ -279,8 +279,7 @@ public class IndexGdNewActivity extends BaseLActivity implements View.OnClickLis
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Consuming every touch while isRefresh is true stops scrolling and load-more
-                // during a reload. If a reload fails or returns no rows, isRefresh is never reset
-                // and the list stays frozen.
+                // during a reload. A reload clears it on its response or on a network error.
                 if (isRefresh) {
                     return true;
                 } else {
@@ -411,7 +410,7 @@ public class IndexGdNewActivity extends BaseLActivity implements View.OnClickLis
 
     /**
      * Every other request starts only after this call returns a successful HTTP response. On a
-     * failed response or a network error, the loading layout stays in the Loading state.
+     * failed response or a network error, the loading layout shows the Error state.
      */
     private void checkLogin() {
         loadingLayout.setStatus(LoadingLayout.Loading);
@@ -446,13 +445,15 @@ public class IndexGdNewActivity extends BaseLActivity implements View.OnClickLis
                             // Success is set as soon as the login check returns. It does not wait
                             // for the list or the header data to arrive.
                             loadingLayout.setStatus(LoadingLayout.Success);
+                        } else {
+                            loadingLayout.setStatus(LoadingLayout.Error);
                         }
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        loadingLayout.setStatus(LoadingLayout.Error);
                     }
 
                     @Override
@@ -742,8 +743,8 @@ public class IndexGdNewActivity extends BaseLActivity implements View.OnClickLis
                     public void onNext(Response<String> response) {
                         if (response.isSuccessful()) {
                             // Loading is dismissed and touch is unblocked before parsing, so an
-                            // empty result still frees the list. The swipe spinner is stopped only
-                            // when rows arrive.
+                            // empty result still frees the list. The swipe spinner is stopped in
+                            // the parser.
                             dismissLoading();
                             isRefresh = false;
                             parseAccountRecord(response.body(), fanc);
@@ -752,7 +753,9 @@ public class IndexGdNewActivity extends BaseLActivity implements View.OnClickLis
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dismissLoading();
+                        isRefresh = false;
+                        swipeRefreshLayout.setRefreshing(false);
                     }
 
                     @Override
@@ -768,9 +771,16 @@ public class IndexGdNewActivity extends BaseLActivity implements View.OnClickLis
         if (result.isReqCodeSuccess()) {
             JSONObject jsonObj = result.getJsonObj();
             fancSum = jsonObj.optJSONObject("count").optInt("tp");
-            // With no total or no rows, the method returns early. isAttention, fancIndex and the
-            // adapter keep their old state, so the previous list stays visible.
+            // With no total or no rows, the method returns early. On page 1 the attention list is
+            // shown empty; on later pages the list keeps its state.
             if (fancSum == 0 || jsonObj.isNull("row")) {
+                swipeRefreshLayout.setRefreshing(false);
+                if (fanc <= 1) {
+                    fancIndex = fanc;
+                    recFansList.clear();
+                    isAttention = true;
+                    mAdapter.refresh(recFansList, true);
+                }
                 return;
             }
             // fancIndex moves only after a page is actually received. A failed load-more leaves it
@@ -818,8 +828,7 @@ public class IndexGdNewActivity extends BaseLActivity implements View.OnClickLis
                     public void onNext(Response<String> response) {
                         if (response.isSuccessful()) {
                             // The loading dialog and the spinner are dismissed on any successful
-                            // HTTP response. isRefresh is cleared only inside parseResponse, and
-                            // only when rows exist.
+                            // HTTP response. isRefresh is cleared inside parseResponse.
                             dismissLoading();
                             swipeRefreshLayout.setRefreshing(false);
                             parseResponse(response.body(), page);
@@ -829,7 +838,9 @@ public class IndexGdNewActivity extends BaseLActivity implements View.OnClickLis
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dismissLoading();
+                        swipeRefreshLayout.setRefreshing(false);
+                        isRefresh = false;
                     }
 
                     @Override
@@ -844,12 +855,19 @@ public class IndexGdNewActivity extends BaseLActivity implements View.OnClickLis
         if (result.isReqCodeSuccess()) {
             JSONObject jsonObj = result.getJsonObj();
             this.pageSum = jsonObj.optJSONObject("count").optInt("tp");
-            // A zero total or a missing row leaves recordList, pageIndex and isRefresh unchanged.
-            // The list keeps showing the earlier results and stays touch-blocked.
-            if (pageSum > 0) {
-                if (jsonObj.isNull("row")) {
-                    return;
+            // A zero total or a missing row unblocks the list. On page 1 the scheme list is shown
+            // empty; on later pages it keeps the earlier results.
+            if (pageSum <= 0 || jsonObj.isNull("row")) {
+                isRefresh = false;
+                if (mPageIndex <= 1) {
+                    pageIndex = mPageIndex;
+                    recordList.clear();
+                    isAttention = false;
+                    mAdapter.refresh(recordList, false);
                 }
+                return;
+            }
+            if (pageSum > 0) {
                 pageIndex = mPageIndex;
                 // Page 1 replaces the list and later pages append to it. pageIndex is updated
                 // before this check so load-more can request pageIndex + 1.
