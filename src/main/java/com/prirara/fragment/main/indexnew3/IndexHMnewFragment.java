@@ -204,8 +204,8 @@ public class IndexHMnewFragment extends BaseFragment {
     }
 
     private void checkLogin() {
-        // The loading view stays up until the login check returns; only onNext loads data and
-        // switches it to Success, so an error leaves it showing Loading.
+        // The loading view stays up until the login check returns; onNext and onError both load
+        // data and switch it to Success.
         loadingLayout.setStatus(LoadingLayout.Loading);
 //判断是否登录
         Observable<Response<String>> observable = OkGo.<String>get(ProtocolConfig.checkLoginPath())
@@ -232,7 +232,8 @@ public class IndexHMnewFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        loadDataFirst();
+                        loadingLayout.setStatus(LoadingLayout.Success);
                     }
 
                     @Override
@@ -834,11 +835,11 @@ public class IndexHMnewFragment extends BaseFragment {
     //搜索
     public void searchFromFragment(String text) {
         // searchEt is checked because this can be called before the view is bound; the refresh
-        // still runs and reads the field.
+        // only runs once the field exists.
         if (searchEt != null) {
             searchEt.setText(text);
+            refreshData();
         }
-        refreshData();
     }
 
     @Override
