@@ -220,7 +220,7 @@ public class IndexHmNewActivity extends BaseLActivity {
 
     /**
      * Loading of the project list starts only when this check returns a successful HTTP response.
-     * Errors leave the loading status unchanged.
+     * Errors and unsuccessful responses switch the loading status to Error.
      */
     private void checkLogin() {
         loadingLayout.setStatus(LoadingLayout.Loading);
@@ -243,11 +243,14 @@ public class IndexHmNewActivity extends BaseLActivity {
                         if (response.isSuccessful()) {
                             loadDataFirst();
                             loadingLayout.setStatus(LoadingLayout.Success);
+                        } else {
+                            loadingLayout.setStatus(LoadingLayout.Error);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        loadingLayout.setStatus(LoadingLayout.Error);
                     }
 
                     @Override
