@@ -449,12 +449,13 @@ public class IndexNew3Fragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         loadingLayout.setEmptyText("暂无数据").setStatus(LoadingLayout.Empty);
+                        swipeRefreshLayout.setRefreshing(false);
                     }
 
                     @Override
                     public void onComplete() {
-                        // onComplete is not called after onError, so a failed news request leaves
-                        // the spinner running.
+                        // onComplete is not called after onError, so onError stops the spinner
+                        // itself.
                         swipeRefreshLayout.setRefreshing(false);
                     }
                 });
