@@ -244,7 +244,7 @@ public class MatchFunPkFragment extends BaseLFragment {
             e.printStackTrace();
         }
 
-        return hisBeanList;
+        return hisBeanList != null ? hisBeanList : new ArrayList<>();
     }
 
 }
