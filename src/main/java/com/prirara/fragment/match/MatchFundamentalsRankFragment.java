@@ -316,7 +316,7 @@ public class MatchFundamentalsRankFragment extends BaseLFragment {
                 infoBean.setVisit(true);
                 visitInfoBean = infoBean;
             }
-            if (!group.equals(itemBean.getGroup())) {
+            if (group == null || !group.equals(itemBean.getGroup())) {
                 group = itemBean.getGroup();
                 rank = 1;
                 // The header text is the group name followed by "组(", then oname and ")".
