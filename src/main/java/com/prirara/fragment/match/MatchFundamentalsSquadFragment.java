@@ -177,10 +177,10 @@ public class MatchFundamentalsSquadFragment extends BaseLFragment {
         // home and away type-2 sections.
         infoList.add(new MatchFunSquadBean(0));
         infoList.add(new MatchFunSquadBean(1, homeName));
-        // The type-1 sections take the players classified as type 6. The type-2 sections take
-        // those below 6, and an empty section gets a placeholder row, type 5 for type-1 and type 6
+        // The type-1 sections take the players classified below 6. The type-2 sections take
+        // those of type 6, and an empty section gets a placeholder row, type 5 for type-1 and type 6
         // for type-2.
-        List<MatchFunSquadBean> tmpHomeInfoList = getSquadList(tmpHomeSubstitute);
+        List<MatchFunSquadBean> tmpHomeInfoList = getSquadList(tmpHomeLineup);
         if (tmpHomeInfoList.size() > 0) {
             infoList.addAll(tmpHomeInfoList);
         } else {
@@ -188,7 +188,7 @@ public class MatchFundamentalsSquadFragment extends BaseLFragment {
         }
 
         infoList.add(new MatchFunSquadBean(1, visitName));
-        List<MatchFunSquadBean> tmpVisitInfoList = getSquadList(tmpVisitSubstitute);
+        List<MatchFunSquadBean> tmpVisitInfoList = getSquadList(tmpVisitLineup);
         if (tmpVisitInfoList.size() > 0) {
             infoList.addAll(tmpVisitInfoList);
         } else {
@@ -196,7 +196,7 @@ public class MatchFundamentalsSquadFragment extends BaseLFragment {
         }
 
         infoList.add(new MatchFunSquadBean(2, homeName));
-        List<MatchFunSquadBean> tmpHomeList = getPlayerList(tmpHomeLineup);
+        List<MatchFunSquadBean> tmpHomeList = getPlayerList(tmpHomeSubstitute);
         if (tmpHomeList.size() > 0) {
             infoList.addAll(tmpHomeList);
         } else {
@@ -204,7 +204,7 @@ public class MatchFundamentalsSquadFragment extends BaseLFragment {
         }
 
         infoList.add(new MatchFunSquadBean(2, visitName));
-        List<MatchFunSquadBean> tmpVisiList = getPlayerList(tmpVisitLineup);
+        List<MatchFunSquadBean> tmpVisiList = getPlayerList(tmpVisitSubstitute);
         if (tmpVisiList.size() > 0) {
             infoList.addAll(tmpVisiList);
         } else {

@@ -140,6 +140,11 @@ public class MatchDetailJobTest {
         // The standings head gives both teams' places.
         TestSupport.idleUntil(() -> page(a, com.prirara.fragment.match.MatchFundamentalsRankFragment.class).contains("排名1 | 阿森纳"));
         assertTrue(page(a, com.prirara.fragment.match.MatchFundamentalsRankFragment.class).contains("排名2 | 切尔西"));
+        // The expected line-up puts the starters in the position grid; the other players are listed under 球员统计.
+        TestSupport.idleUntil(() -> page(a, com.prirara.fragment.match.MatchFundamentalsSquadFragment.class).contains("球员统计"));
+        String squad = page(a, com.prirara.fragment.match.MatchFundamentalsSquadFragment.class);
+        int stats = squad.indexOf("阿森纳球员统计");
+        assertTrue(squad, squad.indexOf("拉亚") >= 0 && squad.indexOf("拉亚") < stats && !squad.substring(0, stats).contains("若日尼奥"));
     }
 
     @Test
