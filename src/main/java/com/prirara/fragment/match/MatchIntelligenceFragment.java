@@ -93,22 +93,18 @@ public class MatchIntelligenceFragment extends BaseLFragment {
         radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
             switch (checkedId) {
                 case R.id.beforeRadio://开赛前
-                    // Returning early when the page already matches breaks the loop where
-                    // onPageSelected checks the radio and the radio sets the page again. It also
-                    // skips the input bar update.
-                    if (viewPager.getCurrentItem() == TYPE_BEFORE) return;
+                    // Setting the page only when it differs breaks the loop where
+                    // onPageSelected checks the radio and the radio sets the page again.
                     type = TYPE_BEFORE;
-                    viewPager.setCurrentItem(type);
+                    if (viewPager.getCurrentItem() != type) viewPager.setCurrentItem(type);
                     break;
                 case R.id.macauRadio:// 澳彩
-                    if (viewPager.getCurrentItem() == TYPE_MACAU) return;
                     type = TYPE_MACAU;
-                    viewPager.setCurrentItem(type);
+                    if (viewPager.getCurrentItem() != type) viewPager.setCurrentItem(type);
                     break;
                 case R.id.chatRadio:
-                    if (viewPager.getCurrentItem() == TYPE_CHAT) return;
                     type = TYPE_CHAT;
-                    viewPager.setCurrentItem(type);
+                    if (viewPager.getCurrentItem() != type) viewPager.setCurrentItem(type);
                     break;
             }
             // The input bar is shown only on the chat tab, and only when hosted in
