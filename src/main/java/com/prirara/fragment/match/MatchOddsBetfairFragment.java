@@ -243,7 +243,7 @@ public class MatchOddsBetfairFragment extends BaseLFragment {
                                                 //盈亏指数
                                                 double homeProfitLoss = Math.round(homeBanker / totalDealNum * 100);
                                                 double drawProfitLoss = Math.round(drawBanker / totalDealNum * 100);
-                                                double visitProfitLoss = 100 - homeProfitLoss - drawProfitLoss;
+                                                double visitProfitLoss = Math.round(visitBanker / totalDealNum * 100);
                                                 // A failed view update is caught here, so the
                                                 // handler still reaches the visibility toggle below.
                                                 try {
