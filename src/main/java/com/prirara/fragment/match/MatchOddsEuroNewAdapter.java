@@ -92,23 +92,23 @@ public class MatchOddsEuroNewAdapter extends BaseQuickAdapter<MatchOddsEuroNewBe
                     holder.setText(R.id.chuLeftTv, "--").setText(R.id.chuCenterTv, "--").setText(R.id.chuRightTv, "--").setText(R.id.chuReturnRateTv, "--")
                             .setText(R.id.jiLeftTv, "--").setText(R.id.jiCenterTv, "--").setText(R.id.jiRightTv, "--").setText(R.id.jiReturnRateTv, "--");
                 } else {
-                    // In type "3", both rows' per-outcome values divide by the current (odds)
-                    // return rate, so the two rows differ only by their odds. The "ji" return-rate
+                    // In type "3", each row's per-outcome values divide by that row's own return
+                    // rate (ndds for "ji", odds for "chu"). The "ji" return-rate
                     // column shows the rate derived from ndds.
                     double originalReturnRate = getReturnRate(nddsList[0], nddsList[1], nddsList[2]);
                     double currentReturnRate = getReturnRate(oddsList[0], oddsList[1], oddsList[2]);
 
                     // The rates are rounded to two decimals before getSpanny compares them, so
                     // changes smaller than 0.01 show no arrow.
-                    String leftNddsRate = FormatUtil.get2Point(String.valueOf(getRate(currentReturnRate, nddsList[0])));//即
+                    String leftNddsRate = FormatUtil.get2Point(String.valueOf(getRate(originalReturnRate, nddsList[0])));//即
                     String leftOddsRate = FormatUtil.get2Point(String.valueOf(getRate(currentReturnRate, oddsList[0])));//初
                     holder.setText(R.id.jiLeftTv, getSpanny(leftNddsRate, leftOddsRate));
 
-                    String centerNddsRate = FormatUtil.get2Point(String.valueOf(getRate(currentReturnRate, nddsList[1])));//即
+                    String centerNddsRate = FormatUtil.get2Point(String.valueOf(getRate(originalReturnRate, nddsList[1])));//即
                     String centerOddsRate = FormatUtil.get2Point(String.valueOf(getRate(currentReturnRate, oddsList[1])));//初
                     holder.setText(R.id.jiCenterTv, getSpanny(centerNddsRate, centerOddsRate));
 
-                    String rightNddsRate = FormatUtil.get2Point(String.valueOf(getRate(currentReturnRate, nddsList[2])));//即
+                    String rightNddsRate = FormatUtil.get2Point(String.valueOf(getRate(originalReturnRate, nddsList[2])));//即
                     String rightOddsRate = FormatUtil.get2Point(String.valueOf(getRate(currentReturnRate, oddsList[2])));//初
                     holder.setText(R.id.jiRightTv, getSpanny(rightNddsRate, rightOddsRate));
 
