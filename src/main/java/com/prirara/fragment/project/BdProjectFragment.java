@@ -202,6 +202,8 @@ public class BdProjectFragment extends BaseFragment {
                         }
                         break;
                     case MSG_ERROR:
+                        projectFragment.showLoadingView(false, false);
+                        projectFragment.swipeRefreshLayout.setRefreshing(false);
                         // MSG_ERROR always carries a String in obj: either the server description
                         // or the parse-failure text. A null obj here throws, and the catch below
                         // swallows it, so no dialog appears.
@@ -388,8 +390,8 @@ public class BdProjectFragment extends BaseFragment {
                         .converter(new StringConvert())
                         .adapt()
                         .execute();
-                // When the HTTP status is unsuccessful, no message is sent at all. The loading
-                // state then stays until the next refresh.
+                // When the HTTP status is unsuccessful, an error message is sent so the loading
+                // state ends.
                 if (dataResponse.isSuccessful()) {
                     ResponseResult execute = new ResponseResult(dataResponse.body());
                     if (execute.isReqCodeSuccess()) {
@@ -440,6 +442,10 @@ public class BdProjectFragment extends BaseFragment {
                         msg.obj = execute.getDesc();
                         handler.sendMessage(msg);
                     }
+                } else {
+                    msg.what = ProjectHandler.MSG_ERROR;
+                    msg.obj = getString(R.string.error_connect_please_try_again);
+                    handler.sendMessage(msg);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
