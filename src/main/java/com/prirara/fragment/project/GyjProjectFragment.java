@@ -389,13 +389,14 @@ public class GyjProjectFragment extends BaseFragment {
         statusStr = StringUtil.isEmpty(statusStr) ? "" : statusStr;
         matchProjectStatue.setText(statusStr);//订单状态
         // Bet count = money / 2 yuan per bet / multiple; for example 40元 at 2倍 gives 10注. Integer
-        // division drops any remainder, and an empty money or multiple makes parseInt throw on the
-        // UI thread.
-        matchProjectGameZhushu.setText((Integer.parseInt(money) / 2 / (Integer.parseInt(multiple))) + "注");
+        // division drops any remainder, and the count is left empty when money or multiple is
+        // empty.
+        String zhushu = money.isEmpty() || multiple.isEmpty() ? "" : (Integer.parseInt(money) / 2 / (Integer.parseInt(multiple))) + "注";
+        matchProjectGameZhushu.setText(zhushu);
 
         mProjectNumTvNew.setText(money + "元");
         mBetInfoTv.setText(" " + multiple + "倍");
-        mBetInfoZhushuTv.setText((Integer.parseInt(money) / 2 / (Integer.parseInt(multiple))) + "注");
+        mBetInfoZhushuTv.setText(zhushu);
     }
 
     /**
@@ -410,7 +411,7 @@ public class GyjProjectFragment extends BaseFragment {
 
         if (betNum != 0) {
             matchProjectGameZhushu.setText("   " + betNum + " 注");
-        } else {
+        } else if (StringUtil.isNotEmpty(betMoney) && StringUtil.isNotEmpty(betMultiple)) {
             // Fallback when the row carries no bet count: the same money / 2 / multiple rule as in
             // setMoneyView, for example 40元 at 2倍 gives 10注.
             matchProjectGameZhushu.setText("   " + Integer.parseInt(betMoney) / 2 / Integer.parseInt(betMultiple) + "注");
@@ -460,6 +461,7 @@ public class GyjProjectFragment extends BaseFragment {
         betMoney = row.getString("tmoney");
         betMultiple = row.getString("mulity");
         award = row.getInt("award");
+        isSendPrize = award == 2;
         cast = row.getInt("icast");
         ccodes = row.getString("ccodes");
         // getString throws for a missing key rather than returning null, so the "" branch is
@@ -634,6 +636,9 @@ public class GyjProjectFragment extends BaseFragment {
         }
         //混投得到的是最终赔率，需要排序得最大最小值，然后计算奖金范围
         List<Double> list = new ArrayList<Double>();
+        if (spMap == null || spMap.isEmpty()) {
+            return;
+        }
         for (Map.Entry<String, String> entry : spMap.entrySet()) {
             String key = entry.getKey();
             double sp = Double.parseDouble(entry.getValue());
@@ -648,8 +653,8 @@ public class GyjProjectFragment extends BaseFragment {
                 return o1 > o2 ? 1 : -1;
             }
         });
-        // Throws IndexOutOfBounds when spMap is empty; it runs on the worker thread, so the
-        // exception ends in the "数据解析失败" error message rather than a crash.
+        // spMap is non-empty here, so the list holds at least one entry; with no odds the
+        // expected bonus stays "--".
         double minSp = list.get(0);
         double maxSp = list.get(list.size() - 1);
         if (minSp == maxSp) {
