@@ -371,8 +371,7 @@ public class MatchProjectFragment extends BaseFragment
                         .converter(new StringConvert())
                         .adapt()
                         .execute();
-                // A non-2xx response sends no message, so the loading bar and refresh spinner stay
-                // on.
+                // A non-2xx response is reported as a connection error.
                 if (response.isSuccessful()) {
                     ResponseResult result = new ResponseResult(response.body());
                     if (result.isReqCodeSuccess()) {
@@ -437,6 +436,10 @@ public class MatchProjectFragment extends BaseFragment
                         msg.obj = result.getDesc();
                         handler.sendMessage(msg);
                     }
+                } else {
+                    msg.what = ProjectHandler.MSG_ERROR;
+                    msg.obj = getString(R.string.error_connect_please_try_again);
+                    handler.sendMessage(msg);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1608,6 +1611,8 @@ public class MatchProjectFragment extends BaseFragment
                         break;
 
                     case MSG_ERROR:
+                        theActivity.showLoadingView(false, false);
+                        theActivity.swipeRefreshLayout.setRefreshing(false);
                         // A null msg.obj throws here, and the catch below swallows it, so no
                         // dialog appears.
                         String errorMsg = FormatUtil.getNotNullStr(msg.obj.toString(), "发生异常");
