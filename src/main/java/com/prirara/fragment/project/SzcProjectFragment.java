@@ -347,7 +347,7 @@ public class SzcProjectFragment extends BaseFragment {
 
     /**
      * First load shows only the progress bar with the content hidden. Later refreshes keep the
-     * content visible. Every path except a non-successful HTTP response stops the swipe spinner.
+     * content visible. Every path stops the swipe spinner.
      */
     private void httpGetProjectInfo() {
         setLoadingView(true, isFirstLoading);
@@ -397,6 +397,9 @@ public class SzcProjectFragment extends BaseFragment {
                                 swipeLayout.setRefreshing(false);
                                 showXDialog("数据解析失败");
                             }
+                        } else {
+                            swipeLayout.setRefreshing(false);
+                            showXDialog("请求数据失败");
                         }
                     }
 
@@ -619,7 +622,7 @@ public class SzcProjectFragment extends BaseFragment {
                     if (StringUtil.isNotEmpty(bean.getCode())) {
                         if (str.equals(bean.getCode())) {
                             if (bean.getLsm().contains("|") && ballBetBean.getGameType().contains("追加")) {//追加号码
-                                ballBetBean = BettingInfoUtils.getDLTBetProject(bean.getLsm() + ":1:2", bean.getCode());
+                                ballBetBean = BettingInfoUtils.getDLTBetProject(bean.getLsm() + ":1:2", wincode);
                                 ballBetBean.setLsm(true);
 
                                 clist.add(ballBetBean);
