@@ -174,6 +174,8 @@ public class ZcProjectFragment extends BaseFragment {
                         break;
 
                     case MSG_ERROR:
+                        fragment.showLoadingView(false, false);
+                        fragment.swipeRefreshLayout.setRefreshing(false);
                         // msg.obj is always set by the senders of MSG_ERROR here; a null obj would
                         // throw and be swallowed by the catch below.
                         String error = FormatUtil.getNotNullStr(msg.obj.toString(), "发生异常");
@@ -364,8 +366,8 @@ public class ZcProjectFragment extends BaseFragment {
         // worker, so the blocking execute() calls below never touch the main thread.
         loadDataRunnable = () -> {
             // The message is obtained up front so both the success path and the catch block can
-            // fill and send the same one; if the response is not successful nothing is sent and
-            // the refresh spinner stays on.
+            // fill and send the same one; if the response is not successful an error message is
+            // sent as well.
             Message msg = handler.obtainMessage();
             try {
                 Response<String> response = OkGo.<String>post(ProtocolConfig.getProjectDetailPath())
@@ -435,6 +437,10 @@ public class ZcProjectFragment extends BaseFragment {
                         msg.what = ProjectHandler.MSG_ERROR;
                         msg.obj = result.getDesc();
                     }
+                    handler.sendMessage(msg);
+                } else {
+                    msg.what = ProjectHandler.MSG_ERROR;
+                    msg.obj = getString(R.string.error_connect_please_try_again);
                     handler.sendMessage(msg);
                 }
 
@@ -591,6 +597,9 @@ public class ZcProjectFragment extends BaseFragment {
      */
     private void httpLiveChange() {
         // First poll after 5 seconds, then every 30 seconds until the disposable is disposed.
+        if (liveChangeDisposable != null && !liveChangeDisposable.isDisposed()) {
+            return;
+        }
         Observable.interval(5, 30, TimeUnit.SECONDS)
                 .doOnNext(aLong -> {
                     Observable<Response<String>> response = OkGo.<String>get(ProtocolConfig.zqLiveChange())
@@ -647,6 +656,7 @@ public class ZcProjectFragment extends BaseFragment {
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        liveChangeDisposable = d;
                         addDisposable(d);
                     }
 
@@ -1074,6 +1084,7 @@ public class ZcProjectFragment extends BaseFragment {
     String bonus_after = "";
 
     boolean isaward = false;
+    private volatile Disposable liveChangeDisposable;
 
     private void httpGetPopupInfo() {
         String getPeriodUrl = ProtocolConfig.getProjectDetailPath();
@@ -1152,16 +1163,17 @@ public class ZcProjectFragment extends BaseFragment {
                             if (result.isReqCodeSuccess()) {
                                 JSONObject jsonObj = result.getJsonObj();
                                 JSONObject optJSONObject = jsonObj.optJSONObject("row");
-                                // optJSONObject returns null when myjoins or myjoin is missing, so
-                                // the chained call and the later optString would throw.
-                                JSONObject myjoin = jsonObj.optJSONObject("myjoins").optJSONObject("myjoin");
+                                // optJSONObject returns null when myjoins or myjoin is missing; the
+                                // join amounts then stay empty.
+                                JSONObject myjoins = jsonObj.optJSONObject("myjoins");
+                                JSONObject myjoin = myjoins != null ? myjoins.optJSONObject("myjoin") : null;
                                 String ccodes = FormatUtil.getNotNullStr(optJSONObject.optString("ccodes"), "");
                                 String isfile = FormatUtil.getNotNullStr(optJSONObject.optString("ifile"), "");
-                                String rmoney = FormatUtil.getNotNullStr(myjoin.optString("rmoney"), "");
+                                String rmoney = FormatUtil.getNotNullStr(myjoin != null ? myjoin.optString("rmoney") : "", "");
                                 String gid = FormatUtil.getNotNullStr(tradeBean.getGid(), "");
                                 String pid = FormatUtil.getNotNullStr(optJSONObject.optString("periodid"), "");
                                 String hid = FormatUtil.getNotNullStr(tradeBean.getHid(), "");
-                                String bmoney = FormatUtil.getNotNullStr(myjoin.optString("bmoney"), "");
+                                String bmoney = FormatUtil.getNotNullStr(myjoin != null ? myjoin.optString("bmoney") : "", "");
                                 String winbonus = FormatUtil.getNotNullStr(optJSONObject.optString("bonus"), "");
                                 String winlist = FormatUtil.getNotNullStr(optJSONObject.optString("wininfo"), "");
 
