@@ -260,6 +260,10 @@ public class BetRecordFragment extends BaseLFragment {
                     startDay = DateUtil.getKDayFormToday(-90);
                 }
                 endDay = DateUtil.getCurrentDate();
+                if (two.equals(aid)) {
+                    startDay = null;
+                    endDay = null;
+                }
             }
         }
         return isChange;
@@ -269,8 +273,8 @@ public class BetRecordFragment extends BaseLFragment {
      * 请求网络数据
      */
     private void httpGetData(final int pageIndex, Boolean isShowLoadDialog) {
-        // The page index is recorded before the response arrives, so a failed request still leaves
-        // it at the requested page.
+        // The page index is recorded before the response arrives; a failed load-more request moves
+        // it back to the previous page.
         this.pageIndex = pageIndex;
         String url;
 
@@ -323,6 +327,7 @@ public class BetRecordFragment extends BaseLFragment {
                 e.printStackTrace();
                 //请求错误处理
                 if (pageIndex > 1) {
+                    this.pageIndex = pageIndex - 1;
                     showShortToast(R.string.load_data_error);
                 } else {
                     loadingLayout.setErrorText(getString(R.string.load_data_error)).setStatus(LoadingLayout.Error);
@@ -337,6 +342,7 @@ public class BetRecordFragment extends BaseLFragment {
             swipeRefreshLayout.setRefreshing(false);
 
             if (pageIndex > 1) {
+                this.pageIndex = pageIndex - 1;
                 showShortToast(VolleyErrorHelper.getMessage(volleyError));
                 mAdapter.loadMoreFail();//数据加载失败
             } else {
