@@ -122,9 +122,8 @@ public class FollowListFragment extends BaseNFragment {
         if (loadingLayout == null) {
             return;
         }
-        // Uses the current pageIndex rather than 1, so calling this again after paging fetches
-        // that later page, not the first.
-        loadFollowData(pageIndex);
+        // Always starts from page 1, so a newly given plan replaces the rows already shown.
+        loadFollowData(1);
         LogUtils.e(TAG, "获取跟单列表数据");
     }
 
@@ -205,7 +204,6 @@ public class FollowListFragment extends BaseNFragment {
                 if(pageIndex<=1)recordList.clear();
                 recordList.addAll(FollowBean.getList(mJsonObject.opt("row")));
                 adapter.refresh(recordList);
-                refreshLv.setAdapter(adapter);
 
                 isLoaded = true;
                 loadingLayout.setStatus(LoadingLayout.Success);
