@@ -291,13 +291,12 @@ public class ProjectFragment extends BaseNFragment {
 							String newValue;
 							if(valueStr.contains("+")){//如果值里含有+号
 								String[] split4 = valueStr.split("\\+");
-								newValue = valueStr;
+								newValue = valueStr+"+"+split2[1];
 								for (int i = 0; i < split4.length; i++) {
 									 String[] key = split4[i].split("=");//得到key的集合
-									  if(key.equals(split3[0])){
+									  if(key[0].equals(split3[0])){
 										  newValue=valueStr.replace(split3[0]+"=", split2[1]+"/");
-									  }else{  
-										  newValue=valueStr+"+"+split2[1];
+										  break;
 									  }
 								}
 								
@@ -432,6 +431,7 @@ public class ProjectFragment extends BaseNFragment {
 									// The play type is the first "|" field of the last row's
 									// codes; danMap and betMap are built from the matchs ids
 									// rather than from the codes.
+									if (optimizeDetailCodes != null) {
 									gameType = optimizeDetailCodes
 											.split("\\|")[0];// 赛事类型
 									danMap = BettingInfoUtils.getDanMap(ids,
@@ -443,6 +443,7 @@ public class ProjectFragment extends BaseNFragment {
 									passType = optimizeDetailCodes.split("\\|")[2]
 									.split("\\_")[0];// 过关类型
 
+									}
 									}
 							  }
 					        	// This is called even when the XML request fails, so the match
@@ -489,6 +490,7 @@ public class ProjectFragment extends BaseNFragment {
 	        				optAllInfo.setType(optimizeDetailType);
 						} catch (IOException e) {
 							e.printStackTrace();
+							loadMatchData();
 						}
 					}
 			}).start();
