@@ -157,6 +157,7 @@ public class CeleBallFragment extends BaseLazyFragment {
                         // A null obj, for example a server desc that was null, falls back to a
                         // generic failure text.
                         String text = (msg.obj != null) ? msg.obj.toString() : "获取数据失败";
+                        refreshLv.onRefreshComplete();
                         setContentEmpty(false);
                         setContentShown(true);
                         showNullDataInfo(text);
