@@ -229,6 +229,7 @@ public class BetRecordTabFragment extends BaseFragment {
                         // mark load-more failed so it can be retried.
                         swipeRefreshLayout.setRefreshing(false);
                         if (cpage > 1) {
+                            pageIndex = cpage - 1;
                             showShortToast(R.string.load_data_error);
                             adapter.loadMoreFail();
                         } else {
@@ -264,8 +265,8 @@ public class BetRecordTabFragment extends BaseFragment {
                 List<BuyRecord> pre = BuyRecord.getList(jsonObject.opt("row"));
                 lists.addAll(pre);
                 // The 未结算 tab also drops cancelled records (cancel != 0) on the client. If nothing
-                // is left, the next page is requested at once; a page 1 of only cancelled orders
-                // triggers page 2.
+                // is left and pages remain, the next page is requested at once; a page 1 of only
+                // cancelled orders triggers page 2.
                 if ("2".equals(flag)) {
                     Iterator<BuyRecord> iterator = lists.iterator();
                     while (iterator.hasNext()) {
@@ -274,7 +275,7 @@ public class BetRecordTabFragment extends BaseFragment {
                             iterator.remove(); // Iterator 自带的移除元素方法
                         }
                     }
-                    if (lists.size() == 0) {
+                    if (lists.size() == 0 && pageIndex < pageSum) {
                         httpGetData(pageIndex + 1);
                         adapter.loadMoreComplete();
                     } else {
