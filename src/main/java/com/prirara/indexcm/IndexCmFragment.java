@@ -212,18 +212,21 @@ public class IndexCmFragment extends BaseFragment {
         llJz.setOnClickListener(view -> {
             if (!isOnSale("70")) {
                 MyToast.show(getActivity(), "此玩法未开售！");
+                return;
             }
             startAct(JzBetActivity.class);
         });
         llJl.setOnClickListener(view -> {
             if (!isOnSale("71")) {
                 MyToast.show(getActivity(), "此玩法未开售！");
+                return;
             }
             startAct(JlBetActivity.class);
         });
         llBd.setOnClickListener(view -> {
             if (!isOnSale("85")) {
                 MyToast.show(getActivity(), "此玩法未开售！");
+                return;
             }
             startAct(BDBetActivity.class);
         });
@@ -235,6 +238,7 @@ public class IndexCmFragment extends BaseFragment {
             if (getActivity() != null) {
                 if (!isOnSale("70")) {
                     MyToast.show(getActivity(), "此玩法未开售！");
+                    return;
                 }
                 Intent intent = new Intent(getActivity(), JzBetActivity.class);
                 intent.putExtra("intent_gid", "70");
@@ -245,6 +249,7 @@ public class IndexCmFragment extends BaseFragment {
             if (getActivity() != null) {
                 if (!isOnSale("90")) {
                     MyToast.show(getActivity(), "此玩法未开售！");
+                    return;
                 }
                 Intent intent = new Intent(getActivity(), JzBetActivity.class);
                 intent.putExtra("intent_gid", "90");
@@ -255,6 +260,7 @@ public class IndexCmFragment extends BaseFragment {
             if (getActivity() != null) {
                 if (!isOnSale("72")) {
                     MyToast.show(getActivity(), "此玩法未开售！");
+                    return;
                 }
                 Intent intent = new Intent(getActivity(), JzBetActivity.class);
                 intent.putExtra("intent_gid", "72");
@@ -265,6 +271,7 @@ public class IndexCmFragment extends BaseFragment {
             if (getActivity() != null) {
                 if (!isOnSale("91")) {
                     MyToast.show(getActivity(), "此玩法未开售！");
+                    return;
                 }
                 Intent intent = new Intent(getActivity(), JzBetActivity.class);
                 intent.putExtra("intent_gid", "91");
@@ -275,6 +282,7 @@ public class IndexCmFragment extends BaseFragment {
             if (getActivity() != null) {
                 if (!isOnSale("93")) {
                     MyToast.show(getActivity(), "此玩法未开售！");
+                    return;
                 }
                 Intent intent = new Intent(getActivity(), JzBetActivity.class);
                 intent.putExtra("intent_gid", "93");
@@ -285,6 +293,7 @@ public class IndexCmFragment extends BaseFragment {
             if (getActivity() != null) {
                 if (!isOnSale("92")) {
                     MyToast.show(getActivity(), "此玩法未开售！");
+                    return;
                 }
                 Intent intent = new Intent(getActivity(), JzBetActivity.class);
                 intent.putExtra("intent_gid", "92");
@@ -295,6 +304,7 @@ public class IndexCmFragment extends BaseFragment {
             if (getActivity() != null) {
                 if (!isOnSale("71")) {
                     MyToast.show(getActivity(), "此玩法未开售！");
+                    return;
                 }
                 Intent intent = new Intent(getActivity(), JlBetActivity.class);
                 intent.putExtra("game_id", "71");
@@ -305,6 +315,7 @@ public class IndexCmFragment extends BaseFragment {
             if (getActivity() != null) {
                 if (!isOnSale("94")) {
                     MyToast.show(getActivity(), "此玩法未开售！");
+                    return;
                 }
                 Intent intent = new Intent(getActivity(), JlBetActivity.class);
                 intent.putExtra("game_id", "94");
@@ -315,6 +326,7 @@ public class IndexCmFragment extends BaseFragment {
             if (getActivity() != null) {
                 if (!isOnSale("95")) {
                     MyToast.show(getActivity(), "此玩法未开售！");
+                    return;
                 }
                 Intent intent = new Intent(getActivity(), JlBetActivity.class);
                 intent.putExtra("game_id", "95");
@@ -325,6 +337,7 @@ public class IndexCmFragment extends BaseFragment {
             if (getActivity() != null) {
                 if (!isOnSale("96")) {
                     MyToast.show(getActivity(), "此玩法未开售！");
+                    return;
                 }
                 Intent intent = new Intent(getActivity(), JlBetActivity.class);
                 intent.putExtra("game_id", "96");
@@ -335,6 +348,7 @@ public class IndexCmFragment extends BaseFragment {
             if (getActivity() != null) {
                 if (!isOnSale("97")) {
                     MyToast.show(getActivity(), "此玩法未开售！");
+                    return;
                 }
                 Intent intent = new Intent(getActivity(), JlBetActivity.class);
                 intent.putExtra("game_id", "97");
@@ -345,6 +359,7 @@ public class IndexCmFragment extends BaseFragment {
             if (getActivity() != null) {
                 if (!isOnSale("85")) {
                     MyToast.show(getActivity(), "此玩法未开售！");
+                    return;
                 }
                 Intent intent = new Intent(getActivity(), BDBetActivity.class);
                 intent.putExtra("game_id", "85");
@@ -355,6 +370,7 @@ public class IndexCmFragment extends BaseFragment {
             if (getActivity() != null) {
                 if (!isOnSale("87")) {
                     MyToast.show(getActivity(), "此玩法未开售！");
+                    return;
                 }
                 Intent intent = new Intent(getActivity(), BDBetActivity.class);
                 intent.putExtra("game_id", "87");
@@ -365,6 +381,7 @@ public class IndexCmFragment extends BaseFragment {
             if (getActivity() != null) {
                 if (!isOnSale("86")) {
                     MyToast.show(getActivity(), "此玩法未开售！");
+                    return;
                 }
                 Intent intent = new Intent(getActivity(), BDBetActivity.class);
                 intent.putExtra("game_id", "86");
@@ -375,6 +392,7 @@ public class IndexCmFragment extends BaseFragment {
             if (getActivity() != null) {
                 if (!isOnSale("88")) {
                     MyToast.show(getActivity(), "此玩法未开售！");
+                    return;
                 }
                 Intent intent = new Intent(getActivity(), BDBetActivity.class);
                 intent.putExtra("game_id", "88");
@@ -385,6 +403,7 @@ public class IndexCmFragment extends BaseFragment {
             if (getActivity() != null) {
                 if (!isOnSale("89")) {
                     MyToast.show(getActivity(), "此玩法未开售！");
+                    return;
                 }
                 Intent intent = new Intent(getActivity(), BDBetActivity.class);
                 intent.putExtra("game_id", "89");
@@ -395,6 +414,7 @@ public class IndexCmFragment extends BaseFragment {
             if (getActivity() != null) {
                 if (!isOnSale("84")) {
                     MyToast.show(getActivity(), "此玩法未开售！");
+                    return;
                 }
                 Intent intent = new Intent(getActivity(), BDBetActivity.class);
                 intent.putExtra("game_id", "84");

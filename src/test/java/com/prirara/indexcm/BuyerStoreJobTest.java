@@ -229,8 +229,6 @@ public class BuyerStoreJobTest {
         FragmentActivity a = host(new IndexCmFragment());
         waitFor(a, "北京市东城区幸运路1号");
         waitFor(a, "owner@store.example");
-        TestSupport.tapWord(a.getWindow().getDecorView(), "竞彩足球");
-        assertEquals(com.prirara.activity.game.jczqnew.JzBetActivity.class, TestSupport.nextStarted(a));
         // The games of the owner's store are on sale once its list has come: 让球 opens without 此玩法未开售！.
         TestSupport.idleUntil(() -> {
             int toasts = ShadowToast.shownToastCount();
@@ -240,7 +238,12 @@ public class BuyerStoreJobTest {
         while (Shadows.shadowOf(a).getNextStartedActivity() != null) {
             // the betting screens opened above
         }
+        TestSupport.tapWord(a.getWindow().getDecorView(), "竞彩足球");
+        assertEquals(com.prirara.activity.game.jczqnew.JzBetActivity.class, TestSupport.nextStarted(a));
+        Shadows.shadowOf(a).getNextStartedActivity();
+        // 胜分差 is not among the store's games: it says so and opens nothing.
         TestSupport.tapWord(a.getWindow().getDecorView(), "胜分差");
-        assertEquals("96", next(a).getStringExtra("game_id"));
+        assertEquals("此玩法未开售！", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, TestSupport.nextStarted(a));
     }
 }
