@@ -141,7 +141,7 @@ public class JlDetailAdapter extends BaseQuickAdapter<MatchItem, BaseViewHolder>
     }
 
     private void setTeamInfoView(MatchItem item,TextView homeTeamTv,TextView visitTeamTv){
-        String hostName = null;
+        String hostName = "";
         if (item.getHostName() != null) {
             // Names longer than 4 characters are cut to their first 4 characters.
             if (item.getHostName().length() > 4) {
@@ -150,7 +150,7 @@ public class JlDetailAdapter extends BaseQuickAdapter<MatchItem, BaseViewHolder>
                 hostName = item.getHostName();
             }
         }
-        String visitName = null;
+        String visitName = "";
         if (item.getVisitName() != null) {
             if (item.getVisitName().length() > 4) {
                 visitName = item.getVisitName().substring(0, 4);
