@@ -253,8 +253,8 @@ public class JzJlDetailFragment extends BaseFragment {
                 Call<String> call = request.adapt();
                 Response<String> response;
                 response = call.execute();
-                // When the HTTP status is not successful, no message is sent at all, so the
-                // refresh spinner keeps spinning.
+                // When the HTTP status is not successful, an error message is sent so the
+                // refresh spinner stops.
                 if (response.isSuccessful()) {
                     ResponseResult mResponseResult = new ResponseResult(response.body());
                     if (mResponseResult.isReqCodeSuccess()) {
@@ -293,6 +293,10 @@ public class JzJlDetailFragment extends BaseFragment {
                         msg.obj = mResponseResult.getDesc();
                         handler.sendMessage(msg);
                     }
+                } else {
+                    msg.what = ProjectHandler.MSG_ERROR;
+                    msg.obj = getString(R.string.project_fail_to_parse_data);
+                    handler.sendMessage(msg);
                 }
 
             } catch (Exception e) {
