@@ -200,6 +200,10 @@ public class MoneyRecordFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         swipeRefreshLayout.setRefreshing(false);
+                        if (pn > 1) {
+                            adapter.loadMoreFail();
+                            return;
+                        }
                         loadingLayout.setErrorText("加载数据发生错误").setStatus(LoadingLayout.Error);
                     }
 
