@@ -229,7 +229,10 @@ public class RechargeSelectActivity extends BaseLActivity {
     }
 
     private void normalRecharge() {
-        OkGo.<String>get(ProtocolConfig.getCmRechargeUrl(bankid, tempMoney))
+        final String reqBankid = bankid;
+        final String reqMoney = tempMoney;
+        final StorePayBean reqBean = lists.get(pos);
+        OkGo.<String>get(ProtocolConfig.getCmRechargeUrl(reqBankid, reqMoney))
                 .headers("Cookie", appSp.getAppToken())
                 .converter(new StringConvert())
                 .adapt(new ObservableResponse<String>())
@@ -250,13 +253,11 @@ public class RechargeSelectActivity extends BaseLActivity {
                             // shown.
                             if ("0".equals(json.optJSONObject("Resp").optString("code"))) {
                                 Intent intent = new Intent(RechargeSelectActivity.this, RechargeComfirmActivity.class);
-                                // Reads the channel at pos at the time the response arrives, which
-                                // may differ from the request's bankid if the user changed the
-                                // selection meanwhile.
-                                intent.putExtra("bankname", lists.get(pos).getCdemo());
-                                intent.putExtra("money", tempMoney);
-                                intent.putExtra("cminfo", lists.get(pos).getCmchinfo());
-                                intent.putExtra("bankid", bankid);
+                                // Uses the channel and amount captured when the request was sent.
+                                intent.putExtra("bankname", reqBean.getCdemo());
+                                intent.putExtra("money", reqMoney);
+                                intent.putExtra("cminfo", reqBean.getCmchinfo());
+                                intent.putExtra("bankid", reqBankid);
                                 startActivity(intent);
                             } else {
                                 MyToast.show(RechargeSelectActivity.this, json.optJSONObject("Resp").optString("desc"));
