@@ -170,8 +170,12 @@ public class DzBetRecordActivity extends BaseLActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A network failure hides the list even when earlier pages are already
-                        // loaded.
+                        // A network failure on a later page keeps the loaded list and marks
+                        // load-more as failed; on the first page it shows the empty view.
+                        if (pn > 1) {
+                            adapter.loadMoreFail();
+                            return;
+                        }
                         recyclerview.setVisibility(View.GONE);
                         tvNodata.setVisibility(View.VISIBLE);
                     }
