@@ -152,8 +152,12 @@ public class DzUserManagerFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        recyclerview.setVisibility(View.GONE);
-                        tvNodata.setVisibility(View.VISIBLE);
+                        if (pn > 1) {
+                            adapter.loadMoreFail();
+                        } else {
+                            recyclerview.setVisibility(View.GONE);
+                            tvNodata.setVisibility(View.VISIBLE);
+                        }
                         loadingLayout.setStatus(LoadingLayout.Success);
                         swipeRefreshLayout.setRefreshing(false);
                     }
