@@ -215,7 +215,7 @@ public class DzZcDetailFragment extends BaseFragment {
         //详情
         tvDetail.setOnClickListener(v -> {
             //出票
-            if (tempProjectBean.getRowBean().getIcast() >= 3 && getActivity() != null) {
+            if (tempProjectBean != null && tempProjectBean.getRowBean().getIcast() >= 3 && getActivity() != null) {
                 TicketData.getInstance().put("TICKET", ticketList);
                 TicketData.getInstance().put("IS_SEND_PRIZE", tempProjectBean.getRowBean().getAward() == 2);
                 TicketData.getInstance().put("BONUS", tempProjectBean.getRowBean().getTax() + "");
@@ -239,6 +239,7 @@ public class DzZcDetailFragment extends BaseFragment {
         });
         //撤单
         tvChedan.setOnClickListener(v -> {
+            if (tempProjectBean == null) return;
             if ((tempProjectBean.getRowBean().getIcast() != 0 && tempProjectBean.getRowBean().getIcast() != 1 && tempProjectBean.getRowBean().getIcast() != 2
                     && tempProjectBean.getRowBean().getIstate() < 3) || refundBean != null) {
                 if (refundBean != null && StringUtil.isNotEmpty(refundBean.getCprojid())) {
@@ -418,6 +419,7 @@ public class DzZcDetailFragment extends BaseFragment {
         paramsMap.put("gid", tradeBean.getGid());
         paramsMap.put("hid", tradeBean.getHid());
         paramsMap.put("source", SystemConfig.SOURCE + "");
+        final String failMsg = getString(R.string.project_fail_to_parse_data);
         // The task captures paramsMap once, so gid and hid are fixed when initParams runs; every
         // later httpGetData reuses the same request parameters.
         loadDataRunnable = () -> {
@@ -529,7 +531,7 @@ public class DzZcDetailFragment extends BaseFragment {
             } catch (Exception e) {
                 e.printStackTrace();
                 msg.what = ProjectHandler.MSG_ERROR;
-                msg.obj = getString(R.string.project_fail_to_parse_data);
+                msg.obj = failMsg;
                 handler.sendMessage(msg);
             }
         };
@@ -697,11 +699,10 @@ public class DzZcDetailFragment extends BaseFragment {
                                                         liveZqMatchList.addAll(zqList);
                                                         if (tempProjectBean != null) {
                                                             tempProjectBean.setZqLiveMatchList(liveZqMatchList);
-                                                            // This is an empty message, so msg.obj is null and
-                                                            // the handler's MSG_SUC branch does not call
-                                                            // showView. The new live list is only displayed on
-                                                            // the next full refresh.
-                                                            handler.sendEmptyMessage(ProjectHandler.MSG_SUC);
+                                                            // The message carries tempProjectBean, so the
+                                                            // handler's MSG_SUC branch calls showView and the
+                                                            // new live list is displayed.
+                                                            handler.obtainMessage(ProjectHandler.MSG_SUC, tempProjectBean).sendToTarget();
                                                         }
                                                     }
                                                 }
