@@ -239,11 +239,16 @@ public class FinanceListFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if(pn > 1){
+                            adapter.loadMoreFail();
+                        }
+                        else{
                         recyclerview.setVisibility(View.GONE);
                         tvNodata.setVisibility(View.VISIBLE);
                         if(getParentFragment() != null && getParentFragment() instanceof FinanceManageFragment){
                             ((FinanceManageFragment)getParentFragment()).setTabNum(type,0);
 
+                        }
                         }
                         loadingLayout.setStatus(0);
                         swipeRefreshLayout.setRefreshing(false);
