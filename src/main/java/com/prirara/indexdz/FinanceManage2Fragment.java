@@ -113,7 +113,7 @@ public class FinanceManage2Fragment extends BaseFragment {
      * 查询财务待处理任务数量
      */
     private void httpGetSolveNum() {
-        // Badges are only ever switched on here: a type whose count is "0" or missing from the
+        // A "0" count hides the badge and shows the no-task view; a type missing from the
         // response keeps whatever visibility it had before.
         String url = ProtocolConfig.getSolveNumUrl();
         OkGo.<String>get(url)
@@ -156,6 +156,9 @@ public class FinanceManage2Fragment extends BaseFragment {
                                         // opening tab.
                                         tvNum4.setVisibility(View.VISIBLE);
                                         tvNo4.setVisibility(View.GONE);
+                                    } else {
+                                        tvNum4.setVisibility(View.GONE);
+                                        tvNo4.setVisibility(View.VISIBLE);
                                     }
                                 } else if ("2".equals(bean.getItype())) {
                                     if (!"0".equals(bean.getNum())) {
@@ -165,6 +168,9 @@ public class FinanceManage2Fragment extends BaseFragment {
                                             tvNum5.setText(bean.getNum());
                                         tvNum5.setVisibility(View.VISIBLE);
                                         tvNo5.setVisibility(View.GONE);
+                                    } else {
+                                        tvNum5.setVisibility(View.GONE);
+                                        tvNo5.setVisibility(View.VISIBLE);
                                     }
                                 } else if ("3".equals(bean.getItype())) {
                                     if (!"0".equals(bean.getNum())) {
@@ -174,6 +180,9 @@ public class FinanceManage2Fragment extends BaseFragment {
                                             tvNum3.setText(bean.getNum());
                                         tvNum3.setVisibility(View.VISIBLE);
                                         tvNo3.setVisibility(View.GONE);
+                                    } else {
+                                        tvNum3.setVisibility(View.GONE);
+                                        tvNo3.setVisibility(View.VISIBLE);
                                     }
                                 } else if ("5".equals(bean.getItype())) {
                                     if (!"0".equals(bean.getNum())) {
@@ -183,6 +192,9 @@ public class FinanceManage2Fragment extends BaseFragment {
                                             tvNum1.setText(bean.getNum());
                                         tvNum1.setVisibility(View.VISIBLE);
                                         tvNo1.setVisibility(View.GONE);
+                                    } else {
+                                        tvNum1.setVisibility(View.GONE);
+                                        tvNo1.setVisibility(View.VISIBLE);
                                     }
                                 } else if ("99".equals(bean.getItype())) {
                                     if (!"0".equals(bean.getNum())) {
@@ -192,6 +204,9 @@ public class FinanceManage2Fragment extends BaseFragment {
                                             tvNum2.setText(bean.getNum());
                                         tvNum2.setVisibility(View.VISIBLE);
                                         tvNo2.setVisibility(View.GONE);
+                                    } else {
+                                        tvNum2.setVisibility(View.GONE);
+                                        tvNo2.setVisibility(View.VISIBLE);
                                     }
                                 }
                             }
