@@ -396,8 +396,12 @@ public class FinanceSolveAliActivity extends BaseLActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        recyclerview.setVisibility(View.GONE);
-                        tvNodata.setVisibility(View.VISIBLE);
+                        if(pn>1){
+                            adapter.loadMoreFail();
+                        }else{
+                            recyclerview.setVisibility(View.GONE);
+                            tvNodata.setVisibility(View.VISIBLE);
+                        }
                         swipeRefreshLayout.setRefreshing(false);
                     }
 
