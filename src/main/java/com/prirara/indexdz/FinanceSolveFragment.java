@@ -584,16 +584,24 @@ public class FinanceSolveFragment extends BaseFragment{
                     }
                 }catch (Exception e){
                     e.printStackTrace();
-                    llContent.setVisibility(View.GONE);
-                    tvNodata.setVisibility(View.VISIBLE);
+                    if(i>1){
+                        adapter.loadMoreFail();
+                    }else{
+                        llContent.setVisibility(View.GONE);
+                        tvNodata.setVisibility(View.VISIBLE);
+                    }
                 }
 
             }
 
             @Override
             public void onError(Throwable e) {
-                llContent.setVisibility(View.GONE);
-                tvNodata.setVisibility(View.VISIBLE);
+                if(i>1){
+                    adapter.loadMoreFail();
+                }else{
+                    llContent.setVisibility(View.GONE);
+                    tvNodata.setVisibility(View.VISIBLE);
+                }
                 swipeRefreshLayout.setRefreshing(false);
             }
 
