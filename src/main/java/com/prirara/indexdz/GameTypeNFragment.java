@@ -255,10 +255,15 @@ public class GameTypeNFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (pn > 1) {
+                            // Rows already loaded stay visible; the footer offers a retry.
+                            adapter.loadMoreFail();
+                        } else {
                         recyclerview.setVisibility(View.GONE);
                         tvNodata.setVisibility(View.VISIBLE);
                         if (getParentFragment() != null && getParentFragment() instanceof IndexdzFragment) {
                             ((IndexdzFragment) getParentFragment()).setTabNum(type, 0);
+                        }
                         }
                         // onError and onComplete both clear the loading state and the refresh
                         // spinner, so a spinner is never left running whichever way the request
