@@ -1335,6 +1335,7 @@ public class PayOnlineApplyActivity extends BaseLActivity {
                     @Override
                     public void onError(Throwable t) {
                         MyToast.show(PayOnlineApplyActivity.this, "提交代销证失败");
+                        dismissLoading();
                     }
 
                     @Override
@@ -1405,6 +1406,7 @@ public class PayOnlineApplyActivity extends BaseLActivity {
                     @Override
                     public void onError(Throwable t) {
                         MyToast.show(PayOnlineApplyActivity.this, "提交门店照片失败");
+                        dismissLoading();
                     }
 
                     @Override
@@ -1474,6 +1476,7 @@ public class PayOnlineApplyActivity extends BaseLActivity {
                     @Override
                     public void onError(Throwable t) {
                         MyToast.show(PayOnlineApplyActivity.this, "提交代销证合照失败");
+                        dismissLoading();
                     }
 
                     @Override
@@ -1622,7 +1625,8 @@ public class PayOnlineApplyActivity extends BaseLActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        PayOnlineApplyActivity.this.showShortToast("提交信息失败");
+                        dismissLoading();
                     }
 
                     @Override
@@ -1679,7 +1683,8 @@ public class PayOnlineApplyActivity extends BaseLActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        PayOnlineApplyActivity.this.showShortToast("提交银行卡信息失败");
+                        dismissLoading();
                     }
 
                     @Override
