@@ -216,6 +216,10 @@ public class SelectFinanceActivity extends BaseLActivity {
 
             @Override
             public void onError(Throwable e) {
+                if (pn > 1) {
+                    adapter.loadMoreFail();
+                    return;
+                }
                 recyclerview.setVisibility(View.GONE);
                 tvNodata.setVisibility(View.VISIBLE);
             }
