@@ -252,6 +252,10 @@ public class SelectProjectActivity extends BaseLActivity {
 
             @Override
             public void onError(Throwable e) {
+                if (pn > 1) {
+                    adapter.loadMoreFail();
+                    return;
+                }
                 recyclerview.setVisibility(View.GONE);
                 tvNodata.setVisibility(View.VISIBLE);
             }
