@@ -187,8 +187,12 @@ public class SelectUserActivity extends BaseLActivity{
 
                     @Override
                     public void onError(Throwable e) {
-                        recyclerview.setVisibility(View.GONE);
-                        tvNodata.setVisibility(View.VISIBLE);
+                        if (pn > 1){
+                            adapter.loadMoreFail();
+                        }else{
+                            recyclerview.setVisibility(View.GONE);
+                            tvNodata.setVisibility(View.VISIBLE);
+                        }
                         // Without this the loading overlay would stay up, because onComplete is
                         // not called after an error.
                         loadingLayout.setStatus(LoadingLayout.Success);
