@@ -225,7 +225,7 @@ public class TicketDetailActivity extends BaseLActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        adapter.loadMoreFail();
                     }
 
                     @Override
