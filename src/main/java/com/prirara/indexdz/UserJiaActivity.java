@@ -87,6 +87,7 @@ public class UserJiaActivity extends BaseLActivity{
             if(StringUtil.isEmpty(etMoney.getText().toString().trim())) {
                 showShortToast("金额不能为空！");
             }else {
+                tvSave.setEnabled(false);
                 if("1".equals(flag)) {
                     httpPostJiaData();
                 }else {
@@ -130,10 +131,13 @@ public class UserJiaActivity extends BaseLActivity{
                             if("0".equals(code)){
                                 EventBus.getDefault().post(new MessageEvent(124));
                                 UserJiaActivity.this.finish();
+                            }else {
+                                tvSave.setEnabled(true);
                             }
                             showShortToast(desc);
                         } catch (Exception e) {
                             Logger.e(e.toString());
+                            tvSave.setEnabled(true);
                             showShortToast("请求失败");
                         }
                     }
@@ -141,6 +145,7 @@ public class UserJiaActivity extends BaseLActivity{
                     @Override
                     public void onError(Throwable e) {
                         Logger.e(e.toString());
+                        tvSave.setEnabled(true);
                         showShortToast("请求失败");
                     }
 
@@ -182,10 +187,13 @@ public class UserJiaActivity extends BaseLActivity{
                             if("0".equals(code)){
                                 EventBus.getDefault().post(new MessageEvent(124));
                                 UserJiaActivity.this.finish();
+                            }else {
+                                tvSave.setEnabled(true);
                             }
                             showShortToast(desc);
                         } catch (Exception e) {
                             Logger.e(e.toString());
+                            tvSave.setEnabled(true);
                             showShortToast("请求失败");
                         }
                     }
@@ -193,6 +201,7 @@ public class UserJiaActivity extends BaseLActivity{
                     @Override
                     public void onError(Throwable e) {
                         Logger.e(e.toString());
+                        tvSave.setEnabled(true);
                         showShortToast("请求失败");
                     }
 

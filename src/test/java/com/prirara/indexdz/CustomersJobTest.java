@@ -191,8 +191,12 @@ public class CustomersJobTest {
         jia.findViewById(R.id.tv_save).performClick();
         assertEquals("金额不能为空！", ShadowToast.getTextOfLatestToast());
         ((EditText) jia.findViewById(R.id.et_money)).setText("12.5");
-        jia.findViewById(R.id.tv_save).performClick();
+        View save = jia.findViewById(R.id.tv_save);
+        save.performClick();
+        // A second tap before the reply comes reaches the button only while it is enabled.
+        if (save.isEnabled()) save.performClick();
         until(jia::isFinishing);
+        assertEquals(1, StandIn.requests().stream().filter(r -> r.contains("fid=store_add_money")).count());
         assertEquals("加款成功", ShadowToast.getTextOfLatestToast());
         until(() -> "￥100.50".equals(((TextView) detail.findViewById(R.id.tv_balance)).getText().toString()));
 
