@@ -347,7 +347,8 @@ public class AwardBdDetailNewActivity extends BaseActivity {
                                 new MsgToast(AwardBdDetailNewActivity.this, respose.getDesc(), 2, null).show();
                             }
                         } catch (Exception e) {
-
+                            e.printStackTrace();
+                            new MsgToast(AwardBdDetailNewActivity.this, "兑奖结果解析失败，请稍后查看兑奖状态！", 2, null).show();
                         }
                     }
 

@@ -244,7 +244,8 @@ public class AwardDetailNewActivity extends BaseActivity {
                                     new MsgToast(AwardDetailNewActivity.this, responseResult.getDesc(), 2, null).show();
                             }
                         } catch (Exception e) {
-
+                            e.printStackTrace();
+                            new MsgToast(AwardDetailNewActivity.this, "兑奖结果解析失败，请稍后查看兑奖状态！", 2, null).show();
                         }
                     }
 

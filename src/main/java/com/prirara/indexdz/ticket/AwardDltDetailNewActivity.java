@@ -282,6 +282,8 @@ public class AwardDltDetailNewActivity extends BaseActivity  {
                                 new MsgToast(AwardDltDetailNewActivity.this, responseResult.getDesc(), 2,null).show();
                             }
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            new MsgToast(AwardDltDetailNewActivity.this, "兑奖结果解析失败，请稍后查看兑奖状态！", 2,null).show();
                         }
                     }
 

@@ -258,6 +258,8 @@ public class AwardP3DetailNewActivity extends BaseActivity {
                             }
 
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            new MsgToast(AwardP3DetailNewActivity.this, "兑奖结果解析失败，请稍后查看兑奖状态！", 2, null).show();
                         }
                     }
 

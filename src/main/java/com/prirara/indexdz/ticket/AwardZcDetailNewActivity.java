@@ -529,6 +529,8 @@ public class AwardZcDetailNewActivity  extends BaseActivity{
                                 new MsgToast(AwardZcDetailNewActivity.this, result.getDesc(), 2, null).show();
                             }
                         }catch (Exception e){
+                            e.printStackTrace();
+                            new MsgToast(AwardZcDetailNewActivity.this, "兑奖结果解析失败，请稍后查看兑奖状态！", 2, null).show();
                             return;
                         }
 

@@ -495,6 +495,8 @@ public class AwardZcJqcDetailNewActivity extends BaseActivity {
                                 new MsgToast(AwardZcJqcDetailNewActivity.this, result.getDesc(), 2, null).show();
                             }
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            new MsgToast(AwardZcJqcDetailNewActivity.this, "兑奖结果解析失败，请稍后查看兑奖状态！", 2, null).show();
                             return;
                         }
                     }
