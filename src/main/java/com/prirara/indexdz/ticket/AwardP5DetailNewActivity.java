@@ -251,7 +251,7 @@ public class AwardP5DetailNewActivity extends BaseActivity {
                     public void onNext(Response<String> response) {
                         try {
                             // Unlike the detail request, the HTTP status is not checked. Any body
-                            // is parsed, and parse failures are silently ignored.
+                            // is parsed, and parse failures show a message.
                             ResponseResult result = new ResponseResult(response.body());
                             if (result.isReqCodeSuccess()) {
                                 // The result code is set only after the toast's callback runs, so
@@ -274,6 +274,8 @@ public class AwardP5DetailNewActivity extends BaseActivity {
                                 new MsgToast(AwardP5DetailNewActivity.this, result.getDesc(), 2, null).show();
                             }
                         } catch (Exception ex) {
+                            ex.printStackTrace();
+                            new MsgToast(AwardP5DetailNewActivity.this, "兑奖结果解析失败，请稍后查看兑奖状态！", 2, null).show();
                         }
                     }
 
