@@ -288,7 +288,9 @@ public class AwardQxcDetailNewActivity extends BaseActivity {
                             } else {
                                 new MsgToast(AwardQxcDetailNewActivity.this, result.getDesc(), 2, null).show();
                             }
-                        } catch (Exception ignored) {
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            new MsgToast(AwardQxcDetailNewActivity.this, "兑奖结果解析失败，请稍后查看兑奖状态！", 2, null).show();
                         }
                     }
 
