@@ -505,6 +505,9 @@ public class AwardZcBqcDetailNewActivity extends BaseActivity {
                         msgToast.show();
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    final MsgToast msgToast = new MsgToast(AwardZcBqcDetailNewActivity.this, "兑奖结果解析失败，请稍后查看兑奖状态！", 2, null);
+                    msgToast.show();
                 }
 
             }
