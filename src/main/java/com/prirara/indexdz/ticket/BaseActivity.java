@@ -57,7 +57,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Feature id 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or
         // the platform throws.
         requestWindowFeature(1);
-        setContentView(setLayoutId());
+        if (setLayoutId() != 0) {
+            setContentView(setLayoutId());
+        }
         // ButterKnife binding is skipped when the layout id is 0 or the subclass reports isKotlin,
         // since there are no views to bind then.
         if (setLayoutId() != 0 && !isKotlin()) {
@@ -100,10 +102,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Each call replaces the stored dialog. If one is already showing, it can no longer be
-     * dismissed through dismissLoadingDialog.
+     * Each call replaces the stored dialog. One that is already showing is dismissed first.
      */
     public void showLoadingDialog() {
+        dismissLoadingDialog();
         this.alertDialog = new AlertDialog.Builder(this).create();
         if (this.alertDialog.getWindow() != null) {
             this.alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable());
