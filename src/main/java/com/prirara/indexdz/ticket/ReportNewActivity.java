@@ -240,6 +240,7 @@ public class ReportNewActivity extends BaseActivity {
                         if (pageIndex>1){
                             pageIndex--;
                         }
+                        mAdapter.loadMoreFail();
                         MsgToast msgToast = new MsgToast(ReportNewActivity.this, "网络异常，请尝试重新请求！", 1, null);
                         msgToast.show();
                         swipeRefreshLayout.setRefreshing(false);
