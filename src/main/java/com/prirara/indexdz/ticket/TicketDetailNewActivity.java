@@ -1,6 +1,7 @@
 package com.prirara.indexdz.ticket;
 
 import android.Manifest;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -273,7 +274,8 @@ public class TicketDetailNewActivity extends BaseActivity {
                                 .setConfirmClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        if (StringUtil.isNotEmpty(editDialog.getEditStr())) {
+                                        if (StringUtil.isNotEmpty(editDialog.getEditStr())
+                                                && ticketDisplayBeanList.size() == oddsArr1.split(",").length) {
                                             // Updates the odds string that gets submitted and also
                                             // the row shown in the list. Both must change together
                                             // or the submitted odds will differ from what is
@@ -460,10 +462,12 @@ public class TicketDetailNewActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             mCurrentPhotoUri = FileProvider.getUriForFile(TicketDetailNewActivity.this, "com.elvito.caiyoudz.fileProvider", takeImageFile);
         } else {
-            mCurrentPhotoUri = Uri.fromFile(takeImageFile);
+            mCurrentPhotoUri = FileProvider.getUriForFile(TicketDetailNewActivity.this, "com.elvito.caiyoudz.fileProvider", takeImageFile);
         }
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, mCurrentPhotoUri);
+        takePictureIntent.setClipData(ClipData.newRawUri("", mCurrentPhotoUri));
+        takePictureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivityForResult(takePictureIntent, REQUEST_CODE_CHOOSE);
 
     }
@@ -495,13 +499,13 @@ public class TicketDetailNewActivity extends BaseActivity {
                                 if (responseResult.isReqCodeSuccess()) {
                                     // Replaces the bean passed in by the Intent. Later cancel and
                                     // submit calls use the server's copy.
-                                    ticketBean = TicketBean.getEntity(responseResult.getData());
-                                    if (ticketBean != null) {
+                                    TicketBean entity = TicketBean.getEntity(responseResult.getData());
+                                    if (entity != null) {
+                                        ticketBean = entity;
                                         showView(ticketBean);
                                     } else {
-                                        // This branch runs only when ticketBean is null, so
-                                        // calling its getters throws. The surrounding try/catch
-                                        // only prints the exception.
+                                        // The server gave no ticket, so the bean passed in by
+                                        // the Intent is kept and used for the dialog.
                                         showDisallowDialog(ticketBean.getState(), ticketBean.getTicketid());
                                     }
                                 } else if (responseResult.isReqCodeNoLogin()) {
