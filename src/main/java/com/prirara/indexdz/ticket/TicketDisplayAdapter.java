@@ -25,9 +25,10 @@ public class TicketDisplayAdapter extends BaseQuickAdapter<TicketDisplayBean, Ba
                     .setText(R.id.tv_gtype, item.getGtype())
                     .setText(R.id.tv_choose, item.getSelect())
                     .setText(R.id.et_sp, item.getSp());
-            // Position 0 reads index -1 and throws, which the catch absorbs and leaves that row's
-            // visibility as last set; a null match id throws the same way.
-            if (item.getMatchid().equals(mData.get(helper.getAdapterPosition() - 1).getMatchid())) {
+            // Position 0 has no row before it and always shows its heading; a null match id throws,
+            // which the catch absorbs and leaves that row's visibility as last set.
+            if (helper.getAdapterPosition() > 0
+                    && item.getMatchid().equals(mData.get(helper.getAdapterPosition() - 1).getMatchid())) {
                 helper.getView(R.id.view_line).setVisibility(View.INVISIBLE);
                 helper.getView(R.id.matchid).setVisibility(View.INVISIBLE);
             } else {
