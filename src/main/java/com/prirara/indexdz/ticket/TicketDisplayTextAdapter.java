@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Same grouping as TicketDisplayAdapter but with a text layout, and the comparison is skipped for
- * the first two positions.
+ * the first position.
  */
 public class TicketDisplayTextAdapter extends BaseQuickAdapter<TicketDisplayBean, BaseViewHolder> {
     public TicketDisplayTextAdapter(@Nullable List<TicketDisplayBean> data) {
@@ -25,9 +25,9 @@ public class TicketDisplayTextAdapter extends BaseQuickAdapter<TicketDisplayBean
                     .setText(R.id.tv_gtype, item.getGtype())
                     .setText(R.id.tv_choose, item.getSelect())
                     .setText(R.id.et_sp, item.getSp());
-            // Positions 0 and 1 keep whatever visibility their recycled view had, which also
+            // Position 0 has no previous row, so its heading is always shown, which also
             // avoids reading index -1 at position 0.
-            if (helper.getAdapterPosition() >= 2) {
+            if (helper.getAdapterPosition() >= 1) {
                 // A null match id throws here and is absorbed by the catch.
                 if (item.getMatchid().equals(mData.get(helper.getAdapterPosition() - 1).getMatchid())) {
                     helper.getView(R.id.view_line).setVisibility(View.INVISIBLE);
@@ -36,6 +36,9 @@ public class TicketDisplayTextAdapter extends BaseQuickAdapter<TicketDisplayBean
                     helper.getView(R.id.view_line).setVisibility(View.VISIBLE);
                     helper.getView(R.id.matchid).setVisibility(View.VISIBLE);
                 }
+            } else {
+                helper.getView(R.id.view_line).setVisibility(View.VISIBLE);
+                helper.getView(R.id.matchid).setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             e.printStackTrace();
