@@ -216,7 +216,7 @@ public class TicketJieFragment extends BaseFragment {
             wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,
                     PlayTipsService.class.getName());
             // The timeout of 1000 ms releases the partial wake lock after one second even if
-            // onDestroy never runs; onDestroy releases it again only while the field is still set.
+            // onDestroy never runs; onDestroy releases it again only while it is still held.
             wakeLock.acquire(1000);
 
             //Android O执行startForeground后，要创建通道，否则会崩溃
@@ -286,7 +286,9 @@ public class TicketJieFragment extends BaseFragment {
 
             //释放电源锁
             if (wakeLock != null) {
-                wakeLock.release();
+                if (wakeLock.isHeld()) {
+                    wakeLock.release();
+                }
                 wakeLock = null;
             }
             stopForeground(true);
