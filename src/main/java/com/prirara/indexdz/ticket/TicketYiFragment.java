@@ -145,6 +145,11 @@ public class TicketYiFragment extends BaseFragment {
                   }
                   orderAdapter.loadMoreEnd();
                 }
+              } else {
+                if (pageIndex > 1) {
+                  pageIndex--;
+                }
+                orderAdapter.loadMoreFail();
               }
             } catch (Exception e) {
               // A reply that does not parse is only logged. The list is left as it was and the
@@ -160,6 +165,7 @@ public class TicketYiFragment extends BaseFragment {
             if (pageIndex > 1) {
               pageIndex--;
             }
+            orderAdapter.loadMoreFail();
           }
 
           @Override public void onComplete() {
