@@ -154,7 +154,9 @@ public class PeriodProtocal {
                     JSONObject jsonObject = new JSONObject(json);
                     if (GameConfig.isJCZQ(gameCode) || GameConfig.isJCLQ(gameCode)) {
 
-                        JSONArray jsonArray = jsonObject.getJSONObject("rows").getJSONArray("row");
+                        // row 可能是单个对象或数组
+                        Object rowObj = jsonObject.getJSONObject("rows").get("row");
+                        JSONArray jsonArray = rowObj instanceof JSONObject ? new JSONArray().put(rowObj) : (JSONArray) rowObj;
 
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonObject1 = jsonArray.getJSONObject(i);
@@ -295,9 +297,9 @@ public class PeriodProtocal {
 
         } catch (Exception e) {
 
-            // An exception is only printed. The bean is returned without any setInfo call from
-            // this method.
+            // An exception is printed and the bean is returned with -1.
             e.printStackTrace();
+            netDataBean.setInfo(-1, "加载数据失败");
         }
 
         return netDataBean;
