@@ -43,9 +43,9 @@ public class TtyqProtocal {
         httpData.setCookies(sp.getAppToken());
         httpData.setDatas(map);
         Response response = OkGoUtil.getInstance().postRequest(httpData);
-        // response.body() is dereferenced for logging before parsing, so a response without a body
-        // throws here.
-        Log.d("kikitty", "getCeleBallInfo: " + response.body().toString());
+        // The response body is logged before parsing; a missing response or body is logged as
+        // null.
+        Log.d("kikitty", "getCeleBallInfo: " + (response != null ? response.body() : null));
         NetDataBean nd = NetDataBeanCompatUtil.getTJSONNetDataBean(response,"RESPONSE");
         return nd;
     }
