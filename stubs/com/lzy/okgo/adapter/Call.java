@@ -24,6 +24,12 @@ public class Call<T> {
         return request;
     }
 
+    /** A new call for the same request, as a call runs once. */
+    @Override
+    public Call<T> clone() {
+        return new Call<>(request);
+    }
+
     /** Runs the request on the calling thread; failures come back inside the Response. */
     public Response<T> execute() throws Exception {
         return run(request.getConverter());

@@ -65,7 +65,7 @@ public class GetAuditStatusService extends IntentService {
         SApplication.isAudit = false;
         while (!isGetDataSuc) {
             try {
-                Response<String> response = adapt.execute();
+                Response<String> response = adapt.clone().execute();
                 if (!response.isSuccessful()) {
                     SApplication.isBackUp = true;
                     isGetDataSuc = false;
