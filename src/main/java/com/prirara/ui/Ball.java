@@ -192,6 +192,7 @@ public class Ball extends ImageView {
 		super.onDraw(canvas);
 		canvas.drawColor(Color.TRANSPARENT);
 		canvas.drawBitmap(bitmaps[showIdIndex], padding, padding, null);
+		if(paint == null) return;
 		paint.setColor(textcolor[showIdIndex]);
 		
 		if(isShowStringTRANSPARENT){
