@@ -162,9 +162,9 @@ public class SwtichTitle extends HorizontalScrollView implements View.OnClickLis
 
     // 根据内容和屏幕宽度，重新计算出合适的宽度
     private void reCalcTabWidth(int wdith) {
-        // Only 1 to 4 titles get a computed width. Otherwise mTabWidth keeps its previous value,
-        // which starts at 0.
-        if (wdith <= 0 || mTitles.size() <= 0 || mTitles.size() > 4) // 不固定
+        // Any non-empty title list gets a computed width. Otherwise mTabWidth keeps its previous
+        // value, which starts at 0.
+        if (wdith <= 0 || mTitles.size() <= 0) // 不固定
         {
             return;
         }
@@ -217,6 +217,7 @@ public class SwtichTitle extends HorizontalScrollView implements View.OnClickLis
             mIndicatorWidth = mIndicatorMinWidth;
         mIndicatorHeight = (int) (density * 25 + 0.5);
         resetTabs();
+        initOk = true;
     }
 
     class TabView extends TextView {
@@ -226,7 +227,7 @@ public class SwtichTitle extends HorizontalScrollView implements View.OnClickLis
             super(context);
             setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
             setGravity(Gravity.CENTER);
-            setTextColor(defTabSelColor);
+            setTextColor(defTabColor);
             setPadding(mTextPadding, 2, mTextPadding, 2);
             mIndex = idx;
         }
@@ -423,9 +424,8 @@ public class SwtichTitle extends HorizontalScrollView implements View.OnClickLis
             if (ani) {
                 isAnimation = true;
                 mAniStartTime = System.currentTimeMillis();
-                // Same position formula as in onDraw, so the animation ends where the static
-                // position would be.
-                mDestX = mIndicatorWidth * index + mIndicatorWidth / 2 - mTabWidth / 2;
+                // The bar is one tab wide, so it starts at the left edge of the selected tab.
+                mDestX = mTabWidth * index;
                 mStartX = mNowX;
                 mY = getHeight() - mIndicatorHeight / 5;
             }
