@@ -119,6 +119,7 @@ public class TeamSkillPkLineView extends View {
 
         if (leftWeight > 0) {
             // The left bar grows from the center toward the left in proportion to leftWeight.
+            leftPath.reset();
             leftPath.moveTo(left, 0);
             leftPath.lineTo(left, measuredHeight);
             leftPath.lineTo((float) (left - leftWeight * halfWidth), measuredHeight);
@@ -131,6 +132,7 @@ public class TeamSkillPkLineView extends View {
 
         if (rightWeight > 0) {
             // Mirror of the left bar, growing to the right from the center.
+            rightPath.reset();
             rightPath.moveTo(left, 0);
             rightPath.lineTo(left, measuredHeight);
             rightPath.lineTo((float) (left + rightWeight * halfWidth), measuredHeight);
