@@ -85,8 +85,9 @@ public class TimeButton extends Button implements
       		return ;
       	}
       	long time = (System.currentTimeMillis() - SApplication.map.get(CTIME) - SApplication.map.get(TIME));
-      	// The saved state is used once; it is cleared whether or not the countdown resumes.
-      	SApplication.map.clear();
+      	// This button's saved state is used once; it is removed whether or not the countdown resumes.
+      	SApplication.map.remove(TIME);
+      	SApplication.map.remove(CTIME);
       	if(time > 0) {
       		return ;
       	}
