@@ -16,6 +16,7 @@ public class IDCardDialog {
     private AlertDialog.Builder builder;
     private String nameStr;
     private String idCardStr;
+    private AlertDialog alertDialog;
 
     public IDCardDialog(Activity activity, String  nameStr, String idCardStr) {
         this.nameStr = nameStr;
@@ -36,8 +37,10 @@ public class IDCardDialog {
     }
 
     public void showDialog(){
-        // Each call creates a new dialog from the same builder and custom view.
-        AlertDialog alertDialog = builder.create();
+        // The dialog is created once from the builder and custom view, then reused on later calls.
+        if (alertDialog == null) {
+            alertDialog = builder.create();
+        }
         alertDialog.show();
     }
 }
