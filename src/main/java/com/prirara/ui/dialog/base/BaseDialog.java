@@ -89,6 +89,7 @@ public class BaseDialog {
                       String dialogCalButton) {
         activity = context;
         alertdialog = new AlertDialog.Builder(activity).create();
+        dialog = alertdialog;
         setTitle(dialogTitle);
         setMessage(dialogMessage);
         setOkButton(dialogOkButton);
