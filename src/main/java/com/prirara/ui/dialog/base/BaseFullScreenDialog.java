@@ -27,13 +27,13 @@ import com.elvito.caiyou.R;
 public class BaseFullScreenDialog {
 
 	/**
-	 * Only the three-argument constructor sets this; every method that uses it throws a
-	 * NullPointerException on an instance built with the five-argument constructor.
+	 * Only the three-argument constructor sets this; every method other than showDialog that uses
+	 * it throws a NullPointerException on an instance built with the five-argument constructor.
 	 */
 	private Dialog dialog;
 	/**
-	 * Only the five-argument constructor sets this. The button setters write to it, but no method
-	 * in this class shows it.
+	 * Only the five-argument constructor sets this. The button setters write to it, and
+	 * showDialog shows it when no full-screen dialog exists.
 	 */
 	private AlertDialog alertdialog;
 
@@ -271,7 +271,13 @@ public class BaseFullScreenDialog {
 		// shown and isShow stays false.
 		if (activity instanceof Activity
 				&& !((Activity) activity).isFinishing()) {
-			dialog.show();
+			if (dialog != null) {
+				dialog.show();
+			} else {
+				alertdialog.setTitle(title);
+				alertdialog.setMessage(message);
+				alertdialog.show();
+			}
 			isShow = true;
 		}
 	}
