@@ -192,6 +192,10 @@ public class ProjectJclqPopupWindow extends BaseProjectPopupWindow {
 
     // 当场单关
     private void showDgTag(MatchItem bean) {
+        sfDgTv.setVisibility(View.VISIBLE);
+        rfsfDgTv.setVisibility(View.VISIBLE);
+        sfcDgTv.setVisibility(View.VISIBLE);
+        dxfDgTv.setVisibility(View.VISIBLE);
         if (StringUtil.isNotEmpty(bean.getDgsale())) {//有值
             long dgsale = FormatUtil.str2int(bean.getDgsale());
             if ((dgsale & 1) == 0) {//sf
