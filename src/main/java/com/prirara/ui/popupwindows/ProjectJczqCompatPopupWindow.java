@@ -267,10 +267,16 @@ public class ProjectJczqCompatPopupWindow extends BaseProjectPopupWindow {
 
     /**
      * Dgsale is a bit mask, one bit per play: 1 rqspf, 2 cbf, 4 bqc, 8 zjq, 16 spf. For example,
-     * 17 keeps the spf and rqspf tags. A clear bit hides its tag. This method only ever hides
-     * tags, never sets them visible.
+     * 17 keeps the spf and rqspf tags. A clear bit hides its tag. All tags are shown first, then
+     * cleared ones are hidden.
      */
     private void showDgTag( MatchItem matchItem){
+
+        rqspfDgTv.setVisibility(View.VISIBLE);
+        cbfDgTv.setVisibility(View.VISIBLE);
+        bqcDgTv.setVisibility(View.VISIBLE);
+        zjqDgTV.setVisibility(View.VISIBLE);
+        spfDgTv.setVisibility(View.VISIBLE);
 
         if ( StringUtil.isNotEmpty( matchItem.getDgsale() ) ) {
 
@@ -311,9 +317,13 @@ public class ProjectJczqCompatPopupWindow extends BaseProjectPopupWindow {
 
     private void showBetInfo( String gameId, List<BetBean> betItems){
 
-        // A null or empty list returns before any section visibility is touched, so the sections
-        // keep whatever state they had before.
+        // A null or empty list hides every section and returns.
         if (null == betItems || betItems.size() <= 0) {
+            ViewUtil.setViewVisible( false, spfView );
+            ViewUtil.setViewVisible( false, cbfView );
+            ViewUtil.setViewVisible( false, bqcView );
+            ViewUtil.setViewVisible( false, zjqView );
+            ViewUtil.setViewVisible( false, rqspfView );
             return;
         }
 
