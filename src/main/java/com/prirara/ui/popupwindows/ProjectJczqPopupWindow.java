@@ -267,9 +267,15 @@ public class ProjectJczqPopupWindow extends BaseProjectPopupWindow {
 
     /**
      * Dgsale bits: 1 rqspf, 2 cbf, 4 bqc, 8 zjq, 16 spf. For example, 24 keeps the zjq and spf
-     * tags. A clear bit hides its tag. Tags are only hidden here, never shown.
+     * tags. A clear bit hides its tag. All tags are shown first, then cleared ones are hidden.
      */
     private void showDgTag( MatchItem matchItem){
+
+        rqspfDgTv.setVisibility(View.VISIBLE);
+        cbfDgTv.setVisibility(View.VISIBLE);
+        bqcDgTv.setVisibility(View.VISIBLE);
+        zjqDgTV.setVisibility(View.VISIBLE);
+        spfDgTv.setVisibility(View.VISIBLE);
 
         if ( StringUtil.isNotEmpty( matchItem.getDgsale() ) ) {
 
@@ -308,8 +314,13 @@ public class ProjectJczqPopupWindow extends BaseProjectPopupWindow {
 
     private void showBetInfo( String gameId, List<BetBean> betItems){
 
-        // An empty or null list returns early, leaving section visibility unchanged.
+        // An empty or null list hides every section and returns early.
         if (null == betItems || betItems.size() <= 0) {
+            ViewUtil.setViewVisible( false, spfView );
+            ViewUtil.setViewVisible( false, cbfView );
+            ViewUtil.setViewVisible( false, bqcView );
+            ViewUtil.setViewVisible( false, zjqView );
+            ViewUtil.setViewVisible( false, rqspfView );
             return;
         }
 
