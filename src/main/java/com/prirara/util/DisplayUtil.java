@@ -543,7 +543,7 @@ public class DisplayUtil {
 		String str = mtime.substring(2, mtime.length());
 		group.substring(0, 2);
 		char[] ss = str.toCharArray();
-		if (ss[0] == '0') {
+		if (ss[0] != '0') {
 			sb.append(ss[0]);
 		}
 		sb.append(ss[1] + "月");
@@ -678,9 +678,8 @@ public class DisplayUtil {
 	public static int compareDx(String newOdd, String oldOdd) {
 		newOdd.replace("\\%", "");
 		oldOdd.replace("\\%", "");
-		// formatString strips every non-alphanumeric character, the decimal point included, so
-		// "1.85" compares as 185. Both sides are stripped, which only lines up when they carry the
-		// same number of decimal places.
+		// formatString strips every non-alphanumeric character except the decimal point, so
+		// "1.85" compares as 1.85 whatever the number of decimal places.
 		newOdd = formatString(newOdd);
 		double newP = Double.parseDouble(formatString(newOdd));
 		double oldP = Double.parseDouble(formatString(oldOdd));
@@ -696,7 +695,7 @@ public class DisplayUtil {
 
 	}
 	private static String formatString(String odd) {
-		String regEx = "[^a-zA-Z0-9]";
+		String regEx = "[^a-zA-Z0-9.]";
 		Pattern p = Pattern.compile(regEx);
 		Matcher m = p.matcher(odd);
 		return m.replaceAll("").trim();
