@@ -75,7 +75,11 @@ public class BonusCaculate implements Serializable{
                         item.put(TAG_BQC, "胜胜/平胜");
                         break;
                     default:
-                        item.put(TAG_BQC, "胜胜/平胜/负胜");
+                        if (away == 0) {
+                            item.put(TAG_BQC, "胜胜/平胜");
+                        } else {
+                            item.put(TAG_BQC, "胜胜/平胜/负胜");
+                        }
                         break;
                     }
                 } else if (home == away) {
@@ -115,7 +119,11 @@ public class BonusCaculate implements Serializable{
                         item.put(TAG_BQC, "负负/平负");
                         break;
                     default:
-                        item.put(TAG_BQC, "负负/平负/胜负");
+                        if (home == 0) {
+                            item.put(TAG_BQC, "负负/平负");
+                        } else {
+                            item.put(TAG_BQC, "负负/平负/胜负");
+                        }
                         break;
                     }
                 }
@@ -397,11 +405,10 @@ public class BonusCaculate implements Serializable{
             otherCom.add(2);
         }
 
-        // The "< 8" check means a seven-item ZJQ list lands in normalCom, so the "== 7" branch
-        // below is never reached.
+        // Eight options means ZJQ is fully selected.
         if (selIsNotEmpty(list3) && list3.size() < 8) {
             normalCom.add(3);
-        } else if (list3.size() == 7) {
+        } else if (list3.size() == 8) {
             otherCom.add(3);
         }
         
