@@ -266,7 +266,7 @@ public class MacthBonus {
             boolean is_don = false;
 
             if (spMap.get(matchId) != null) {
-                String[] sps = spMap.get(matchId).split("\\|");
+                String[] sps = spMap.get(matchId).split("\\|", -1);
                 if (sps.length == 5) {
 
                     // 增加胜平负、让球胜平负sp
