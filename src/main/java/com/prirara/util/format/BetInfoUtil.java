@@ -145,9 +145,14 @@ public class BetInfoUtil {
 		String hostScore = fahcMatchBean.getHostScore();
 		String visitScore = fahcMatchBean.getVisitScore();
 		// Handicap is field 1 and total is field 3 of the '|'-separated lose string; fewer than
-		// four fields throws ArrayIndexOutOfBoundsException before any emptiness check runs.
-		String handicapStr = fahcMatchBean.getLose().split("\\|")[1];
-		String totalStr = fahcMatchBean.getLose().split("\\|")[3];
+		// four fields leaves both empty, so the plain bet list is returned.
+		String handicapStr = "";
+		String totalStr = "";
+		String lose = fahcMatchBean.getLose();
+		if (StringUtil.isNotEmpty(lose) && lose.split("\\|").length > 3) {
+			handicapStr = lose.split("\\|")[1];
+			totalStr = lose.split("\\|")[3];
+		}
 		if (StringUtil.isNotEmpty(hostScore)
 				&& StringUtil.isNotEmpty(visitScore)
 				&& StringUtil.isNotEmpty(handicapStr)
@@ -172,8 +177,13 @@ public class BetInfoUtil {
 		List<BetBean> betBeenList = getBetList(gameType,betStr);
 		String hostScore = jclqBetBean.getHs();
 		String visitScore = jclqBetBean.getVs();
-		String handicapStr = jclqBetBean.getLose().split("\\|")[1];
-		String totalStr = jclqBetBean.getLose().split("\\|")[3];
+		String handicapStr = "";
+		String totalStr = "";
+		String lose = jclqBetBean.getLose();
+		if (StringUtil.isNotEmpty(lose) && lose.split("\\|").length > 3) {
+			handicapStr = lose.split("\\|")[1];
+			totalStr = lose.split("\\|")[3];
+		}
 		if (StringUtil.isNotEmpty(hostScore)
 				&& StringUtil.isNotEmpty(visitScore)
 				&& StringUtil.isNotEmpty(handicapStr)
@@ -269,10 +279,11 @@ public class BetInfoUtil {
 		String hostScore = fahcMatchBean.getHostScore();
 		String visitScore = fahcMatchBean.getVisitScore();
 		if (StringUtil.isNotEmpty(fahcMatchBean.getLoseInfo())
+				&& SplitUtil.split(fahcMatchBean.getLoseInfo(), "|").length > 3
 				&& StringUtil.isNotEmpty(hostScore)
 				&& StringUtil.isNotEmpty(visitScore)) {
-			// Unlike the branch above, only the lose info is checked for emptiness, not its field
-			// count; fewer than four fields makes index 3 throw.
+			// The lose info is checked for emptiness and for at least four '|' fields before
+			// fields 1 and 3 are read.
 			String handicapStr = SplitUtil.split(fahcMatchBean.getLoseInfo(), "|")[1];
 			String totalStr = SplitUtil.split(fahcMatchBean.getLoseInfo(), "|")[3];
 			float intHostScore = FormatUtil.str2Float(hostScore);
