@@ -50,6 +50,7 @@ public class MultiplyTextWatcher implements TextWatcher {
             // Empty or unparsable input resets to 1. This setText re-enters with "1", and that
             // pass also refreshes the code count.
             periodAndMultiplyTool.mulEditText.setText("1");
+            periodAndMultiplyTool.mulEditText.setSelection(0, 1);
             periodAndMultiplyTool.cart.setMuls(1);
         }
     }
