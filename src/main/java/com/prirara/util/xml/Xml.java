@@ -43,6 +43,7 @@ public class Xml {
 	public NamespaceContext getNamespaceContext(NamespaceContext context) {
 		if (context != null) {
 			setNamespaceContext(context);
+			return context;
 		}
 		return getDefaultNamespaceContext();
 	}
