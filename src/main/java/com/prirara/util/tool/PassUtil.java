@@ -426,9 +426,9 @@ public class PassUtil {
 		List<PassType> originList = getJczqPassType(draw_num, draw_num_S,
 				gameCode, pos);
 		int n = getMaxPassPosition(originList);
-		// This is a view over originList and includes index n. If the list is empty, subList(0, 1)
-		// throws IndexOutOfBoundsException.
-		List<PassType> result = originList.subList(0, n + 1);
+		// This is a view over originList and includes index n. If the list is empty, the result is
+		// empty.
+		List<PassType> result = originList.subList(0, Math.min(n + 1, originList.size()));
 		return result;
 	}
 
@@ -441,7 +441,7 @@ public class PassUtil {
 		List<PassType> originList = getJclqPassType(draw_num, draw_num_S,
 				gameCode, pos);
 		int n = getMaxPassPosition(originList);
-		List<PassType> result = originList.subList(0, n + 1);
+		List<PassType> result = originList.subList(0, Math.min(n + 1, originList.size()));
 		return result;
 	}
 
@@ -456,7 +456,7 @@ public class PassUtil {
 		int n = getMaxPassPosition(originList);
 		// The elements after the largest N串1. If there is no N串1, n is 0, so entry 0 is dropped
 		// even though it is not one. The result is a view.
-		List<PassType> result = originList.subList(n + 1, originList.size());
+		List<PassType> result = originList.subList(Math.min(n + 1, originList.size()), originList.size());
 		return result;
 	}
 
