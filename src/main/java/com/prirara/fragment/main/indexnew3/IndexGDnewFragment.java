@@ -799,10 +799,9 @@ public class IndexGDnewFragment extends BaseFragment implements View.OnClickList
                 isAttention = false;
                 mAdapter.refresh(recordList, false);
                 swipeRefreshLayout.setRefreshing(false);
-                // This clears the touch lock set by the radio group and swipe refresh.
-                isRefresh = false;
             }
         }
+        // This clears the touch lock set by the radio group and swipe refresh.
         isRefresh = false;
 
 
