@@ -376,8 +376,8 @@ public class FC3DGameCode extends AbstractCode {
 				// with itself. For example, no-same {1,2,3} and same {3,4} gives 3×2−1 = 5.
 				long SamenNum = MathUtil.convertLong(TwoList);
 				long OtherNum = MathUtil.convertLong(OtherList);
-				zhushu = (int) (Long.bitCount(OtherNum) * Long.bitCount(SamenNum) - Long
-						.bitCount(OtherNum & SamenNum));
+				zhushu = Long.bitCount(OtherNum) * Long.bitCount(SamenNum) - Long
+						.bitCount(OtherNum & SamenNum);
 				OtherList.clear();
 				TwoList.clear();
 			}

@@ -69,7 +69,7 @@ public class BallData {
      */
     public Ball getBall(int position) {
         // An out-of-range position throws IndexOutOfBoundsException; there is no bounds check.
-        return (Ball)ballList.get(position);
+        return ballList.get(position);
     }
 
     /**

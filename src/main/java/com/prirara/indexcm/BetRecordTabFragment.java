@@ -130,7 +130,7 @@ public class BetRecordTabFragment extends BaseFragment {
             int type = adapter.getItemViewType(position);
             switch (type) {
                 case 2:
-                    PinnedHeaderBean<BuyRecord> item = (PinnedHeaderBean<BuyRecord>) adapter.getData().get(position);
+                    PinnedHeaderBean<BuyRecord> item = adapter.getData().get(position);
                     if (item != null && item.getData() != null) {
                         BuyRecord data = item.getData();
                         if ("200".equals(data.getGid())) {

@@ -1010,7 +1010,7 @@ public class DzJzDetailFragment extends BaseFragment {
         try {
             Response<String> response = call.execute();
             if (response.isSuccessful()) {
-                ResponseResult resp = new ResponseResult((String) response.body());
+                ResponseResult resp = new ResponseResult(response.body());
                 if (resp.isReqCodeSuccess()) {
                     tickets = TicketInfo.getList(resp.getRows());
                 }

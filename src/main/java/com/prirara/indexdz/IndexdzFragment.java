@@ -272,7 +272,7 @@ public class IndexdzFragment extends BaseFragment {
     private void httpGetStoreData() {
         // The app token is sent as a raw Cookie header. The response body is kept as a plain
         // string and parsed by hand below.
-        GetRequest getRequest = (GetRequest) ((GetRequest) OkGo.get(ProtocolConfig.getStoreInfo())
+        GetRequest getRequest = ((GetRequest) OkGo.get(ProtocolConfig.getStoreInfo())
                 .headers("Cookie", appSp.getAppToken()))
                 .converter(new StringConvert());
         Observable<Response<String>> observable = (Observable<Response<String>>) getRequest.adapt(new ObservableResponse());

@@ -318,7 +318,7 @@ public class PayActivity extends BaseLActivity {
                 //需要将intArray做一次排序，然后在append到sbuff中
                 for (int i = 0; i < intArray.size() - 1; i++) {
                     for (int j = 1; j < intArray.size() - i; j++) {
-                        if (((Integer) intArray.get(j - 1)).compareTo((Integer) intArray.get(j)) > 0) {
+                        if (intArray.get(j - 1).compareTo(intArray.get(j)) > 0) {
                             Integer t = intArray.get(j - 1);
                             intArray.set(j - 1, intArray.get(j));
                             intArray.set(j, t);

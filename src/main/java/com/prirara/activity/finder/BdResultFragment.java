@@ -337,7 +337,7 @@ public class BdResultFragment extends BaseFragment implements ItemListener {
                         PeriodProtocal protocal = PeriodProtocal.getInstance();
                         NetDataBean netData = protocal.getOpenCodeDetail(gameId, periodId);
                         if (netData.getCode() == 0) {
-                            List<DayMatchBean> tempList = getMatchs((NetDataBean) netData);
+                            List<DayMatchBean> tempList = getMatchs(netData);
                             if (tempList.size() > 0 && !Thread.currentThread().isInterrupted()) {
                                 // The shared list is replaced on this worker thread, and the
                                 // adapter only copies it later inside the posted refresh.
@@ -489,7 +489,7 @@ public class BdResultFragment extends BaseFragment implements ItemListener {
             } else {
                 holder = (ChildHolder) convertView.getTag();
             }
-            final MatchBean match = (MatchBean) list.get(groupPosition).getMatchs().get(childPosition);
+            final MatchBean match = list.get(groupPosition).getMatchs().get(childPosition);
             List<Spanned> retList = MatchUtil.getMatchResult(gameId, match);
             // A null result leaves the previous grid contents and the loading view as they are,
             // which can show stale data when the row is recycled.
@@ -597,9 +597,9 @@ public class BdResultFragment extends BaseFragment implements ItemListener {
             // Counts matches with no score or that were cancelled, using the same test as the
             // child rows. The header shows the total and the total minus that count as drawn.
             for (int i = 0; i < list.get(groupPosition).getMatchs().size(); i++) {
-                if (StringUtil.replaceString(((MatchBean) list.get(groupPosition).getMatchs().get(i)).getHomeScore() + ":"
-                        + ((MatchBean) list.get(groupPosition).getMatchs().get(i)).getVisitScore(), ":|/", "").length() == 0 ||
-                        ((MatchBean) list.get(groupPosition).getMatchs().get(i)).getCancel() == 1) {
+                if (StringUtil.replaceString(list.get(groupPosition).getMatchs().get(i).getHomeScore() + ":"
+                        + list.get(groupPosition).getMatchs().get(i).getVisitScore(), ":|/", "").length() == 0 ||
+                        list.get(groupPosition).getMatchs().get(i).getCancel() == 1) {
                     ks++;
                 }
             }

@@ -285,7 +285,7 @@ public class SfggResultFragment extends BaseFragment implements ItemListener {
       // Finds the position of periodId in the popup list; the last match wins. It falls back to 0
       // when the period is not among the 12 shown.
       for (int i = 0; i < size; i++) {
-         if (((String) list_periods.get(i)).equals(periodId)) {
+         if (list_periods.get(i).equals(periodId)) {
             option = i;
          }
       }
@@ -474,7 +474,7 @@ public class SfggResultFragment extends BaseFragment implements ItemListener {
          } else {
             childHolder = (ChildHolder) convertView.getTag();
          }
-         match = (MatchBean) this.list.get(groupPosition).getMatchs().get(childPosition);
+         match = this.list.get(groupPosition).getMatchs().get(childPosition);
 
          // When MatchUtil returns null, the recycled grid keeps its previous rows and the loading
          // view keeps its previous visibility.
@@ -600,10 +600,10 @@ public class SfggResultFragment extends BaseFragment implements ItemListener {
          // Counts matches that are unplayed or cancelled; the remainder is reported as already
          // drawn.
          for (int i = 0; i < this.list.get(groupPosition).getMatchs().size(); i++) {
-            if ((StringUtil.replaceString(((MatchBean) this.list.get(groupPosition).getMatchs().get(i)).getHomeScore()
-                  + ":" + ((MatchBean) this.list.get(groupPosition).getMatchs().get(i)).getVisitScore(), ":|/",
+            if ((StringUtil.replaceString(this.list.get(groupPosition).getMatchs().get(i).getHomeScore()
+                  + ":" + this.list.get(groupPosition).getMatchs().get(i).getVisitScore(), ":|/",
                   "").length() == 0)
-                  || (((MatchBean) this.list.get(groupPosition).getMatchs().get(i)).getCancel() == 1)) {
+                  || (this.list.get(groupPosition).getMatchs().get(i).getCancel() == 1)) {
                num++;
             }
          }

@@ -149,7 +149,7 @@ public class GuidThreeActivity extends BaseLActivity {
 	 * 加载用户数据
 	 */
 	private void httpGetSetiment() {
-		GetRequest<String> mRequest = (GetRequest<String>) OkGo
+		GetRequest<String> mRequest = OkGo
 				.get(ProtocolConfig.getRedPeopleUrl())
 				.converter(new StringConvert());
 		Observable<Response<String>> mObservable = mRequest.adapt(new ObservableResponse<String>());
@@ -209,7 +209,7 @@ public class GuidThreeActivity extends BaseLActivity {
 		} else {
 			showLoading("关注中...");
 		}
-		GetRequest<String> request = (GetRequest<String>) OkGo
+		GetRequest<String> request = OkGo
 				.get(ProtocolConfig.getChangeFollowStatePath(followId))
 				.headers("Cookie", appSp.getAppToken())
 				.converter(new StringConvert());
@@ -279,7 +279,7 @@ public class GuidThreeActivity extends BaseLActivity {
 				// the main thread, so totalFind is only changed there.
 				for (int i = 0; i < list.size(); i++) {//请求所有用户
 					final RedPeopleBean bean=list.get(i);
-					GetRequest<String> request = (GetRequest<String>) OkGo
+					GetRequest<String> request = OkGo
 							.get(ProtocolConfig.getNearRecord(bean.getUserid()))
 							.headers("Cookie", appSp.getAppToken()).converter(new StringConvert());
 					Observable<Response<String>> mObservable = request.adapt(new ObservableResponse<String>());
@@ -375,7 +375,7 @@ public class GuidThreeActivity extends BaseLActivity {
 	private void checkisAttention() {
 		for (int i = 0; i < list.size(); i++) {//请求所有用户
 			final RedPeopleBean bean=list.get(i);
-			GetRequest<String> request = (GetRequest<String>) OkGo
+			GetRequest<String> request = OkGo
 					.get(ProtocolConfig.getCheckFollowStatePath(bean.getUserid()))
 					.headers("Cookie", appSp.getAppToken())
 					.converter(new StringConvert());

@@ -290,7 +290,7 @@ public class SwitchLoginActivity extends BaseLActivity{
                               userSp.setUserBean(bean);
                               if(bean!=null){
                                   LoginAccountBean instance =
-                                          (LoginAccountBean)daoSession.getLoginAccountBeanDao().queryBuilder().where(LoginAccountBeanDao.Properties.Account.eq(bean.getNickid())).unique();
+                                          daoSession.getLoginAccountBeanDao().queryBuilder().where(LoginAccountBeanDao.Properties.Account.eq(bean.getNickid())).unique();
                                   if(instance!=null){
                                       instance.setFaceImg(bean.getCuserid());
                                       daoSession.getLoginAccountBeanDao().update(instance);

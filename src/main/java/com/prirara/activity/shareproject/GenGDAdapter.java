@@ -38,7 +38,7 @@ public class GenGDAdapter extends BaseQuickAdapter<RecommendBean, BaseViewHolder
                 helper.setText(R.id.tv_zigou, DisplayUtil.getSpanned("自购 " + DisplayUtil.getRedString(item.getBuySelfMoney() + "元")));
                 // Views minus the self-bought amount, shown as a count. A non-numeric field throws
                 // here and skips the rest of the row.
-                int singleNum = (int)(Integer.parseInt(item.getViews())-Integer.parseInt(item.getBuySelfMoney()));
+                int singleNum = Integer.parseInt(item.getViews())-Integer.parseInt(item.getBuySelfMoney());
                 // A negative difference is clamped, for example views 3 and self-buy 5 give 0
                 // instead of -2.
                 if (singleNum<0){

@@ -133,7 +133,7 @@ public class JlMatchAdapter extends BaseExpandableListAdapter {
     @Override
     public View getChildView(int groupPosition, int childPosition,
             boolean isLastChild, View convertView, ViewGroup parent) {
-        Match match = (Match) dayMatchs.get(groupPosition).getMatchs().get(
+        Match match = dayMatchs.get(groupPosition).getMatchs().get(
                 childPosition);
         LogUtils.d(TAG, "match.toSting() : " + match.toString());
         convertView = getBaseChildView(groupPosition, childPosition,
@@ -2025,9 +2025,9 @@ public class JlMatchAdapter extends BaseExpandableListAdapter {
             // Each value is a comma-separated list of odds. Indices 0 to 2 are drawn here. Each
             // row is compared with the next entry, and the last row is compared with itself so
             // that no change is flagged.
-            temp = (String[]) SplitUtil.split(dxfList.get(i).getValue(), ",");
+            temp = SplitUtil.split(dxfList.get(i).getValue(), ",");
             if (i != dxfList.size() - 1) {
-                temp2 = (String[]) SplitUtil.split(
+                temp2 = SplitUtil.split(
                         dxfList.get(i + 1).getValue(), ",");
             } else {
                 temp2 = temp;
@@ -2060,9 +2060,9 @@ public class JlMatchAdapter extends BaseExpandableListAdapter {
         for (int i = 0; i < rfsfList.size(); i++) {
 
             holder.llrfsf[i].setVisibility(View.VISIBLE);
-            temp = (String[]) SplitUtil.split(rfsfList.get(i).getValue(), ",");
+            temp = SplitUtil.split(rfsfList.get(i).getValue(), ",");
             if (i != rfsfList.size() - 1) {
-                temp2 = (String[]) SplitUtil.split(rfsfList.get(i + 1)
+                temp2 = SplitUtil.split(rfsfList.get(i + 1)
                         .getValue(), ",");
             } else {
                 temp2 = temp;
@@ -2095,9 +2095,9 @@ public class JlMatchAdapter extends BaseExpandableListAdapter {
         for (int i = 0; i < spfList.size(); i++) {
 
             holder.llsf[i].setVisibility(View.VISIBLE);
-            temp = (String[]) SplitUtil.split(spfList.get(i).getValue(), ",");
+            temp = SplitUtil.split(spfList.get(i).getValue(), ",");
             if (i != spfList.size() - 1) {
-                temp2 = (String[]) SplitUtil.split(spfList.get(i + 1).getValue(), ",");
+                temp2 = SplitUtil.split(spfList.get(i + 1).getValue(), ",");
             } else {
                 temp2 = temp;
             }
@@ -2129,9 +2129,9 @@ public class JlMatchAdapter extends BaseExpandableListAdapter {
         for (int i = 0; i < tmpList.size(); i++) {
 
             holder.sfcll[i].setVisibility(View.VISIBLE);
-            temp = (String[]) SplitUtil.split(tmpList.get(i).getValue(), ",");
+            temp = SplitUtil.split(tmpList.get(i).getValue(), ",");
             if (i != tmpList.size() - 1) {
-                temp2 = (String[]) SplitUtil.split(tmpList.get(i + 1)
+                temp2 = SplitUtil.split(tmpList.get(i + 1)
                         .getValue(), ",");
             } else {
                 temp2 = temp;

@@ -466,7 +466,7 @@ public class JzMatchAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getChildView(int groupPosition, int childPosition,boolean isExpanded, View view, ViewGroup parent) {
-        Match match=(Match) dayMatchs.get(groupPosition).getMatchs().get(childPosition);
+        Match match=dayMatchs.get(groupPosition).getMatchs().get(childPosition);
         view=getBaseChildView(groupPosition, childPosition, view, match);
         return view;
     }
@@ -920,7 +920,7 @@ public class JzMatchAdapter extends BaseExpandableListAdapter {
     private void setBqcVD(final JCZQChildHolder viewHolder, Match match) {
         // The lookup is keyed by match id, not item id, so entries must be stored under
         // getMatchid().
-        int type = (Integer) bqcItemMap.get(match.getMatchid());
+        int type = bqcItemMap.get(match.getMatchid());
         switch (type) {
         case 0:
             for (int i = 0; i < 5; i++) {
@@ -1613,7 +1613,7 @@ public class JzMatchAdapter extends BaseExpandableListAdapter {
         // then gives 0 or 1. For example, ifsale 0x000C keeps 8, which counts as 1 and shows the
         // logo, while 0x0004 keeps 0 and hides it. Any other bit in ifsale has no effect on the
         // single-game logo.
-        int holdMask = (int) (match.getIfsale() & ifSaleMask);
+        int holdMask = match.getIfsale() & ifSaleMask;
         int ifSaleRet = Long.bitCount(holdMask);
         // Both branches set the visibility explicitly. A recycled convertView may still show the
         // logo from an earlier match, so the GONE case cannot be skipped.

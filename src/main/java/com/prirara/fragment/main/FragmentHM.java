@@ -539,9 +539,9 @@ public class FragmentHM extends BaseNFragment implements View.OnClickListener,
                                     DebugLogUtil.e("projectSum == " + projectList.size());
                                     adapter.refresh(projectList);
                                     if (ItemClick)
-                                        ((ExpandableListView) refreshLv.getRefreshableView()).setSelection(0);
-                                    for (int i = 0; i < ((ExpandableListView) refreshLv.getRefreshableView()).getCount(); i++) {
-                                        ((ExpandableListView) refreshLv.getRefreshableView()).collapseGroup(i);
+                                        refreshLv.getRefreshableView().setSelection(0);
+                                    for (int i = 0; i < refreshLv.getRefreshableView().getCount(); i++) {
+                                        refreshLv.getRefreshableView().collapseGroup(i);
                                     }
                                     loadingLayout.setStatus(0);
                                 }
@@ -620,9 +620,9 @@ public class FragmentHM extends BaseNFragment implements View.OnClickListener,
                             DebugLogUtil.e("projectSum == " + projectList.size());
                             adapter.refresh(projectList);
                             if(ItemClick)
-                                ((ExpandableListView) refreshLv.getRefreshableView()).setSelection(0);
-                            for (int i = 0; i < ((ExpandableListView) refreshLv.getRefreshableView()).getCount(); i++) {
-                                ((ExpandableListView) refreshLv.getRefreshableView()).collapseGroup(i);
+                                refreshLv.getRefreshableView().setSelection(0);
+                            for (int i = 0; i < refreshLv.getRefreshableView().getCount(); i++) {
+                                refreshLv.getRefreshableView().collapseGroup(i);
                             }
                             loadingLayout.setStatus(0);
                         }
@@ -756,11 +756,11 @@ public class FragmentHM extends BaseNFragment implements View.OnClickListener,
                                 DebugLogUtil.e("projectSum == " + projectList.size());
                                 adapter.refresh(projectList);
                                 if(ItemClick)
-                                    ((ExpandableListView) refreshLv.getRefreshableView()).setSelection(0);
+                                    refreshLv.getRefreshableView().setSelection(0);
                                 // Every group is collapsed after each refresh, so no group stays
                                 // expanded across reloads.
-                                for (int i = 0; i < ((ExpandableListView) refreshLv.getRefreshableView()).getCount(); i++) {
-                                    ((ExpandableListView) refreshLv.getRefreshableView()).collapseGroup(i);
+                                for (int i = 0; i < refreshLv.getRefreshableView().getCount(); i++) {
+                                    refreshLv.getRefreshableView().collapseGroup(i);
                                 }
                                 loadingLayout.setStatus(0);
                             }

@@ -1445,7 +1445,7 @@ public class MatchProjectFragment extends BaseFragment
             // Unlike the basketball branch, this does not check spMap or itemid for null, so a
             // match with no SP entry throws here and initMoney returns "". Only SP strings with
             // exactly five "|"-separated groups are used.
-            String[] spArr = ((String) item.getSpMap().get(itemid)).split("\\|");
+            String[] spArr = item.getSpMap().get(itemid).split("\\|");
             if (spArr.length == 5) {
                 // The argument order fixes the order of the SP values added to the match. Groups 0
                 // and 4 take 3 slots each (0..2), group 3 takes 8, group 1 takes 31 and group 2
@@ -1458,7 +1458,7 @@ public class MatchProjectFragment extends BaseFragment
                 // A match counts as a banker (dan = 1) only when danMap has an entry for it that
                 // is true. A missing map or a missing entry both mean not a banker.
                 if (item.getDanMap() != null && item.getDanMap().get(itemid) != null
-                        ? ((Boolean) item.getDanMap().get(itemid)).booleanValue() : false) {
+                        ? item.getDanMap().get(itemid).booleanValue() : false) {
                     dan = 1;
                 }
                 ItemCode itemCode = new ItemCode(match, 0L, dan);
@@ -1473,7 +1473,7 @@ public class MatchProjectFragment extends BaseFragment
         for (Match match : list) {
             String itemid = match.getItemid();
             if (StringUtil.isNotEmpty(itemid) && item.getSpMap() != null && item.getSpMap().get(itemid) != null) {
-                String[] spArr = ((String) item.getSpMap().get(itemid)).split("\\|");
+                String[] spArr = item.getSpMap().get(itemid).split("\\|");
                 // Basketball SP strings must have exactly four "|"-separated groups. The slot
                 // counts are 2, 2, 12 and 2 (end index inclusive), so the values total 18.
                 if (spArr.length == 4) {
@@ -1483,7 +1483,7 @@ public class MatchProjectFragment extends BaseFragment
                     addSp(match, spArr[2], ",", 0, 11);
                     addSp(match, spArr[3], ",", 0, 1);
                     if (item.getDanMap() != null && item.getDanMap().get(itemid) != null
-                            ? ((Boolean) item.getDanMap().get(itemid)).booleanValue() : false) {
+                            ? item.getDanMap().get(itemid).booleanValue() : false) {
                         dan = 1;
                     }
                     ItemCode itemCode = new ItemCode(match, 0L, dan);
@@ -1498,7 +1498,7 @@ public class MatchProjectFragment extends BaseFragment
     {
         // This assumes getBetMap() holds an entry for itemid. A null betValue throws in split, and
         // initMoney then returns "".
-        String betValue = (String) item.getBetMap().get(itemid);
+        String betValue = item.getBetMap().get(itemid);
         ItemCode itemCode = item.getMatchCode().getItemCode(itemid);
         if ("HH".equals(item.getGameType())) {
             //混合投注：玩法=选项+玩法=选项

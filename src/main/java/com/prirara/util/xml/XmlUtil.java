@@ -211,7 +211,7 @@ public class XmlUtil {
 		int length = list.getLength();
 		for (int i = 0; i < length; i++) {
 			element = (Element) list.item(i);
-			element.appendChild(((Document) doc.getDocument()).createElement(nodeName));
+			element.appendChild(doc.getDocument().createElement(nodeName));
 		}
 	}
 

@@ -1282,7 +1282,7 @@ public class BDBetActivity extends BaseLActivity implements View.OnClickListener
             dayMat.setDay(dayMatch.getDay());
             int matchLen = dayMatch.getMatchs().size();
             for (int j = 0; j < matchLen; j++) {
-                match = (Match) dayMatch.getMatchs().get(j);
+                match = dayMatch.getMatchs().get(j);
                 if (filter(match, type, filter)) {
                     dayMat.addMatch(match);
                 }
@@ -1308,7 +1308,7 @@ public class BDBetActivity extends BaseLActivity implements View.OnClickListener
             dm = dayMatch.get(i);
             int mLen = dm.getMatchs().size();
             for (int j = 0; j < mLen; j++) {
-                String matchname = ((Match) dm.getMatchs().get(j)).getMatchname().trim();
+                String matchname = dm.getMatchs().get(j).getMatchname().trim();
                 Integer totalNo = matchNums.get(matchname);
                 if (totalNo == null) {
                     keys.add(matchname);

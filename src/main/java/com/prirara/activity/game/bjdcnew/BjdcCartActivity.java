@@ -210,7 +210,7 @@ public class BjdcCartActivity extends BaseLActivity implements View.OnClickListe
         int n = mMatchCode.selectMatchNum(gameId);
         // Normal passes come from the Jczq pass table and custom passes from the Bjdc table, both
         // for the same match count.
-        List<PassType> normalPassList = (List<PassType>) PassUtil.getJczqPassType(n, isDG, gameId, mMatchCode.getMixPos());
+        List<PassType> normalPassList = PassUtil.getJczqPassType(n, isDG, gameId, mMatchCode.getMixPos());
         normalPassAdapter = new MatchPassAdapter((currentPass, isCheck, passType) -> {
             // 通用选项的选择,currentpass为最新的点击过关的值
             refreshView(TYPE_PASS);
@@ -229,7 +229,7 @@ public class BjdcCartActivity extends BaseLActivity implements View.OnClickListe
             initMoney(TYPE_PASS);
         }
         // 自定义gridview的初始化
-        List<PassType> diyPassList = (List<PassType>) PassUtil.getBjdcPassType(n, isDG, gameId, mMatchCode.getMixPos());
+        List<PassType> diyPassList = PassUtil.getBjdcPassType(n, isDG, gameId, mMatchCode.getMixPos());
         // diygridview订单的初始化
         diyPassAdapter = new MatchPassAdapter((currentPass, isCheck, passType) -> {
             // gridview各订单选择

@@ -570,7 +570,7 @@ public class BjdcNAcitvity extends BaseLActivity implements View.OnClickListener
             }
             // Sorting the labels as strings orders them by "MM月dd日". A list that crosses a year
             // end would put January before December.
-            Collections.sort((List<String>) dates);
+            Collections.sort(dates);
             dayMatchs.clear(); // 初始化数据到显示页 先清空再添加
             Iterator<String> iter = dates.iterator();
             while (iter.hasNext()) {
@@ -1057,7 +1057,7 @@ public class BjdcNAcitvity extends BaseLActivity implements View.OnClickListener
             DayMatch mo = matchJsonArray.get(i);
             dm.setDay(mo.getDay());
             for (int j = 0, nsize = mo.getMatchs().size(); j < nsize; j++) {
-                Match matchObj = (Match) mo.getMatchs().get(j);
+                Match matchObj = mo.getMatchs().get(j);
                 if (filter(matchObj, type, val)) {
                     dm.addMatch(matchObj);
                 }
@@ -1082,7 +1082,7 @@ public class BjdcNAcitvity extends BaseLActivity implements View.OnClickListener
         for (int i = 0, size = mlist.size(); i < size; i++) {
             DayMatch DayMatch = mlist.get(i);
             for (int j = 0, nsize = DayMatch.getMatchs().size(); j < nsize; j++) {
-                Match matchObj = (Match) DayMatch.getMatchs().get(j);
+                Match matchObj = DayMatch.getMatchs().get(j);
                 String key = matchObj.getMatchname().trim();
                 Integer num = matchNums.get(key);
                 if (num == null) {

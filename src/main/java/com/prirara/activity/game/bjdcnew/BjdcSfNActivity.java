@@ -646,7 +646,7 @@ public class BjdcSfNActivity extends BaseLActivity implements View.OnClickListen
         // This reads index 1 of the selected items only for logging. It throws if fewer than two
         // items are present, though the minimum of 3 for game "84" keeps that from happening on
         // this path.
-        ItemCode itemCode = (ItemCode) matchCode.getItemCodes().get(1);
+        ItemCode itemCode = matchCode.getItemCodes().get(1);
         Match match = itemCode.getMatch();
         LogUtils.d(TAG, "itemCode : " + itemCode.toString());
         LogUtils.d(TAG, "match.toString() : " + match.toString());

@@ -1193,7 +1193,7 @@ public class JzBetActivity extends BaseLActivity implements View.OnClickListener
                 subMatch.setDay(tempDay.getDay());
                 int temp2 = tempDay.getMatchs().size();
                 for (int j = 0; j < temp2; j++) {
-                    Match current = (Match) tempDay.getMatchs().get(j);
+                    Match current = tempDay.getMatchs().get(j);
                     if (filter(current, sale, filter)) {
                         subMatch.addMatch(current);
                     }
@@ -1220,7 +1220,7 @@ public class JzBetActivity extends BaseLActivity implements View.OnClickListener
             DayMatch temp = lists.get(i);
             int matchSize = temp.getMatchs().size();
             for (int j = 0; j < matchSize; j++) {
-                Match t = (Match) temp.getMatchs().get(j);
+                Match t = temp.getMatchs().get(j);
                 String matchname = t.getMatchname().trim();
                 Integer Integer = matchnums.get(matchname);
                 if (Integer == null) {

@@ -151,7 +151,7 @@ public class ReplaceUtils {
             HashMap<String, Integer> hm = new HashMap<String, Integer>();
 
             for (String key : array) {
-                Integer value = (Integer) hm.get(key);
+                Integer value = hm.get(key);
                 if (value != null) {
                     hm.put(key, value + 1);
                 } else {

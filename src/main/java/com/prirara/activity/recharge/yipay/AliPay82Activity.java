@@ -148,7 +148,7 @@ public class AliPay82Activity extends BaseLActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("bankid", rechargeId);
         params.put("addmoney", moneyStr);
-        ((Observable<Response<String>>) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<String>post(url).headers("Cookie", appSp.getAppToken())).params(params)).converter(new StringConvert())).adapt(new ObservableResponse<String>())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<com.lzy.okgo.model.Response<String>>() {
+        ((Observable<Response<String>>) ((PostRequest) ((PostRequest) OkGo.<String>post(url).headers("Cookie", appSp.getAppToken())).params(params)).converter(new StringConvert()).adapt(new ObservableResponse<String>())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<com.lzy.okgo.model.Response<String>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable(d);

@@ -287,7 +287,7 @@ public class TicketBdjqsAdapter extends BaseQuickAdapter<TicketSampleBean, BaseV
                                                 // A nonzero code falls back to the bundled no_ticket
                                                 // image with caches off, the same handling as a
                                                 // parse failure or network error.
-                                                Glide.with((Context) context)
+                                                Glide.with(context)
                                                         .load(R.drawable.no_ticket)
                                                         .skipMemoryCache(true)
                                                         .diskCacheStrategy(DiskCacheStrategy.NONE)
@@ -298,7 +298,7 @@ public class TicketBdjqsAdapter extends BaseQuickAdapter<TicketSampleBean, BaseV
                                         e.printStackTrace();
                                         helper.getView(R.id.scrollview).setVisibility(View.GONE);
                                         helper.getView(R.id.pv_5029).setVisibility(View.VISIBLE);
-                                        Glide.with((Context) context)
+                                        Glide.with(context)
                                                 .load(R.drawable.no_ticket)
                                                 .skipMemoryCache(true)
                                                 .diskCacheStrategy(DiskCacheStrategy.NONE)
@@ -313,7 +313,7 @@ public class TicketBdjqsAdapter extends BaseQuickAdapter<TicketSampleBean, BaseV
                             public void onError(Throwable e) {
                                 helper.getView(R.id.scrollview).setVisibility(View.GONE);
                                 helper.getView(R.id.pv_5029).setVisibility(View.VISIBLE);
-                                Glide.with((Context) context)
+                                Glide.with(context)
                                         .load(R.drawable.no_ticket)
                                         .skipMemoryCache(true)
                                         .diskCacheStrategy(DiskCacheStrategy.NONE)

@@ -228,7 +228,7 @@ public class TicketBdsfggAdapter extends BaseQuickAdapter<TicketSampleBean, Base
                                             } else {  //如果数据获取失败，则展示一张无票样图片
                                                 helper.getView(R.id.scrollview).setVisibility(View.GONE);
                                                 helper.getView(R.id.pv_5029).setVisibility(View.VISIBLE);
-                                                Glide.with((Context) context)
+                                                Glide.with(context)
                                                         .load(R.drawable.no_ticket)
                                                         .skipMemoryCache(true)
                                                         .diskCacheStrategy(DiskCacheStrategy.NONE)
@@ -239,7 +239,7 @@ public class TicketBdsfggAdapter extends BaseQuickAdapter<TicketSampleBean, Base
                                         e.printStackTrace();
                                         helper.getView(R.id.scrollview).setVisibility(View.GONE);
                                         helper.getView(R.id.pv_5029).setVisibility(View.VISIBLE);
-                                        Glide.with((Context) context)
+                                        Glide.with(context)
                                                 .load(R.drawable.no_ticket)
                                                 .skipMemoryCache(true)
                                                 .diskCacheStrategy(DiskCacheStrategy.NONE)
@@ -253,7 +253,7 @@ public class TicketBdsfggAdapter extends BaseQuickAdapter<TicketSampleBean, Base
                                 if (helper.itemView.getTag(R.id.tv_number) != bindToken) return;
                                 helper.getView(R.id.scrollview).setVisibility(View.GONE);
                                 helper.getView(R.id.pv_5029).setVisibility(View.VISIBLE);
-                                Glide.with((Context) context)
+                                Glide.with(context)
                                         .load(R.drawable.no_ticket)
                                         .skipMemoryCache(true)
                                         .diskCacheStrategy(DiskCacheStrategy.NONE)

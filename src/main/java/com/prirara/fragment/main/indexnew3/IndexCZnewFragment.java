@@ -154,7 +154,7 @@ public class IndexCZnewFragment extends BaseFragment {
         // failed request.
         loadingLayout.setStatus(LoadingLayout.Loading);
         GetRequest<String> req = OkGo.get(ProtocolConfig.getSaleGameType()).converter(new StringConvert());
-        ((Observable<Response<String>>) req.adapt(new ObservableResponse<String>()))
+        req.adapt(new ObservableResponse<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
@@ -209,7 +209,7 @@ public class IndexCZnewFragment extends BaseFragment {
                 .cacheKey("banner")
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .converter(new StringConvert());
-        ((Observable<Response<String>>) req.adapt(new ObservableResponse<String>()))
+        req.adapt(new ObservableResponse<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
@@ -293,7 +293,7 @@ public class IndexCZnewFragment extends BaseFragment {
 
     private void httpGetMarqueue() {
         GetRequest<String> req = OkGo.get(ProtocolConfig.getIndexMarqueue()).converter(new StringConvert());
-        ((Observable<Response<String>>) req.adapt(new ObservableResponse<String>()))
+        req.adapt(new ObservableResponse<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
