@@ -491,8 +491,7 @@ public abstract class ZCMatchFragment extends BaseNFragment implements ChoosePer
     private String filterName(String name) {
         Pattern pattern = Pattern.compile("\\[[^\\]]*?\\]");
         Matcher matcher = pattern.matcher(name);
-        String newName = matcher.replaceAll("");
-        return newName;
+        return matcher.replaceAll("");
     }
 
     protected void initHolder(int position, ChildHolder holder, Match match) {

@@ -64,8 +64,7 @@ public class Period implements Comparable<Period> {
 	 * Only "did" is read; endTime, awardTime and state stay unset.
 	 */
 	public static Period getMatchEntity(JSONObject json) {
-		Period period = new Period(json.optString("did"));
-		return period;
+		return new Period(json.optString("did"));
 	}
 
 	public static List<Period> getMatchList(Object object) {

@@ -149,8 +149,7 @@ public class TicketInfo implements Serializable {
         String[] s = code.split("\\|");
         // Returns the first part only when code has more than two '|' parts. Otherwise it returns
         // "".
-        String result = s.length>2?s[0]:"";
-        return result;
+        return s.length>2?s[0]:"";
     }
 
     /**

@@ -13,8 +13,7 @@ public class GJCastCode extends CastCode {
 	public String getCastCode(String castcodes, int position) {
 		// 猜冠军 投注号码 格式处理
 		String[] castcode = SplitUtil.split(castcodes, "|");
-		String betcodes = castcode[1];
-		return betcodes;
+		return castcode[1];
 	}
 
 	@Override

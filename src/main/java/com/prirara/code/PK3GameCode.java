@@ -437,8 +437,7 @@ public class PK3GameCode extends AbstractCode{
 
     @Override
     protected int getCodeZhushu(String code) {
-        int num = 0;
-        return num;
+        return 0;
     }
 
     /**

@@ -349,19 +349,16 @@ public class ProtocolConfig {
     }
 
     public static String getHMProject() {
-        String url = WEB_ROOT + "phpt/t.phpx?fid=ps&rnd=" + Math.random();
-        return url;
+        return WEB_ROOT + "phpt/t.phpx?fid=ps&rnd=" + Math.random();
     }
 
     public static String getHotProject_search() {
-        String url = WEB_ROOT + "phpt/t.phpx?fid=hs&rnd=" + Math.random();
-        return url;
+        return WEB_ROOT + "phpt/t.phpx?fid=hs&rnd=" + Math.random();
     }
 
     // type is one of the TYPE_ constants above, and its number becomes the file name.
     public static String getHotProject(int type) {
-        String url = WEB_ROOT + "cpdata/phot/" + type + ".json?rnd=" + Math.random();
-        return url;
+        return WEB_ROOT + "cpdata/phot/" + type + ".json?rnd=" + Math.random();
     }
 
     public static String getLoginPath() {
@@ -385,13 +382,11 @@ public class ProtocolConfig {
     }
 
     public static String getCastRecordPath() {
-        String url = WEB_ROOT + "phpu/qp.phpx?fid=u_buy&rnd=" + Math.random();
-        return url;
+        return WEB_ROOT + "phpu/qp.phpx?fid=u_buy&rnd=" + Math.random();
     }
 
     public static String getNoOpenPrize() {
-        String url = WEB_ROOT + "phpu/qp.phpx?fid=u_buy";
-        return url;
+        return WEB_ROOT + "phpu/qp.phpx?fid=u_buy";
     }
 
 
@@ -441,8 +436,7 @@ public class ProtocolConfig {
     }
 
     public static String getChaseRecordPath() {
-        String url = WEB_ROOT + "phpu/qp.phpx?fid=u_zh&rnd=" + Math.random();
-        return url;
+        return WEB_ROOT + "phpu/qp.phpx?fid=u_zh&rnd=" + Math.random();
     }
 
     public static String getChaseGidRecordPath() {
@@ -450,33 +444,27 @@ public class ProtocolConfig {
     }
 
     public static String getUserPointsPath() {
-        String url = WEB_ROOT + "phpu/qp.phpx?fid=u_jifen&rnd=" + Math.random();
-        return url;
+        return WEB_ROOT + "phpu/qp.phpx?fid=u_jifen&rnd=" + Math.random();
     }
 
     public static String getChaseDetailPath() {
-        String url = WEB_ROOT + "phpu/q.phpx?fid=u_zhdetail&rnd=" + Math.random();
-        return url;
+        return WEB_ROOT + "phpu/q.phpx?fid=u_zhdetail&rnd=" + Math.random();
     }
 
     public static String getChaseInfoPath() {
-        String url = WEB_ROOT + "phpu/q.phpx?fid=q_u_xzh&rnd=" + Math.random();
-        return url;
+        return WEB_ROOT + "phpu/q.phpx?fid=q_u_xzh&rnd=" + Math.random();
     }
 
     public static String getCancelChaseDetailPath() {
-        String url = WEB_ROOT + "phpt/t.phpx?fid=zcl&rnd=" + Math.random();
-        return url;
+        return WEB_ROOT + "phpt/t.phpx?fid=zcl&rnd=" + Math.random();
     }
 
     public static String getDrawMoneyPath() {
-        String url = WEB_ROOT + "phpu/s_drawmoney.phpx?rnd=" + Math.random();
-        return url;
+        return WEB_ROOT + "phpu/s_drawmoney.phpx?rnd=" + Math.random();
     }
 
     public static String getModifyUserPath() {
-        String url = WEB_ROOT + "phpu/mui.phpx?rnd=" + Math.random();
-        return url;
+        return WEB_ROOT + "phpu/mui.phpx?rnd=" + Math.random();
     }
 
     public static String get139CardPath() {
@@ -555,18 +543,15 @@ public class ProtocolConfig {
     }
 
     public static String getPutBaseAInfoPath() {
-        String url = WEB_ROOT + "phpu/mui.phpx?fid=u_modi_info";
-        return url;
+        return WEB_ROOT + "phpu/mui.phpx?fid=u_modi_info";
     }
 
     public static String getUserBingCodePath() {
-        String url = WEB_ROOT + "phpu/ubind.phpx?rnd=" + Math.random();
-        return url;
+        return WEB_ROOT + "phpu/ubind.phpx?rnd=" + Math.random();
     }
 
     public static String getBindPhonePath() {
-        String url = WEB_ROOT + "phpu/ubindck.phpx?rnd=" + Math.random();
-        return url;
+        return WEB_ROOT + "phpu/ubindck.phpx?rnd=" + Math.random();
     }
 
     public static String getCancelChaseAllPath() {
@@ -775,18 +760,15 @@ public class ProtocolConfig {
     }
 
     public static String getMsgDetailPath(String messageId) {
-        String url = WEB_ROOT + "phpu/q.phpx?fid=u_ninfo&rid=" + messageId;
-        return url;
+        return WEB_ROOT + "phpu/q.phpx?fid=u_ninfo&rid=" + messageId;
     }
 
     public static String getMarkMsgPath(String messageId) {
-        String url = WEB_ROOT + "phpu/mui.phpx?fid=u_modi_notice&rid=" + messageId;
-        return url;
+        return WEB_ROOT + "phpu/mui.phpx?fid=u_modi_notice&rid=" + messageId;
     }
 
     public static String getNewMsgNumPath() {
-        String url = WEB_ROOT + "phpu/qp.phpx?fid=u_notice&qtype=0";
-        return url;
+        return WEB_ROOT + "phpu/qp.phpx?fid=u_notice&qtype=0";
     }
 
     public static String getFansListPath() {
@@ -1312,8 +1294,7 @@ public class ProtocolConfig {
     }
 
     public static String getDCMatchResult(String issure) {
-        String url = WEB_ROOT + "cpdata/match/dc/" + issure + "/" + issure + ".json";
-        return url;
+        return WEB_ROOT + "cpdata/match/dc/" + issure + "/" + issure + ".json";
     }
 
     // The two MissCode overloads differ in both folder and caching. This one reads a named file
@@ -1339,24 +1320,20 @@ public class ProtocolConfig {
     }
 
     public static String getQueryHMRcord() {
-        String url = WEB_ROOT + "phpt/t.phpx?fid=q";
-        return url;
+        return WEB_ROOT + "phpt/t.phpx?fid=q";
     }
 
     public static String getHMFans() {
-        String url = WEB_ROOT + "phpu/qabuy.phpx";
-        return url;
+        return WEB_ROOT + "phpu/qabuy.phpx";
     }
 
     // status is sent as an int in newValue, for example 1 gives "newValue=1".
     public static String setUserNewVaule(int status) {
-        String url = WEB_ROOT + "phpu/u.phpx?fid=u_updatemmnotie&newValue=" + status;
-        return url;
+        return WEB_ROOT + "phpu/u.phpx?fid=u_updatemmnotie&newValue=" + status;
     }
 
     public static String setChannedIdUrl(String channelId) {
-        String url = WEB_ROOT + "phpu/p.phpx?fid=user_set_channelid&flag=0&newValue=" + channelId;
-        return url;
+        return WEB_ROOT + "phpu/p.phpx?fid=user_set_channelid&flag=0&newValue=" + channelId;
     }
 
     public static String getGamePrizeCode() {
@@ -1376,8 +1353,7 @@ public class ProtocolConfig {
     }
 
     public static String setQiandaoPaht() {
-        String url = WEB_ROOT + "/phpu/p.phpx?fid=u_gant";
-        return url;
+        return WEB_ROOT + "/phpu/p.phpx?fid=u_gant";
     }
 
     public static String getQiandaoRecordPath() {
@@ -1548,8 +1524,7 @@ public class ProtocolConfig {
     }
 
     public static String getGYJGoBuyPath() {
-        String url = IP_H5_WEB + "/gyj/cguanjun.html";
-        return url;
+        return IP_H5_WEB + "/gyj/cguanjun.html";
     }
 
     public static String getTrendPath(String lotteryNo) {

@@ -26,8 +26,7 @@ public class AlipayRecordBean {
         Gson gson = new Gson();
         // String.valueOf turns a null object into the text "null", which Gson parses to a null
         // bean; the caller skips it.
-        AlipayRecordBean bean = gson.fromJson(String.valueOf(jsonObject), AlipayRecordBean.class);
-        return bean;
+        return gson.fromJson(String.valueOf(jsonObject), AlipayRecordBean.class);
     }
 
     /**

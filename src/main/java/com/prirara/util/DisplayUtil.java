@@ -50,8 +50,7 @@ public class DisplayUtil {
 	}
 
 	public static Spanned getColorSpanned(String str, String color) {
-		Spanned spanned = Html.fromHtml(getColorString(str, color));
-		return spanned;
+		return Html.fromHtml(getColorString(str, color));
 	}
 
 	public static String getColorString(String str, String color){
@@ -571,8 +570,7 @@ public class DisplayUtil {
 
 	public static String getPeriod(String mid) {
 		// Throws if mid is shorter than six characters.
-		String periodId = mid.substring(0, 6);
-		return periodId;
+		return mid.substring(0, 6);
 	}
 
 	public static int getLongStatus(String dataStr, String qihaoTime) {

@@ -77,7 +77,6 @@ public class BasketDxFenAdapter  extends BaseQuickAdapter<AnalyzeDxFenBean.DataB
     private int calculateDBS(String ioa,String loa){
         BigDecimal a = new BigDecimal(ioa);
         BigDecimal b = new BigDecimal(loa);
-        int compareToNum = a.compareTo(b);
-        return compareToNum;
+        return a.compareTo(b);
     }
 }

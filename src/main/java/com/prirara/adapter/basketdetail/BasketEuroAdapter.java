@@ -60,7 +60,6 @@ public class BasketEuroAdapter  extends BaseQuickAdapter<AnalyzeEuroBean.DataBea
     private int calculateDBS(String ioa,String loa){
         BigDecimal a = new BigDecimal(ioa);
         BigDecimal b = new BigDecimal(loa);
-        int compareToNum = a.compareTo(b);
-        return compareToNum;
+        return a.compareTo(b);
     }
 }

@@ -357,11 +357,10 @@ public class ProjectMatchBdAdapter extends CommonAdapter<MatchItem> implements O
         if (null != liveBean && "5".equals(liveBean.getStatus())) {
             try {
                 //useful for bd  gameType: SF SPF CBF BQC SXP  JQS
-                String liveScoreResult = BetInfoUtil.getBdResultValue(gameType,
+                return BetInfoUtil.getBdResultValue(gameType,
                         FormatUtil.str2double(item.getLose()),
                         FormatUtil.str2int(liveBean.getHhs()), FormatUtil.str2int(liveBean.getGhs()),
                         FormatUtil.str2int(liveBean.getHs()), FormatUtil.str2int(liveBean.getGs()));
-                return liveScoreResult;
             } catch (Exception e) {
                 e.printStackTrace();
             }

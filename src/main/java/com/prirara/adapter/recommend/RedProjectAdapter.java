@@ -180,8 +180,7 @@ public class RedProjectAdapter extends BaseQuickAdapter<RecommendBean, BaseViewH
             double bounse = Double.parseDouble(bonus);
             double view = Double.parseDouble(views);
             double money2 = Double.parseDouble(money);
-            int bonus2 = (int) (view / money2 * bounse);
-            return bonus2;
+            return (int) (view / money2 * bounse);
         } else {
             return 0;
         }

@@ -41,8 +41,7 @@ public class LqChangeBean {
     public static LqChangeBean getEntity(JSONObject obj) {
         Gson gson = new Gson();
         String json = String.valueOf(obj);
-        LqChangeBean tvb = gson.fromJson(json, LqChangeBean.class);
-        return tvb;
+        return gson.fromJson(json, LqChangeBean.class);
     }
 
     /**

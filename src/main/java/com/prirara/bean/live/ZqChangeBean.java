@@ -39,8 +39,7 @@ public class ZqChangeBean {
     public static ZqChangeBean getEntity(JSONObject obj) {
         Gson gson = new Gson();
         String json = String.valueOf(obj);
-        ZqChangeBean tvb = gson.fromJson(json, ZqChangeBean.class);
-        return tvb;
+        return gson.fromJson(json, ZqChangeBean.class);
     }
 
     /**

@@ -31,8 +31,7 @@ public class HemPeopleBean {
 	
 	public static HemPeopleBean getEntity(JSONObject jo){
 		Gson gson = new Gson();
-		HemPeopleBean bean = gson.fromJson(String.valueOf(jo), HemPeopleBean.class);
-		return bean;
+		return gson.fromJson(String.valueOf(jo), HemPeopleBean.class);
 	}
 	
 	public static List<HemPeopleBean> getList(Object obj){

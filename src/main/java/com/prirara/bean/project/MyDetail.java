@@ -29,8 +29,7 @@ public class MyDetail {
 	
 	public static MyDetail getEntity(JSONObject jo){
 		Gson gson = new Gson();
-		MyDetail bean = gson.fromJson(String.valueOf(jo), MyDetail.class);
-		return bean;
+		return gson.fromJson(String.valueOf(jo), MyDetail.class);
 	}
 	
 	public static List<MyDetail> getList(Object obj){

@@ -425,8 +425,7 @@ public class TicketMultyDialog extends Dialog {
 		}
 		start *= 2;
 		start = start * Double.parseDouble(imulity);
-		String format = String.format("%.2f", start);
-		return format;
+		return String.format("%.2f", start);
 	}
 
 	private String caculateString(String f1, String f2) {

@@ -625,8 +625,7 @@ public class AwardBdDetailNewActivity extends BaseActivity {
     public String reverse(String orginStr) {
         try {
             StringBuilder builder = new StringBuilder(orginStr);
-            String reverseStr = new String(builder.reverse());
-            return reverseStr;
+            return new String(builder.reverse());
         } catch (Exception e) {
             e.printStackTrace();
             return orginStr;

@@ -115,9 +115,8 @@ public class TicketBean implements Serializable {
         if (jsonObject == null) {
             return null;
         }
-        TicketBean instance = new Gson().fromJson(jsonObject.toString(),
+        return new Gson().fromJson(jsonObject.toString(),
                 TicketBean.class);
-        return instance;
     }
 
     public String getGameid() {

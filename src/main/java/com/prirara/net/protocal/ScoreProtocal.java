@@ -36,8 +36,7 @@ public class ScoreProtocal {
         // No separator is added before "home/base", so IP_H5_WEB must already end with a slash.
         // The int 6002 is concatenated as text, giving "<IP_H5_WEB>home/base?oid=6002".
         httpData.setUrl(ProtocolConfig.IP_H5_WEB + "home/base" + "?oid=" + 6002);
-        NetDataBean nd = NetDataBeanCompatUtil.getXMLStringNetDataBean(OkGoUtil.getInstance().getRequest(httpData));
-        return nd;
+        return NetDataBeanCompatUtil.getXMLStringNetDataBean(OkGoUtil.getInstance().getRequest(httpData));
     }
 
     public NetDataBean getJzwei() {
@@ -45,50 +44,43 @@ public class ScoreProtocal {
         // Unlike the oid URL above, these WEB_ROOT paths supply their own leading slash. WEB_ROOT
         // is therefore expected to have no trailing slash, or the URL gets "//".
         httpData.setUrl(ProtocolConfig.WEB_ROOT + "/zlive/iuliao/jc.json");
-        NetDataBean nd = NetDataBeanCompatUtil.getXMLStringNetDataBean(OkGoUtil.getInstance().getRequest(httpData));
-        return nd;
+        return NetDataBeanCompatUtil.getXMLStringNetDataBean(OkGoUtil.getInstance().getRequest(httpData));
     }
 
     public NetDataBean getJzFinish() {
         HttpData httpData = new HttpData();
         httpData.setUrl(ProtocolConfig.WEB_ROOT + "/zlive/iuliao/jcf.json");
-        NetDataBean nd = NetDataBeanCompatUtil.getXMLStringNetDataBean(OkGoUtil.getInstance().getRequest(httpData));
-        return nd;
+        return NetDataBeanCompatUtil.getXMLStringNetDataBean(OkGoUtil.getInstance().getRequest(httpData));
     }
 
     public NetDataBean getLzcwei() {
         HttpData httpData = new HttpData();
         httpData.setUrl(ProtocolConfig.WEB_ROOT + "/zlive/iuliao/zc.json");
-        NetDataBean nd = NetDataBeanCompatUtil.getXMLStringNetDataBean(OkGoUtil.getInstance().getRequest(httpData));
-        return nd;
+        return NetDataBeanCompatUtil.getXMLStringNetDataBean(OkGoUtil.getInstance().getRequest(httpData));
     }
 
     public NetDataBean getLzcFinish() {
         HttpData httpData = new HttpData();
         httpData.setUrl(ProtocolConfig.WEB_ROOT + "/zlive/iuliao/zcf.json");
-        NetDataBean nd = NetDataBeanCompatUtil.getXMLStringNetDataBean(OkGoUtil.getInstance().getRequest(httpData));
-        return nd;
+        return NetDataBeanCompatUtil.getXMLStringNetDataBean(OkGoUtil.getInstance().getRequest(httpData));
     }
 
     public NetDataBean getBdwei() {
         HttpData httpData = new HttpData();
         httpData.setUrl(ProtocolConfig.WEB_ROOT + "/zlive/iuliao/bd.json");
-        NetDataBean nd = NetDataBeanCompatUtil.getXMLStringNetDataBean(OkGoUtil.getInstance().getRequest(httpData));
-        return nd;
+        return NetDataBeanCompatUtil.getXMLStringNetDataBean(OkGoUtil.getInstance().getRequest(httpData));
     }
 
     public NetDataBean getBdFinish() {
         HttpData httpData = new HttpData();
         httpData.setUrl(ProtocolConfig.WEB_ROOT + "/zlive/iuliao/bdf.json");
-        NetDataBean nd = NetDataBeanCompatUtil.getXMLStringNetDataBean(OkGoUtil.getInstance().getRequest(httpData));
-        return nd;
+        return NetDataBeanCompatUtil.getXMLStringNetDataBean(OkGoUtil.getInstance().getRequest(httpData));
     }
 
     public NetDataBean getBasketballNowScoreData() {
         HttpData httpData = new HttpData();
         httpData.setUrl(ProtocolConfig.getBasketballNowScorePath());
-        NetDataBean nd = NetDataBeanCompatUtil.getXMLStringNetDataBean(OkGoUtil.getInstance().getRequest(httpData));
-        return nd;
+        return NetDataBeanCompatUtil.getXMLStringNetDataBean(OkGoUtil.getInstance().getRequest(httpData));
     }
 
     public NetDataBean getBasketballMatchingData() {
@@ -101,15 +93,13 @@ public class ScoreProtocal {
                 android.os.Build.VERSION.RELEASE, "1", "70", "0"));
         Log.d("scoreprotocal" , "getBasketballMatchingData: url: "+ProtocolConfig.getBasketballMatchingDataPath("440", "1029", "1", "1", "4.4.0", Base64.encode(Constants.IMEI.getBytes()),
                 android.os.Build.VERSION.RELEASE, "1", "70", "0"));
-        NetDataBean nd = NetDataBeanCompatUtil.getXMLStringNetDataBean(OkGoUtil.getInstance().getRequest(httpData));
-        return nd;
+        return NetDataBeanCompatUtil.getXMLStringNetDataBean(OkGoUtil.getInstance().getRequest(httpData));
     }
 
     public NetDataBean getBasketballMatchDoneData() {
         HttpData httpData = new HttpData();
         httpData.setUrl(ProtocolConfig.getBasketballMatchDoneDataPath());
-        NetDataBean nd = NetDataBeanCompatUtil.getXMLStringNetDataBean(OkGoUtil.getInstance().getRequest(httpData));
-        return nd;
+        return NetDataBeanCompatUtil.getXMLStringNetDataBean(OkGoUtil.getInstance().getRequest(httpData));
     }
 
     public NetDataBean getBasketballVsInfo(String matchId, String status) {
@@ -118,8 +108,7 @@ public class ScoreProtocal {
         // here matchId and status are passed in place of the fixed trailing values used there.
         httpData.setUrl(ProtocolConfig.getBasketballVsInfoPath("440", "1029", "1", "1", "4.4.0", Base64.encode(Constants.IMEI.getBytes()),
                 android.os.Build.VERSION.RELEASE, matchId, status));
-        NetDataBean nd = NetDataBeanCompatUtil.getXMLStringNetDataBean(OkGoUtil.getInstance().getRequest(httpData));
-        return nd;
+        return NetDataBeanCompatUtil.getXMLStringNetDataBean(OkGoUtil.getInstance().getRequest(httpData));
     }
 
     public NetDataBean getBasketBallLiveData(String matchId) {
@@ -127,43 +116,37 @@ public class ScoreProtocal {
         // matchId goes into the path builder unchecked; null or empty values are not filtered
         // here.
         httpData.setUrl(ProtocolConfig.getBasketBallLiveDataPath(matchId));
-        NetDataBean nd = NetDataBeanCompatUtil.getXMLStringNetDataBean(OkGoUtil.getInstance().getRequest(httpData));
-        return nd;
+        return NetDataBeanCompatUtil.getXMLStringNetDataBean(OkGoUtil.getInstance().getRequest(httpData));
     }
 
     public NetDataBean getBasketBallAnalysisData(String matchId) {
         HttpData httpData = new HttpData();
         httpData.setUrl(ProtocolConfig.getBasketBallAnalysisDataPath(matchId));
-        NetDataBean nd = NetDataBeanCompatUtil.getXMLStringNetDataBean(OkGoUtil.getInstance().getRequest(httpData));
-        return nd;
+        return NetDataBeanCompatUtil.getXMLStringNetDataBean(OkGoUtil.getInstance().getRequest(httpData));
     }
 
     public NetDataBean getBasketBallPkData(String matchId) {
         HttpData httpData = new HttpData();
         httpData.setUrl(ProtocolConfig.getBasketBallPkDataPath(matchId));
-        NetDataBean nd = NetDataBeanCompatUtil.getXMLStringNetDataBean(OkGoUtil.getInstance().getRequest(httpData));
-        return nd;
+        return NetDataBeanCompatUtil.getXMLStringNetDataBean(OkGoUtil.getInstance().getRequest(httpData));
     }
 
     public NetDataBean getBasketBallRfOddsData(String matchId) {
         HttpData httpData = new HttpData();
         httpData.setUrl(ProtocolConfig.getBasketBallRfOddsPath(matchId));
-        NetDataBean nd = NetDataBeanCompatUtil.getXMLStringNetDataBean(OkGoUtil.getInstance().getRequest(httpData));
-        return nd;
+        return NetDataBeanCompatUtil.getXMLStringNetDataBean(OkGoUtil.getInstance().getRequest(httpData));
     }
 
     public NetDataBean getBasketBallDxfOddsData(String matchId) {
         HttpData httpData = new HttpData();
         httpData.setUrl(ProtocolConfig.getBasketBallDxOddsPath(matchId));
-        NetDataBean nd = NetDataBeanCompatUtil.getXMLStringNetDataBean(OkGoUtil.getInstance().getRequest(httpData));
-        return nd;
+        return NetDataBeanCompatUtil.getXMLStringNetDataBean(OkGoUtil.getInstance().getRequest(httpData));
     }
 
     public NetDataBean getBasketBallSfOddsData(String matchId) {
         HttpData httpData = new HttpData();
         httpData.setUrl(ProtocolConfig.getBasketBallSfOddsPath(matchId));
-        NetDataBean nd = NetDataBeanCompatUtil.getXMLStringNetDataBean(OkGoUtil.getInstance().getRequest(httpData));
-        return nd;
+        return NetDataBeanCompatUtil.getXMLStringNetDataBean(OkGoUtil.getInstance().getRequest(httpData));
     }
 
     public NetDataBean getBasketBallRfOddsDetailData(String matchId, String companyId) {
@@ -171,38 +154,33 @@ public class ScoreProtocal {
         // The odds-detail URLs need both matchId and companyId, in that order.
         httpData.setUrl(ProtocolConfig.getBasketBallRfOddsDetailPath(matchId, companyId));
         Log.d("oldrang" , "url: "+ProtocolConfig.getBasketBallRfOddsDetailPath(matchId, companyId));
-        NetDataBean nd = NetDataBeanCompatUtil.getXMLStringNetDataBean(OkGoUtil.getInstance().getRequest(httpData));
-        return nd;
+        return NetDataBeanCompatUtil.getXMLStringNetDataBean(OkGoUtil.getInstance().getRequest(httpData));
     }
 
     public NetDataBean getBasketBallDxfOddsDetailData(String matchId, String companyId) {
         HttpData httpData = new HttpData();
         httpData.setUrl(ProtocolConfig.getBasketBallDxOddsDetailPath(matchId, companyId));
         Log.d("olddxfen" , "url: "+ProtocolConfig.getBasketBallDxOddsDetailPath(matchId, companyId));
-        NetDataBean nd = NetDataBeanCompatUtil.getXMLStringNetDataBean(OkGoUtil.getInstance().getRequest(httpData));
-        return nd;
+        return NetDataBeanCompatUtil.getXMLStringNetDataBean(OkGoUtil.getInstance().getRequest(httpData));
     }
 
     public NetDataBean getBasketBallSfOddsDetailData(String matchId, String companyId) {
         HttpData httpData = new HttpData();
         httpData.setUrl(ProtocolConfig.getBasketBallSfOddsDetailPath(matchId, companyId));
         Log.d("oldshengfu" , "url: "+ProtocolConfig.getBasketBallSfOddsDetailPath(matchId, companyId));
-        NetDataBean nd = NetDataBeanCompatUtil.getXMLStringNetDataBean(OkGoUtil.getInstance().getRequest(httpData));
-        return nd;
+        return NetDataBeanCompatUtil.getXMLStringNetDataBean(OkGoUtil.getInstance().getRequest(httpData));
     }
 
     public NetDataBean getFootballVsInfo(String matchId) {
         HttpData httpData = new HttpData();
         httpData.setUrl(ProtocolConfig.getFootBallVsInfoPath(matchId));
-        NetDataBean nd = NetDataBeanCompatUtil.getXMLStringNetDataBean(OkGoUtil.getInstance().getRequest(httpData));
-        return nd;
+        return NetDataBeanCompatUtil.getXMLStringNetDataBean(OkGoUtil.getInstance().getRequest(httpData));
     }
 
     public NetDataBean getBdVsInfo(String matchId) {
         HttpData httpData = new HttpData();
         httpData.setUrl(ProtocolConfig.getBdVsInfoPath(matchId));
-        NetDataBean nd = NetDataBeanCompatUtil.getXMLStringNetDataBean(OkGoUtil.getInstance().getRequest(httpData));
-        return nd;
+        return NetDataBeanCompatUtil.getXMLStringNetDataBean(OkGoUtil.getInstance().getRequest(httpData));
     }
 
 }

@@ -46,8 +46,7 @@ public class TtyqProtocal {
         // The response body is logged before parsing; a missing response or body is logged as
         // null.
         Log.d("kikitty", "getCeleBallInfo: " + (response != null ? response.body() : null));
-        NetDataBean nd = NetDataBeanCompatUtil.getTJSONNetDataBean(response,"RESPONSE");
-        return nd;
+        return NetDataBeanCompatUtil.getTJSONNetDataBean(response,"RESPONSE");
     }
 
     public NetDataBean getTjDetailData(String tjId, String tp, AppSharePreference sp) {

@@ -419,20 +419,16 @@ public class MathUtil implements Serializable {
         // use the fallback.
         if (tmp > 1000 && tmp < 100000) {
             DecimalFormat decimalFormat = new DecimalFormat("0.00");
-            String str = decimalFormat.format(tmp / 1000) + "k";
-            return str;
+            return decimalFormat.format(tmp / 1000) + "k";
         } else if (tmp < 1000000 && tmp > 100000) {
             DecimalFormat decimalFormat = new DecimalFormat("0.00");
-            String str = decimalFormat.format(tmp / 10000) + "w";
-            return str;
+            return decimalFormat.format(tmp / 10000) + "w";
         } else if (tmp < 100000000 && tmp > 1000000) {
             DecimalFormat decimalFormat = new DecimalFormat("0.00");
-            String str = decimalFormat.format(tmp / 10000) + "w+";
-            return str;
+            return decimalFormat.format(tmp / 10000) + "w+";
         } else if (tmp > 100000000) {
             DecimalFormat decimalFormat = new DecimalFormat("0.00");
-            String str = decimalFormat.format(tmp / 100000000) + "亿+";
-            return str;
+            return decimalFormat.format(tmp / 100000000) + "亿+";
         } else {
             return s + "元";
         }

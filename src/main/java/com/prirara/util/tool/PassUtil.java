@@ -428,8 +428,7 @@ public class PassUtil {
 		int n = getMaxPassPosition(originList);
 		// This is a view over originList and includes index n. If the list is empty, the result is
 		// empty.
-		List<PassType> result = originList.subList(0, Math.min(n + 1, originList.size()));
-		return result;
+		return originList.subList(0, Math.min(n + 1, originList.size()));
 	}
 
 	/**
@@ -441,8 +440,7 @@ public class PassUtil {
 		List<PassType> originList = getJclqPassType(draw_num, draw_num_S,
 				gameCode, pos);
 		int n = getMaxPassPosition(originList);
-		List<PassType> result = originList.subList(0, Math.min(n + 1, originList.size()));
-		return result;
+		return originList.subList(0, Math.min(n + 1, originList.size()));
 	}
 
 	/**
@@ -456,8 +454,7 @@ public class PassUtil {
 		int n = getMaxPassPosition(originList);
 		// The elements after the largest N串1. If there is no N串1, n is 0, so entry 0 is dropped
 		// even though it is not one. The result is a view.
-		List<PassType> result = originList.subList(Math.min(n + 1, originList.size()), originList.size());
-		return result;
+		return originList.subList(Math.min(n + 1, originList.size()), originList.size());
 	}
 
 	/**

@@ -464,10 +464,9 @@ public class BettingInfoUtils {
 			betStr1 = betStr1.replace(",", " ");
 			resultStr2 = "<font color='black'>" + betStr1 + "</font>";
 		}
-		String result = "<font color='gray'>" + "[" + playStr + "]"
+		return "<font color='gray'>" + "[" + playStr + "]"
 				+ "</font> " + resultStr1.trim()
 				+ "<font color='black'> | </font>" + resultStr2;
-		return result;
 	}
 
 	/**

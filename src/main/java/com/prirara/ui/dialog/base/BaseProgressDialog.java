@@ -51,8 +51,7 @@ public class BaseProgressDialog {
 		animationDrawable.start();
 		// With one-shot off, the frames loop until the view goes away.
 		animationDrawable.setOneShot(false);
-		SafeProgressDialog progressDlg = createProgressDialog(context, view);
-		return progressDlg;
+		return createProgressDialog(context, view);
 	}
 
 	public static SafeProgressDialog getLoadingProgressDialog(Context context,
@@ -69,8 +68,7 @@ public class BaseProgressDialog {
 		animationDrawable = (AnimationDrawable) imageView.getDrawable();
 		animationDrawable.start();
 		animationDrawable.setOneShot(false);
-		SafeProgressDialog progressDlg = createProgressDialog(context, view);
-		return progressDlg;
+		return createProgressDialog(context, view);
 	}//处理Activity被回收的异常
 
 	public static class SafeProgressDialog extends ProgressDialog {
