@@ -147,7 +147,7 @@ public class FinanceListFragment extends BaseFragment {
     protected void loadData() {
         super.loadData();
         // Status 4 is set before the request and reset to 0 in onError or onComplete.
-        loadingLayout.setStatus(4);
+        loadingLayout.setStatus(LoadingLayout.Loading);
 
         if(StringUtil.isNotEmpty(stime) && StringUtil.isNotEmpty(etime))
         httpGetData(1);
@@ -250,13 +250,13 @@ public class FinanceListFragment extends BaseFragment {
 
                         }
                         }
-                        loadingLayout.setStatus(0);
+                        loadingLayout.setStatus(LoadingLayout.Success);
                         swipeRefreshLayout.setRefreshing(false);
                     }
 
                     @Override
                     public void onComplete() {
-                        loadingLayout.setStatus(0);
+                        loadingLayout.setStatus(LoadingLayout.Success);
                         swipeRefreshLayout.setRefreshing(false);
                     }
                 });

@@ -147,7 +147,7 @@ public class GameTypeNFragment extends BaseFragment {
         super.loadData();
         // The loading status is set before the request; both onError and onComplete set it back to
         // 0.
-        loadingLayout.setStatus(4);
+        loadingLayout.setStatus(LoadingLayout.Loading);
         httpGetData(1);
     }
 
@@ -268,13 +268,13 @@ public class GameTypeNFragment extends BaseFragment {
                         // onError and onComplete both clear the loading state and the refresh
                         // spinner, so a spinner is never left running whichever way the request
                         // ends.
-                        loadingLayout.setStatus(0);
+                        loadingLayout.setStatus(LoadingLayout.Success);
                         swipeRefreshLayout.setRefreshing(false);
                     }
 
                     @Override
                     public void onComplete() {
-                        loadingLayout.setStatus(0);
+                        loadingLayout.setStatus(LoadingLayout.Success);
                         swipeRefreshLayout.setRefreshing(false);
                     }
                 });

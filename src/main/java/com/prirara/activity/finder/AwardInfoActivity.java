@@ -90,7 +90,7 @@ public class AwardInfoActivity extends BaseLActivity {
 
     private void httpGetData() {
         // 4: loading
-        loadingLayout.setStatus(4);
+        loadingLayout.setStatus(LoadingLayout.Loading);
         Observable<Response<String>> getData = OkGo.<String>get(ProtocolConfig.getDaJiang())
                 .converter(new StringConvert())
                 .adapt(new ObservableResponse<String>())
@@ -111,7 +111,7 @@ public class AwardInfoActivity extends BaseLActivity {
                         // the previous list remains.
                         List<DaJiangBean> list = DaJiangBean.getList(json.get("row"));
                         mAdapter.refresh(list);
-                        loadingLayout.setStatus(0);
+                        loadingLayout.setStatus(LoadingLayout.Success);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -124,7 +124,7 @@ public class AwardInfoActivity extends BaseLActivity {
                 showShortToast("获取数据失败");
                 // Error stops the refresh spinner, as onComplete does.
                 swipeRefreshLayout.setRefreshing(false);
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
             }
 
             @Override

@@ -96,7 +96,7 @@ public class SwitchLoginActivity extends BaseLActivity{
         mAdaper.addFooterView(footView);
         mAdaper.setFooterViewAsFlow(true);
         RecyclerViewUtils.initGridRecyclerView(this,recyclerView,mAdaper,null,2);
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
         userName = appSp.getUserName();
         mList = daoSession.getLoginAccountBeanDao().queryBuilder().orderDesc(LoginAccountBeanDao.Properties._id).list();
         mAdaper.refresh(mList,isEdit,userName);

@@ -103,7 +103,7 @@ public class YuCunReCordActivity extends BaseLActivity{
     @Override
     public void loadData() {
         // 4: 加载中
-        loadingLayout.setStatus(4);
+        loadingLayout.setStatus(LoadingLayout.Loading);
         httpGetAccountinfo(tid, 1);
     }
 
@@ -141,7 +141,7 @@ public class YuCunReCordActivity extends BaseLActivity{
         loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadingLayout.setStatus(4);
+                loadingLayout.setStatus(LoadingLayout.Loading);
                 mAdapter.setEnableLoadMore(true);
                 httpGetAccountinfo(tid, 1);
             }
@@ -184,7 +184,7 @@ public class YuCunReCordActivity extends BaseLActivity{
                             if (isLoaded) {
                                 showShortToast("加载数据发生错误");
                             } else {
-                                loadingLayout.setErrorText("加载数据发生错误").setStatus(2);
+                                loadingLayout.setErrorText("加载数据发生错误").setStatus(LoadingLayout.Error);
                             }
                         }
                     }
@@ -197,7 +197,7 @@ public class YuCunReCordActivity extends BaseLActivity{
                         if (isLoaded) {
                             showShortToast("加载数据发生错误");
                         } else {
-                            loadingLayout.setErrorText("加载数据发生错误").setStatus(2);
+                            loadingLayout.setErrorText("加载数据发生错误").setStatus(LoadingLayout.Error);
                         }
                     }
 
@@ -222,7 +222,7 @@ public class YuCunReCordActivity extends BaseLActivity{
                     pageSum = jsonCount.optInt("tp", 0);
                     // A zero page count or null "row" shows the empty state, even on later pages.
                     if (pageSum == 0 || jsonObj.isNull("row")) {
-                        loadingLayout.setEmptyText("查询无记录").setStatus(1);
+                        loadingLayout.setEmptyText("查询无记录").setStatus(LoadingLayout.Empty);
                         return;
                     }
                     this.pageIndex = pageIndex;
@@ -237,17 +237,17 @@ public class YuCunReCordActivity extends BaseLActivity{
                     mAdapter.refresh(getPinnedList(records));
 
                     isLoaded = true;
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 isLoaded = true;
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
             }
         } else if(result.isReqCodeNoLogin()){
             startAct(LoginActivity.class);
         } else {
-            loadingLayout.setErrorText(result.getDesc()).setStatus(2);
+            loadingLayout.setErrorText(result.getDesc()).setStatus(LoadingLayout.Error);
         }
     }
 

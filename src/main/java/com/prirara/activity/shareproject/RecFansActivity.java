@@ -222,7 +222,7 @@ public class RecFansActivity extends BaseLActivity implements OnFansStateChangeL
                         } else {
                             showShortToast(R.string.net_error_txt_hint);
                             // 无网络状态
-                            loadingLayout.setStatus(3);
+                            loadingLayout.setStatus(LoadingLayout.No_Network);
                         }
                         refreshLv.onRefreshComplete();
                     }

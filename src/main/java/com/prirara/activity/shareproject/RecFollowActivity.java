@@ -179,7 +179,7 @@ public class RecFollowActivity extends BaseLActivity implements OnFansStateChang
                 } else {
                     showShortToast(VolleyErrorHelper.getMessage(error));
                     // 无网络状态
-                    loadingLayout.setStatus(3);
+                    loadingLayout.setStatus(LoadingLayout.No_Network);
                 }
                 refreshLv.onRefreshComplete();
             }

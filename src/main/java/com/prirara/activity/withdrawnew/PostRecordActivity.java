@@ -155,7 +155,7 @@ public class PostRecordActivity extends BaseLActivity {
 	protected void loadData() {
 		// Shows the loading state before the first request; later pages keep whatever is already
 		// on screen.
-		loadingLayout.setStatus(4);
+		loadingLayout.setStatus(LoadingLayout.Loading);
 		loadData(pageIndex);
 	}
 	/**
@@ -211,7 +211,7 @@ public class PostRecordActivity extends BaseLActivity {
 									// pageIndex unchanged.
 									if (totalPages == 0) {
 										loadingLayout.setEmptyText("当前您还没有提款记录")
-												.setStatus(1);
+												.setStatus(LoadingLayout.Empty);
 									}else {
 
 										// pageIndex only moves once the server confirms the page,
@@ -224,7 +224,7 @@ public class PostRecordActivity extends BaseLActivity {
 										}
 										//解析json
 										encodeJson(respObj);
-										loadingLayout.setStatus(0);
+										loadingLayout.setStatus(LoadingLayout.Success);
 										mRecordAdapter.refresh(cashInfoList);
 										//关闭刷新
 										refreshLv.onRefreshComplete();
@@ -234,7 +234,7 @@ public class PostRecordActivity extends BaseLActivity {
 								// A JSON error or a bad number in "tp" ends up here. The refresh
 								// indicator is not closed on this path.
 								loadingLayout.setEmptyText("加载数据发生错误")
-										.setStatus(2);
+										.setStatus(LoadingLayout.Error);
 							}
 						}
 					}
@@ -245,7 +245,7 @@ public class PostRecordActivity extends BaseLActivity {
 						// in the list.
 						e.printStackTrace();
 						showShortToast("获取数据失败");
-						loadingLayout.setStatus(3);
+						loadingLayout.setStatus(LoadingLayout.No_Network);
 					}
 
 					@Override

@@ -230,7 +230,7 @@ public class FragmentHM extends BaseNFragment implements View.OnClickListener,
 
             @Override
             public void onSearchClick(View v) {
-                loadingLayout.setStatus(4);
+                loadingLayout.setStatus(LoadingLayout.Loading);
                 refreshData();
             }
         });
@@ -302,7 +302,7 @@ public class FragmentHM extends BaseNFragment implements View.OnClickListener,
 
             @Override
             public void onReload(View v) {
-                loadingLayout.setStatus(4);
+                loadingLayout.setStatus(LoadingLayout.Loading);
                 refreshData();
             }
         });
@@ -366,9 +366,9 @@ public class FragmentHM extends BaseNFragment implements View.OnClickListener,
     private void loadData(boolean ItemClick) {
         if (!this.isWhile) {
             loadingLayout.setEmptyText("当前没有合买方案")
-                    .setStatus(1);
+                    .setStatus(LoadingLayout.Empty);
         } else {
-            loadingLayout.setStatus(4);
+            loadingLayout.setStatus(LoadingLayout.Loading);
             if (GameConfig.isMP(gameId) || GameConfig.isZC(gameId)
                     || GameConfig.isBD(gameId)) {
                 loadSalePeriodData(ItemClick);
@@ -430,13 +430,13 @@ public class FragmentHM extends BaseNFragment implements View.OnClickListener,
                                     loadingLayout
                                             .setEmptyText(
                                                     "当前期次暂无方案")
-                                            .setStatus(1);
+                                            .setStatus(LoadingLayout.Empty);
                                 }
                             } else {
                                 loadingLayout
                                         .setEmptyText(
                                                 "当前期次暂无方案")
-                                        .setStatus(1);
+                                        .setStatus(LoadingLayout.Empty);
                             }
                         }
                     }
@@ -445,7 +445,7 @@ public class FragmentHM extends BaseNFragment implements View.OnClickListener,
             @Override
             public void onErrorResponse(VolleyError error) {
                 refreshLv.onRefreshComplete();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 showShortToast(VolleyErrorHelper.getMessage(error));
             }
         }) {
@@ -480,7 +480,7 @@ public class FragmentHM extends BaseNFragment implements View.OnClickListener,
         String find = searchEt.getText().toString().equals("请输入用户名") ? "" : searchEt.getText().toString();
         if (!this.isWhile) {
             loadingLayout.setEmptyText("当前没有合买方案")
-                    .setStatus(1);
+                    .setStatus(LoadingLayout.Empty);
         } else {
             // Game "00" (recommended) ignores sorting and periods. It uses the search endpoint
             // only when there is a search term.
@@ -529,7 +529,7 @@ public class FragmentHM extends BaseNFragment implements View.OnClickListener,
                                 FragmentHM.this.pageSum = pageCount;
                                 if (FragmentHM.this.pageSum == 0 || !hasRow) {
                                     loadingLayout.setEmptyText("当前没有合买方案")
-                                            .setStatus(1);
+                                            .setStatus(LoadingLayout.Empty);
                                 } else {
                                     FragmentHM.this.pageIndex = pageIndex;
                                     if(FragmentHM.this.pageIndex<=1){
@@ -543,7 +543,7 @@ public class FragmentHM extends BaseNFragment implements View.OnClickListener,
                                     for (int i = 0; i < refreshLv.getRefreshableView().getCount(); i++) {
                                         refreshLv.getRefreshableView().collapseGroup(i);
                                     }
-                                    loadingLayout.setStatus(0);
+                                    loadingLayout.setStatus(LoadingLayout.Success);
                                 }
                             } else {
                                 String errdesc = Resp.getString("errdesc");
@@ -561,7 +561,7 @@ public class FragmentHM extends BaseNFragment implements View.OnClickListener,
             @Override
             public void onErrorResponse(VolleyError error) {
                 refreshLv.onRefreshComplete();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
             }
         });
         request.setCookie(appSp.getAppToken());
@@ -608,7 +608,7 @@ public class FragmentHM extends BaseNFragment implements View.OnClickListener,
                         FragmentHM.this.pageSum = pageCount;
                         if (FragmentHM.this.pageSum == 0 || !hasRow) {
                             loadingLayout.setEmptyText("暂无数据")
-                                    .setStatus(1);
+                                    .setStatus(LoadingLayout.Empty);
                         } else {
                             FragmentHM.this.pageIndex = pageIndex;
                             // Page 1 replaces the list and later pages append to it. The same rule
@@ -624,7 +624,7 @@ public class FragmentHM extends BaseNFragment implements View.OnClickListener,
                             for (int i = 0; i < refreshLv.getRefreshableView().getCount(); i++) {
                                 refreshLv.getRefreshableView().collapseGroup(i);
                             }
-                            loadingLayout.setStatus(0);
+                            loadingLayout.setStatus(LoadingLayout.Success);
                         }
                     } else {
                         String errdesc = Resp.getString("errdesc");
@@ -634,7 +634,7 @@ public class FragmentHM extends BaseNFragment implements View.OnClickListener,
                 } catch (Exception e) {
                     loadingLayout
                             .setErrorText("数据解析异常")
-                            .setStatus(2);
+                            .setStatus(LoadingLayout.Error);
                 }
             }
         }, new Response.ErrorListener() {
@@ -642,7 +642,7 @@ public class FragmentHM extends BaseNFragment implements View.OnClickListener,
             @Override
             public void onErrorResponse(VolleyError error) {
                 refreshLv.onRefreshComplete();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
             }
         });
         request.setCookie(appSp.getAppToken());
@@ -744,7 +744,7 @@ public class FragmentHM extends BaseNFragment implements View.OnClickListener,
                             // stops at pageIndex >= pageSum.
                             if (FragmentHM.this.pageSum == 0 || !hasRow) {
                                 loadingLayout.setEmptyText("暂无数据")
-                                        .setStatus(1);
+                                        .setStatus(LoadingLayout.Empty);
                             } else {
                                 // pageIndex is advanced only after a successful, non-empty page.
                                 // The first page replaces the list; later pages append to it.
@@ -762,7 +762,7 @@ public class FragmentHM extends BaseNFragment implements View.OnClickListener,
                                 for (int i = 0; i < refreshLv.getRefreshableView().getCount(); i++) {
                                     refreshLv.getRefreshableView().collapseGroup(i);
                                 }
-                                loadingLayout.setStatus(0);
+                                loadingLayout.setStatus(LoadingLayout.Success);
                             }
                         }else{
                             loadingLayout.setErrorText("响应数据格式错误,未加载到数据").setStatus(
@@ -777,7 +777,7 @@ public class FragmentHM extends BaseNFragment implements View.OnClickListener,
                     e.printStackTrace();
                     loadingLayout
                             .setErrorText("数据解析异常")
-                            .setStatus(2);
+                            .setStatus(LoadingLayout.Error);
                 }
             }
         }, new Response.ErrorListener() {
@@ -785,7 +785,7 @@ public class FragmentHM extends BaseNFragment implements View.OnClickListener,
             @Override
             public void onErrorResponse(VolleyError error) {
                 refreshLv.onRefreshComplete();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 error.printStackTrace();
                 showShortToast(VolleyErrorHelper.getMessage(error));
             }
@@ -808,7 +808,7 @@ public class FragmentHM extends BaseNFragment implements View.OnClickListener,
             }
         } else {
             loadingLayout.setEmptyText("当前没有合买方案")
-                    .setStatus(1);
+                    .setStatus(LoadingLayout.Empty);
         }
     }
 

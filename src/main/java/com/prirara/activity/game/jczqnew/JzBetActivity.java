@@ -519,7 +519,7 @@ public class JzBetActivity extends BaseLActivity implements View.OnClickListener
                     if (isLoaded) {
                         showShortToast("加载数据发生错误");
                     } else {
-                        loadingLayout.setErrorText("加载数据发生错误").setStatus(2);
+                        loadingLayout.setErrorText("加载数据发生错误").setStatus(LoadingLayout.Error);
                     }
                 }
             }
@@ -589,13 +589,13 @@ public class JzBetActivity extends BaseLActivity implements View.OnClickListener
                                 if (isLoaded) {
                                     showShortToast("加载数据发生错误");
                                 } else {
-                                    loadingLayout.setErrorText("加载数据发生错误").setStatus(2);
+                                    loadingLayout.setErrorText("加载数据发生错误").setStatus(LoadingLayout.Error);
                                 }
                             }
                         } else {
                             LogUtils.e(TAG, "没有缓存");
                             showShortToast(VolleyErrorHelper.getMessage(error));
-                            loadingLayout.setStatus(3);
+                            loadingLayout.setStatus(LoadingLayout.No_Network);
                         }
                     }
                 });
@@ -631,7 +631,7 @@ public class JzBetActivity extends BaseLActivity implements View.OnClickListener
             } else if (obj instanceof JSONArray) {
                 array = (JSONArray) obj;
             } else {
-                loadingLayout.setEmptyText("该玩法暂无比赛，请尝试切换其他玩法！").setStatus(1);
+                loadingLayout.setEmptyText("该玩法暂无比赛，请尝试切换其他玩法！").setStatus(LoadingLayout.Empty);
                 return;
             }
             List<String> days = new ArrayList<String>();
@@ -698,7 +698,7 @@ public class JzBetActivity extends BaseLActivity implements View.OnClickListener
             if (isLoaded) {
                 showShortToast(mResult.getDesc());
             } else {
-                loadingLayout.setEmptyText(mResult.getDesc()).setStatus(2);
+                loadingLayout.setEmptyText(mResult.getDesc()).setStatus(LoadingLayout.Error);
             }
         }
     }
@@ -1156,11 +1156,11 @@ public class JzBetActivity extends BaseLActivity implements View.OnClickListener
                 swipeRefreshLayout.setVisibility(View.VISIBLE);
                 loadingLayout.setStatus(LoadingLayout.Success);
             } else {
-                loadingLayout.setEmptyText("该玩法暂无比赛，请尝试切换其他玩法！").setStatus(1);
+                loadingLayout.setEmptyText("该玩法暂无比赛，请尝试切换其他玩法！").setStatus(LoadingLayout.Empty);
             }
             initFilter();
         } else {
-            loadingLayout.setErrorText("获取数据失败,请尝试切换其他玩法!").setStatus(2);
+            loadingLayout.setErrorText("获取数据失败,请尝试切换其他玩法!").setStatus(LoadingLayout.Error);
         }
 
     }
