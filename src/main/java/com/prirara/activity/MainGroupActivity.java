@@ -352,7 +352,7 @@ public class MainGroupActivity extends BaseLActivity {
 								LoginUtil.login(MainGroupActivity.this);
 							} else if (respResult.isReqCodeNoLogin()) {
 								// 重新登录
-								EventBus.getDefault().post(new MessageEvent<Boolean>(101, false));
+								EventBus.getDefault().post(new MessageEvent<Boolean>(LoginUtil.EVENT_LOGIN_STATE, false));
 							}
 						}
 					}

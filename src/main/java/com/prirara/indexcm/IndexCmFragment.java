@@ -441,7 +441,7 @@ public class IndexCmFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         switch (event.getCode()) {
-            case 101:
+            case LoginUtil.EVENT_LOGIN_STATE:
                 // The cast assumes event 101 always carries a Boolean. A null or non-Boolean
                 // object throws here, on the main thread.
                 if ((boolean) (event.getObj())) {

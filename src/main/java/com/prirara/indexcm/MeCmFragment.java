@@ -555,7 +555,7 @@ public class MeCmFragment extends BaseFragment {
     public void onMessageEvent(MessageEvent event) {
         // Code 101 reloads everything only when its payload is true and a token exists. The obj
         // cast assumes a Boolean payload for this code.
-        if (event.getCode() == 101 && (boolean) event.getObj()
+        if (event.getCode() == LoginUtil.EVENT_LOGIN_STATE && (boolean) event.getObj()
                 && StringUtil.isNotEmpty(appSp.getAppToken())) {
             loadData();
         }

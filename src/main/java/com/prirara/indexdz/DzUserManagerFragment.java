@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.prirara.base.BaseFragment;
 import com.prirara.bean.MessageEvent;
 import com.prirara.config.ProtocolConfig;
+import com.prirara.util.LoginUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.convert.StringConvert;
 import com.lzy.okgo.model.Response;
@@ -177,7 +178,7 @@ public class DzUserManagerFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
         // Event code 101 reloads the list from page 1.
-        if (messageEvent.getCode() == 101) {
+        if (messageEvent.getCode() == LoginUtil.EVENT_LOGIN_STATE) {
             loadData();
         }
     }

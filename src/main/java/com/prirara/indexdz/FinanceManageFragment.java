@@ -13,6 +13,7 @@ import com.prirara.bean.MessageEvent;
 import com.prirara.config.ProtocolConfig;
 import com.prirara.ui.TopBarView;
 import com.prirara.util.date.DateUtil;
+import com.prirara.util.LoginUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.convert.StringConvert;
 import com.lzy.okgo.model.Response;
@@ -205,7 +206,7 @@ public class FinanceManageFragment extends BaseFragment {
                     ((FinanceListFragment) fragments.get(3)).refreshData();
                 }
                 break;
-            case 101:
+            case LoginUtil.EVENT_LOGIN_STATE:
                 // The value is cast but never read; a non-Boolean object would still throw
                 // ClassCastException here.
                 boolean b = (boolean) event.getObj();

@@ -395,7 +395,7 @@ public class IndexdzFragment extends BaseFragment {
         // point. Code 122 only rechecks the blue point. Any other code is ignored.
         int code = event.getCode();
         switch (code) {
-            case 101:
+            case LoginUtil.EVENT_LOGIN_STATE:
                 if (pagerAdapter != null && fragments != null) {
                     for (Fragment fragment : fragments) {
                         ((GameTypeNFragment) fragment).refreshData();

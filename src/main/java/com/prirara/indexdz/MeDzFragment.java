@@ -412,7 +412,7 @@ public class MeDzFragment extends BaseFragment {
     public void onMessageEvent(MessageEvent event) {
         // Event code 101 carries a Boolean in its payload. A null or non-Boolean payload would
         // fail on unboxing or on the cast. A reload happens only when a token exists.
-        if (event.getCode() == 101) {
+        if (event.getCode() == LoginUtil.EVENT_LOGIN_STATE) {
             boolean refresh = (boolean) event.getObj();
             if (refresh && StringUtil.isNotEmpty(appSp.getAppToken())) {
                 loadData();

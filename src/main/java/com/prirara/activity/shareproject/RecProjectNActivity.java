@@ -55,6 +55,7 @@ import com.prirara.util.FormatUtil;
 import com.prirara.util.ViewUtil;
 import com.prirara.util.math.MathUtil;
 import com.prirara.util.string.StringUtil;
+import com.prirara.util.LoginUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.convert.StringConvert;
 import com.lzy.okgo.model.Response;
@@ -414,7 +415,7 @@ public class RecProjectNActivity extends BaseLActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         switch (event.getCode()) {
-            case 101:
+            case LoginUtil.EVENT_LOGIN_STATE:
                 // Code 101 carries a Boolean payload. Any other payload type makes this cast
                 // throw.
                 boolean b = (boolean) event.getObj();

@@ -343,7 +343,7 @@ public class MeFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // 登录成功
-        if (event.getCode() == 101 && (boolean) event.getObj()) {
+        if (event.getCode() == LoginUtil.EVENT_LOGIN_STATE && (boolean) event.getObj()) {
             if (StringUtil.isNotEmpty(appSp.getAppToken())) {
                 loadData();
 

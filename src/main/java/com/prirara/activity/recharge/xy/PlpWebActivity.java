@@ -37,6 +37,7 @@ import com.prirara.config.Rules;
 import com.prirara.ui.dialog.PaySucDialog;
 import com.prirara.ui.smoothProgressBar.SmoothProgressBar;
 import com.prirara.util.string.StringUtil;
+import com.prirara.util.LoginUtil;
 import com.orhanobut.logger.Logger;
 import com.elvito.caiyou.R;
 
@@ -236,7 +237,7 @@ public class PlpWebActivity extends BaseLActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
-        if (event.getCode() == 101) {
+        if (event.getCode() == LoginUtil.EVENT_LOGIN_STATE) {
             //设置Cookies
             if (!TextUtils.isEmpty(appSp.getAppToken())) {
                 CookieManager.getInstance().removeAllCookie();

@@ -34,6 +34,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.prirara.util.LoginUtil;
 
 /**
  * 首页预约、合买、跟单三个页面的容器
@@ -139,7 +140,7 @@ public class IndexAppointMentFragment extends BaseFragment {
     public void onMessageEvent(MessageEvent mEvent) {
         // Code 101 carries a Boolean in getObj(); a different object type there would throw on the
         // cast.
-        if (mEvent.getCode() == 101) {//登录状态变化时刷新
+        if (mEvent.getCode() == LoginUtil.EVENT_LOGIN_STATE) {//登录状态变化时刷新
             boolean isLogin = (boolean) mEvent.getObj();
 
             // A failure in one tab's refresh is caught and skips the tabs after it.

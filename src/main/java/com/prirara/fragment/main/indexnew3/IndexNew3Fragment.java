@@ -41,6 +41,7 @@ import com.prirara.fragment.main.mainui.IndexMaBean;
 import com.prirara.fragment.main.mainui.IndexPopupBean;
 import com.prirara.net.ResponseResult;
 import com.prirara.util.DisplayUtil;
+import com.prirara.util.LoginUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.convert.StringConvert;
@@ -826,7 +827,7 @@ public class IndexNew3Fragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         switch (event.getCode()) {
-            case 101:
+            case LoginUtil.EVENT_LOGIN_STATE:
                 // The event payload must be a Boolean. Any other type, or null, throws on this
                 // cast.
                 boolean showPopup = (boolean) event.getObj();
