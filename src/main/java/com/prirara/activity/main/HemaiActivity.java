@@ -553,8 +553,7 @@ public class HemaiActivity extends BaseLActivity {
 
     private void arrowAnimation(int pos) {
         // Each column is screenWidth/4 wide. For example, on a 1080 px screen with a 60 px arrow,
-        // the gap is 240 and the offset is 60 + 2*240 = 540... wait, the offset is one column
-        // step: 60 + 2*(270-60)/2 = 270 px per position.
+        // the gap is (270-60)/2 = 105 and the offset is one column: 60 + 2*105 = 270 px per position.
         int offset = arrowImgWidth + arrowGap * 2;
         // The animation moves from the old column to the new one. sortType must still hold the old
         // value here, so it is only assigned after the animation is built.
