@@ -476,7 +476,7 @@ final class ScoreApi {
         return Reply.resp("0", "", "row", rows);
     }
 
-    // ---- football match detail tabs (J63: odds, fundamentals and intelligence pages of FootballMatchDetailActivity)
+    // ---- football match detail tabs (odds, fundamentals and intelligence pages of FootballMatchDetailActivity)
     // Data in scores_detail.json: "oddsLines" (mid, kind euro|asia|bis, company cid/name, opening odds, current ndds),
     // "teamMatches" (other matches of the teams: mid, lid, sid, ln, day offset, time, teams, scores, euro [h,d,a],
     // asia {ab, be, bets quarter goals, tp "H" home gives}), "lineups", "matchNews" and "macauTips" per mid.

@@ -30,7 +30,7 @@ import standin.StandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J47: a DLT bet chased over the next 20 periods, chosen on the chase screen, paid from the balance and listed in the chase records. */
+/** A DLT bet chased over the next 20 periods, chosen on the chase screen, paid from the balance and listed in the chase records. */
 @RunWith(RobolectricTestRunner.class)
 public class ChaseJobTest {
     @Before
@@ -115,7 +115,7 @@ public class ChaseJobTest {
     }
 
     /**
-     * J47, the advanced chase (ZhuiHaoActivity): the cart's button for it shows for fast games only, so the
+     * The advanced chase (ZhuiHaoActivity): the cart's button for it shows for fast games only, so the
      * DLT cart's hidden button builds the trade the screen gets; five periods of one bet cost 10 yuan.
      */
     @Test

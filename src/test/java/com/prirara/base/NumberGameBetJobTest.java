@@ -27,7 +27,7 @@ import standin.StandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J46 + J49: pick a DLT bet, confirm it in the cart, pay it from the balance. */
+/** Pick a DLT bet, confirm it in the cart, pay it from the balance. */
 @RunWith(RobolectricTestRunner.class)
 public class NumberGameBetJobTest {
     @Before
@@ -146,7 +146,7 @@ public class NumberGameBetJobTest {
             balance -= 4;
             assertEquals(balance, StandIn.store().user("dzowner").get("balance").getAsDouble(), 0.001);
         }
-        // J38: the 排列三 bet's row in 账户明细 opens its order in the number-game detail, with its numbers
+        // The 排列三 bet's row in 账户明细 opens its order in the number-game detail, with its numbers
         Activity account = Robolectric.buildActivity(com.prirara.activity.record.accountrecord.AccountRecordNActivity.class).setup().get();
         com.prirara.BuyerTestSupport.waitFor(account, "排列三");
         while (next() != null) {
@@ -193,7 +193,7 @@ public class NumberGameBetJobTest {
     }
 
     /**
-     * J50 + J36: a DLT order and a football-pool order bought in the app open from the bet records in the order detail
+     * A DLT order and a football-pool order bought in the app open from the bet records in the order detail
      * with their picks and the close of their period.
      */
     @Test
@@ -246,7 +246,7 @@ public class NumberGameBetJobTest {
         return payOn(next());
     }
 
-    /** J49 + J50: a DLT group buy started in the cart (5 of 12 shares bought, 3 guaranteed) opens from the records with its shares. */
+    /** A DLT group buy started in the cart (5 of 12 shares bought, 3 guaranteed) opens from the records with its shares. */
     @Test
     public void groupBuyMadeInTheAppOpensWithItsShares() {
         JsonObject scheme = startGroupBuy();
@@ -275,7 +275,7 @@ public class NumberGameBetJobTest {
         com.prirara.BuyerTestSupport.waitFor(hall, "dzowner | ¥12 | 大乐透 / 保底25% / 已跟0人 | 进度 | 41 | 剩余 | 7");
     }
     /**
-     * J53 + J50 + J38: dzowner joins dzbuyer's DLT group buy from the hall with 2 of its 7 shares left; the hall's progress moves,
+     * dzowner joins dzbuyer's DLT group buy from the hall with 2 of its 7 shares left; the hall's progress moves,
      * 合买用户 lists dzowner's share, and dzowner's records list the group buy under 合买 and the payment as 认购.
      */
     @Test

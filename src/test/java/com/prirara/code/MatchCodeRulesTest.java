@@ -15,7 +15,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** The rules the match carts (J41 to J44) rest on: bets, prize range and ticket code of the picks, with a banker, and the 65% of the single-match pool. */
+/** The rules the match carts rest on: bets, prize range and ticket code of the picks, with a banker, and the 65% of the single-match pool. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchCodeRulesTest {
     /** A match whose odds list starts with home win / draw / away win. */

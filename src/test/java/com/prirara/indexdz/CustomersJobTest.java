@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J17 to J19: the store's customers (tab 2, first page), their balance, bets and money records. */
+/** The store's customers (tab 2, first page), their balance, bets and money records. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomersJobTest {
     @Before
@@ -243,7 +243,7 @@ public class CustomersJobTest {
         assertEquals("PT70240012", plan.getStringExtra("hid"));
     }
     /**
-     * J17 to J19 for a customer who uses the app (dzbuyer): after he pays a 2-yuan order, his page reads his wallet's balance, his
+     * The customer jobs for a customer who uses the app (dzbuyer): after he pays a 2-yuan order, his page reads his wallet's balance, his
      * bets list the order and his money records the payment; the owner's 加款 reaches his wallet.
      */
     @Test

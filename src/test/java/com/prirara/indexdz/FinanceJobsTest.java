@@ -281,7 +281,7 @@ public class FinanceJobsTest {
         assertTrue(shown, shown.contains("200.00") && shown.contains("50.00") && !shown.contains("100.00"));
     }
 
-    /** J37: the buyer asks the store for a top-up on its recharge screen (支付宝, the amount, 下一步). */
+    /** The buyer asks the store for a top-up on its recharge screen (支付宝, the amount, 下一步). */
     private static void buyerTopsUp(String money) {
         com.prirara.BuyerTestSupport.loginBuyer();
         Activity a = Robolectric.buildActivity(com.prirara.indexcm.RechargeSelectActivity.class).setup().get();

@@ -35,7 +35,7 @@ import static com.prirara.indexdz.CustomersJobTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J20 and J21: the store's schemes (tab 2, second page), a scheme's detail and its handling. */
+/** The store's schemes (tab 2, second page), a scheme's detail and its handling. */
 @RunWith(RobolectricTestRunner.class)
 public class SchemesJobTest {
     @Before
@@ -251,7 +251,7 @@ public class SchemesJobTest {
         assertEquals("1", Store.str(StandIn.store().find("financeReqs", "capplyid", "PJ3002"), "istate"));
     }
 
-    /** J20 + J21: a customer's DLT and pool orders made in the app open from 用户方案 with their numbers and matches. */
+    /** A customer's DLT and pool orders made in the app open from 用户方案 with their numbers and matches. */
     @Test
     public void customersAppOrdersOpenWithTheirPicks() {
         com.prirara.BuyerTestSupport.loginBuyer();

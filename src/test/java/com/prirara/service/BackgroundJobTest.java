@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J77: the audit check, pushes, the WeChat payment poll, the guide pages and the update check. */
+/** The audit check, pushes, the WeChat payment poll, the guide pages and the update check. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundJobTest {
 

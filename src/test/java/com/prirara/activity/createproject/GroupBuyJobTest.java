@@ -33,7 +33,7 @@ import standin.StandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J49: a 10-yuan football bet started as a group buy (buying 4 and guaranteeing 2 leads to the pay screen) or published as a plan. */
+/** A 10-yuan football bet started as a group buy (buying 4 and guaranteeing 2 leads to the pay screen) or published as a plan. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupBuyJobTest {
     @Before
@@ -99,7 +99,7 @@ public class GroupBuyJobTest {
         com.prirara.BuyerTestSupport.waitFor(payScreen, "￥10");
     }
 
-    /** J41/J49: the cart's bonus range reaches the pay screen, whose 晒单推荐 commission is worked out from it. */
+    /** The cart's bonus range reaches the pay screen, whose 晒单推荐 commission is worked out from it. */
     @Test
     public void sharedOrderShowsItsCommission() {
         Activity cart = footballCart();
@@ -122,7 +122,7 @@ public class GroupBuyJobTest {
         assertEquals("10.00", StandIn.store().find("schemes", "projid", buyid).get("money").getAsString());
     }
 
-    /** J49: the same bet published as a plan (CreateTJActivity): the plan is stored and the author's own 5 copies are paid. */
+    /** The same bet published as a plan (CreateTJActivity): the plan is stored and the author's own 5 copies are paid. */
     @Test
     public void publishedPlanIsStoredAndCopied() {
         Activity cart = footballCart();

@@ -22,7 +22,7 @@ import org.robolectric.Shadows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J66 draw results and J67 news, notices, promotions. */
+/** Draw results and news, notices, promotions. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultsNewsJobTest {
     @Before

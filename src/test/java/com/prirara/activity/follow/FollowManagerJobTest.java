@@ -33,7 +33,7 @@ import standin.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J52: the buyer's auto-follow plans: list, pause, and customising one. */
+/** The buyer's auto-follow plans: list, pause, and customising one. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowManagerJobTest {
     @Before

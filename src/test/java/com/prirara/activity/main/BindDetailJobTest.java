@@ -26,7 +26,7 @@ import standin.StandIn;
 
 import static org.junit.Assert.assertEquals;
 
-/** J58: the profile page shows which bindings the account has. */
+/** The profile page shows which bindings the account has. */
 @RunWith(RobolectricTestRunner.class)
 public class BindDetailJobTest {
     @Before

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J57: the game hall customisation reads the sale list and keeps the chosen games. */
+/** The game hall customisation reads the sale list and keeps the chosen games. */
 @RunWith(RobolectricTestRunner.class)
 public class GameManageJobTest {
     private GameManageActivity screen;

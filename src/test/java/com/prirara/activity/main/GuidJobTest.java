@@ -22,7 +22,7 @@ import standin.StandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J56: the new-user guide: interests, then plans and group buys to follow, then authors to follow. */
+/** The new-user guide: interests, then plans and group buys to follow, then authors to follow. */
 @RunWith(RobolectricTestRunner.class)
 public class GuidJobTest {
 

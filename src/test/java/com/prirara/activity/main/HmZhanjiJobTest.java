@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J53: an originator's group-buy record, as a buyer opens it from a group buy; a match group buy joined from its hall row. */
+/** An originator's group-buy record, as a buyer opens it from a group buy; a match group buy joined from its hall row. */
 @RunWith(RobolectricTestRunner.class)
 public class HmZhanjiJobTest {
     private Activity screen;

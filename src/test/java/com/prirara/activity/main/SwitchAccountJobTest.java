@@ -35,7 +35,7 @@ import static com.prirara.TestSupport.dialogWith;
 import static com.prirara.TestSupport.click;
 import static com.prirara.TestSupport.forgetStarted;
 
-/** J9 switch account from the me tab's log-out dialog; its log-out button is StoreRulesTest.loggingOutEndsTheSessionAndReturnsToLogin. */
+/** Switching account from the me tab's log-out dialog; its log-out button is StoreRulesTest.loggingOutEndsTheSessionAndReturnsToLogin. */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchAccountJobTest {
     @Before

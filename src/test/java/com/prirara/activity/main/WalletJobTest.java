@@ -23,7 +23,7 @@ import standin.StandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J59: the wallet page and the deposit records it leads to. */
+/** The wallet page and the deposit records it leads to. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobTest {
     @Before

@@ -26,7 +26,7 @@ import standin.StandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J63 football match detail, J64 match chat, J65 basketball match detail. */
+/** Football match detail, match chat, basketball match detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchDetailJobTest {
     @Before

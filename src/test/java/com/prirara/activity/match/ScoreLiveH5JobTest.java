@@ -16,7 +16,7 @@ import org.robolectric.Shadows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J62 live-score web page: the page on the stand-in host, with the login token as cookie. */
+/** The live-score web page: the page on the stand-in host, with the login token as cookie. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreLiveH5JobTest {
     @Test

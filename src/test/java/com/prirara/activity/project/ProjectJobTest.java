@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertTrue;
 
-/** J50: the order detail of a buyer's own football order, with its status tab. */
+/** The order detail of a buyer's own football order, with its status tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectJobTest {
     private static View laidOut(Activity a) {

@@ -16,7 +16,7 @@ import static com.prirara.BuyerTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import android.view.View;
 
-/** J72: the buyer's top-up screen lists the channels the server enables and hands the amount to the chosen one. */
+/** The buyer's top-up screen lists the channels the server enables and hands the amount to the chosen one. */
 @RunWith(RobolectricTestRunner.class)
 public class TopUpJobTest {
     @Before

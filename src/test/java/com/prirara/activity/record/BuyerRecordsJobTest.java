@@ -24,7 +24,7 @@ import com.prirara.activity.record.msg.MsgContentActivity;
 import com.prirara.activity.record.msg.MsgRecordActivity;
 import com.prirara.activity.usercenter.point.PointActivity;
 
-/** J73 bet, chase and account records, J74 messages, J75 red packets and points, for the buyer account. */
+/** Bet, chase and account records, messages, red packets and points, for the buyer account. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyerRecordsJobTest {
     @Before

@@ -30,7 +30,7 @@ import standin.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J22, J73: a chase plan's detail, cancelling one issue, then all the rest; a buyer cancels a period of his own. */
+/** A chase plan's detail, cancelling one issue, then all the rest; a buyer cancels a period of his own. */
 @RunWith(RobolectricTestRunner.class)
 public class ChaseDetailJobTest {
     @Before

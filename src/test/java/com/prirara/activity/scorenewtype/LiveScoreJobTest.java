@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J60 live scores and J61 followed matches. */
+/** Live scores and followed matches. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveScoreJobTest {
     private MatchFlagJzBeanDao flags;

@@ -34,7 +34,7 @@ import standin.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J24: a plan author's profile, fans, and setting up auto-copy of the author's plans. */
+/** A plan author's profile, fans, and setting up auto-copy of the author's plans. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanAuthorJobTest {
     @Before

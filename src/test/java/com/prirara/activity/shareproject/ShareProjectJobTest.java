@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J54: the plan-sharing hub lists shared plans ordered as the chosen tab asks, under the authors' ranking. */
+/** The plan-sharing hub lists shared plans ordered as the chosen tab asks, under the authors' ranking. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareProjectJobTest {
 

@@ -33,7 +33,7 @@ import standin.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J23: a shared plan opened from a customer's money record, following its author, copying it. */
+/** A shared plan opened from a customer's money record, following its author, copying it. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedPlanJobTest {
     @Before

@@ -25,7 +25,7 @@ import standin.StandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J55: expert picks, paid once to see the pick. */
+/** Expert picks, paid once to see the pick. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertPicksJobTest {
     @Before

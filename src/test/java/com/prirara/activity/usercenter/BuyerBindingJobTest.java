@@ -30,7 +30,7 @@ import com.prirara.activity.withdrawnew.SelectCardNewActivity;
 import com.prirara.activity.withdrawnew.WithdrawNewActivity;
 import com.prirara.activity.usercenter.phone.BindPhoneActivity;
 
-/** J69 real name and phone binding, J70 bank cards, for the buyer account. */
+/** Real name and phone binding, bank cards, for the buyer account. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyerBindingJobTest {
     @Before

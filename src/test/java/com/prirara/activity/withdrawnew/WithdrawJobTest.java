@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.prirara.BuyerTestSupport.*;
 import static org.junit.Assert.assertEquals;
 
-/** J71: a buyer withdraws to the bound card, confirming the account holder's name. */
+/** A buyer withdraws to the bound card, confirming the account holder's name. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawJobTest {
     @Before

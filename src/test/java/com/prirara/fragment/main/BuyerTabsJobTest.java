@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import android.support.v4.app.FragmentActivity;
 
-/** J76: the buyer's "me" tab shows the account from the server. */
+/** The buyer's "me" tab shows the account from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyerTabsJobTest {
     @Before

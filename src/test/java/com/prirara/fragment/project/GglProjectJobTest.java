@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J51: a scratch-card order as the bet records open it. */
+/** A scratch-card order as the bet records open it. */
 @RunWith(RobolectricTestRunner.class)
 public class GglProjectJobTest {
     @Before

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The five jobs of the ticket tab (J12 to J16), each from MainGroupActivity's first tab. */
+/** The five jobs of the ticket tab, each from MainGroupActivity's first tab. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketDeskJobTest {
     private ActivityController<MainGroupActivity> host;

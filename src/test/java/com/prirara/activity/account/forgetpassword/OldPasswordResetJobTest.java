@@ -19,7 +19,7 @@ import static com.prirara.BuyerTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J68: the older password screens of a buyer account. */
+/** The older password screens of a buyer account. */
 @RunWith(RobolectricTestRunner.class)
 public class OldPasswordResetJobTest {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J43: the single-match pool (BDBetActivity and the older BjdcNAcitvity / BjdcSfNActivity): picks go to the cart and are paid. */
+/** The single-match pool (BDBetActivity and the older BjdcNAcitvity / BjdcSfNActivity): picks go to the cart and are paid. */
 @RunWith(RobolectricTestRunner.class)
 public class SingleMatchBetJobTest {
     @Before

@@ -31,7 +31,7 @@ import standin.StandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J42: two basketball home wins from the stand-in's list go to the cart as one 2x1 bet, which is paid. */
+/** Two basketball home wins from the stand-in's list go to the cart as one 2x1 bet, which is paid. */
 @RunWith(RobolectricTestRunner.class)
 public class BasketballBetJobTest {
     @Before

@@ -33,7 +33,7 @@ import standin.StandIn;
 
 import static org.junit.Assert.assertEquals;
 
-/** J44: win or draw + win over two matches, 5 multiples (20 yuan), optimised evenly over the two combinations and paid. */
+/** Win or draw + win over two matches, 5 multiples (20 yuan), optimised evenly over the two combinations and paid. */
 @RunWith(RobolectricTestRunner.class)
 public class BonusOptimizeJobTest {
     @Before

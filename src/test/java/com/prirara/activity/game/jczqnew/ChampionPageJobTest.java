@@ -25,7 +25,7 @@ import java.util.regex.Pattern;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J45: the champion page loads from the stand-in, and its link to football betting opens JzBetActivity through the bridge. */
+/** The champion page loads from the stand-in, and its link to football betting opens JzBetActivity through the bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class ChampionPageJobTest {
     @Before

@@ -36,7 +36,7 @@ import standin.StandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J41: the football match list loads from the stand-in, two home wins go to the cart as a 2x1 bet and are paid. */
+/** The football match list loads from the stand-in, two home wins go to the cart as a 2x1 bet and are paid. */
 @RunWith(RobolectricTestRunner.class)
 public class FootballBetJobTest {
     @Before

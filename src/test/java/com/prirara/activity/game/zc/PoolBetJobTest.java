@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J48: the football pool screen loads its sale period and the period's 14 matches from the stand-in. */
+/** The football pool screen loads its sale period and the period's 14 matches from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PoolBetJobTest {
     @Before
