@@ -106,8 +106,8 @@ public class MatchPassAdapter<T> extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return titlelist.get(arg0);
+    public Object getItem(int position) {
+        return titlelist.get(position);
     }
 
     @Override

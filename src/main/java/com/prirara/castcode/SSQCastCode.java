@@ -31,12 +31,12 @@ public class SSQCastCode extends CastCode
         {
             // In dan-tuo form, the red part is split on "$" into banker numbers and drag numbers.
             // The banker numbers are shown in parentheses, for example "(01 02)03 04 05".
-            String[] arg1 = SplitUtil.split(arg[0].trim(), "$");
+            String[] redDanTuo = SplitUtil.split(arg[0].trim(), "$");
             sb.append("<font color='red'>(");
 
-            sb.append(StringUtil.replaceString(arg1[0].trim(), ",", " "));
+            sb.append(StringUtil.replaceString(redDanTuo[0].trim(), ",", " "));
             sb.append(")");
-            sb.append(StringUtil.replaceString(arg1[1].trim(), ",", " "));
+            sb.append(StringUtil.replaceString(redDanTuo[1].trim(), ",", " "));
             sb.append("</font> ");
             sb.append("<font color='blue'>");
             sb.append(StringUtil.replaceString(arg[1].trim(), ",", " "));

@@ -114,9 +114,9 @@ public class QLCGameCode extends AbstractCode {
 	 * Returns a single CastCode whose code lists the selected numbers of area 0 joined by commas.
 	 */
 	@Override
-	public List<CastCode> translateCode(int arg2) {
+	public List<CastCode> translateCode(int type) {
 		CastCode code = initCastCode();
-		code.setCode(arg2, getSelectCode(arg2, 0, ","), calculateCodeNum(arg2));
+		code.setCode(type, getSelectCode(type, 0, ","), calculateCodeNum(type));
 		List<CastCode> list = new ArrayList<CastCode>();
 		list.add(code);
 		return list;
@@ -127,12 +127,12 @@ public class QLCGameCode extends AbstractCode {
 	 * give 8 bets and 9 give 36. Fewer than 7 selected numbers are handled by MathUtil.combine.
 	 */
 	@Override
-	public int calculateCodeNum(int arg1) {	
-		return (int) MathUtil.combine(getBallSelectedNum(arg1, 0), 7);
+	public int calculateCodeNum(int type) {	
+		return (int) MathUtil.combine(getBallSelectedNum(type, 0), 7);
 	}
 
 	@Override
-	protected int getCodeZhushu(String arg0) {
+	protected int getCodeZhushu(String code) {
 		return 0;
 	}
 
@@ -161,13 +161,13 @@ public class QLCGameCode extends AbstractCode {
 	}
 
 	@Override
-	public CastCode getRandomCode(int arg1) {
+	public CastCode getRandomCode(int type) {
 		CastCode scast = initCastCode();
-		List<List<Integer>> randomList = getRandomListId(arg1);
+		List<List<Integer>> randomList = getRandomListId(type);
 		int length = randomList.size();
 		StringBuffer sf = new StringBuffer();
 		for (int i = 0; i < length; i++) {
-			String strCode = getBallCode(randomList.get(i), arg1, i, ",");
+			String strCode = getBallCode(randomList.get(i), type, i, ",");
 			sf.append(strCode);
 			sf.append(",");
 		}
@@ -185,7 +185,7 @@ public class QLCGameCode extends AbstractCode {
 	 * second in blue. Without a "|", str[1] is out of range.
 	 */
 	@Override
-	public List<Spanned> getGameAwardCode(int arg0, String strAwardCode) {
+	public List<Spanned> getGameAwardCode(int mulRate, String strAwardCode) {
 		List<Spanned> list = new ArrayList<Spanned>();
 		String str[] = SplitUtil.split(strAwardCode, "|");
 		list.add(DisplayUtil.getRedSpanned(StringUtil.replaceString(str[0], ",", " ")));

@@ -175,11 +175,11 @@ public class QXCGameCode extends AbstractCode {
 	 * "12,3,4,5,6,7,8".
 	 */
 	@Override
-	public List<CastCode> translateCode(int arg2) {
+	public List<CastCode> translateCode(int type) {
 		CastCode code = initCastCode();
 		StringBuffer sf = new StringBuffer();
 		for (int i = 0; i < 7; i++) {
-			String ballCode = getSelectCode(arg2, i, "");
+			String ballCode = getSelectCode(type, i, "");
 			sf.append(ballCode);
 			sf.append(",");
 		}
@@ -187,14 +187,14 @@ public class QXCGameCode extends AbstractCode {
 		if (str.endsWith(",")) {
 			str = str.substring(0, str.lastIndexOf(","));
 		}
-		code.setCode(arg2, str, calculateCodeNum(arg2));
+		code.setCode(type, str, calculateCodeNum(type));
 		List<CastCode> list = new ArrayList<CastCode>();
 		list.add(code);
 		return list;
 	}
 
 	@Override
-	protected int getCodeZhushu(String arg0) {
+	protected int getCodeZhushu(String code) {
 		return 0;
 	}
 
@@ -203,10 +203,10 @@ public class QXCGameCode extends AbstractCode {
 	 * 2,1,1,1,1,1,3 give 6 bets. Any empty position gives 0.
 	 */
 	@Override
-	public int calculateCodeNum(int arg1) {
+	public int calculateCodeNum(int type) {
 		int num = 1;
 		for (int i = 0; i < 7; i++) {
-			num = num * getBallSelectedNum(arg1, i);
+			num = num * getBallSelectedNum(type, i);
 		}
 		return num;
 	}
@@ -247,14 +247,14 @@ public class QXCGameCode extends AbstractCode {
 	}
 
 	@Override
-	public CastCode getRandomCode(int arg1) {
+	public CastCode getRandomCode(int type) {
 		CastCode scast = initCastCode();
-		List<List<Integer>> randomList = getRandomListId(arg1);
+		List<List<Integer>> randomList = getRandomListId(type);
 		int length = randomList.size();
 		StringBuffer sf = new StringBuffer();
 		for (int i = 0; i < length; i++) {
 			// A null separator is passed because each position holds a single digit.
-			String strCode = getBallCode(randomList.get(i), arg1, i, null);
+			String strCode = getBallCode(randomList.get(i), type, i, null);
 			sf.append(strCode);
 			sf.append(",");
 		}
@@ -271,7 +271,7 @@ public class QXCGameCode extends AbstractCode {
 	 * The award code is shown in red as a single line, with commas replaced by spaces.
 	 */
 	@Override
-	public List<Spanned> getGameAwardCode(int arg0, String strAwardCode) {
+	public List<Spanned> getGameAwardCode(int mulRate, String strAwardCode) {
 		List<Spanned> list = new ArrayList<Spanned>();
 		list.add(DisplayUtil.getRedSpanned(StringUtil.replaceString(strAwardCode, ",", " ")));
 		return list;

@@ -28,20 +28,20 @@ public class LineGridView extends GridView {
 
         // The grid needs at least one child to work out the cell size. With none, only the default
         // drawing is done.
-        View localView = getChildAt(0);
-        if(localView==null){
+        View firstChild = getChildAt(0);
+        if(firstChild==null){
             return;
         }
         // Columns come from the first child's width, for example a width of 300 with 100-wide
         // cells gives 3.
-        int columns = getWidth() / localView.getWidth();
+        int columns = getWidth() / firstChild.getWidth();
         int childCount = getChildCount();
 
-        Paint localPaint;
-        localPaint = new Paint();
-        localPaint.setStyle(Paint.Style.STROKE);
-        localPaint.setStrokeWidth(1);
-        localPaint.setColor(getContext().getResources().getColor(android.R.color.darker_gray));
+        Paint paint;
+        paint = new Paint();
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(1);
+        paint.setColor(getContext().getResources().getColor(android.R.color.darker_gray));
 
         View childView;
         // Index of the last row: 7 children in 3 columns gives 2, and 6 children gives 1.
@@ -50,17 +50,17 @@ public class LineGridView extends GridView {
         for(int i = 0 ; i < childCount; ++i){
             childView = getChildAt(i);
             //左边线
-            canvas.drawLine(childView.getLeft(), childView.getBottom(), childView.getLeft(), childView.getTop(), localPaint);
+            canvas.drawLine(childView.getLeft(), childView.getBottom(), childView.getLeft(), childView.getTop(), paint);
             //顶边线
-            canvas.drawLine(childView.getRight(), childView.getTop(), childView.getLeft(), childView.getTop(), localPaint);
+            canvas.drawLine(childView.getRight(), childView.getTop(), childView.getLeft(), childView.getTop(), paint);
             //右边线
             if((i + 1) % columns == 0)
-                canvas.drawLine(childView.getRight() - 1, childView.getTop(), childView.getRight() - 1, childView.getBottom(), localPaint);
+                canvas.drawLine(childView.getRight() - 1, childView.getTop(), childView.getRight() - 1, childView.getBottom(), paint);
             //底边线
             if(row * columns <= i){
                 // Only cells in the last row get a bottom line. Other rows are closed by the top
                 // line of the row below.
-                canvas.drawLine(childView.getLeft(), childView.getBottom() - 1, childView.getRight(), childView.getBottom() - 1, localPaint);
+                canvas.drawLine(childView.getLeft(), childView.getBottom() - 1, childView.getRight(), childView.getBottom() - 1, paint);
             }
         }
 
@@ -70,11 +70,11 @@ public class LineGridView extends GridView {
             for(int i = 0 ; i <= (columns - childCount%columns); ++i){
                 childView = getChildAt(childCount - 1);
                 //顶边线
-                canvas.drawLine(childView.getRight() + childView.getWidth() * i, childView.getTop(), childView.getLeft() + childView.getWidth() * i, childView.getTop(), localPaint);
+                canvas.drawLine(childView.getRight() + childView.getWidth() * i, childView.getTop(), childView.getLeft() + childView.getWidth() * i, childView.getTop(), paint);
                 //右边线
-                canvas.drawLine(childView.getRight() + childView.getWidth() * i, childView.getTop(), childView.getRight() + childView.getWidth() * i, childView.getBottom(), localPaint);
+                canvas.drawLine(childView.getRight() + childView.getWidth() * i, childView.getTop(), childView.getRight() + childView.getWidth() * i, childView.getBottom(), paint);
                 //底边线
-                canvas.drawLine(childView.getLeft() + childView.getWidth() * i, childView.getBottom() - 1, childView.getRight() + childView.getWidth() * i, childView.getBottom() - 1, localPaint);
+                canvas.drawLine(childView.getLeft() + childView.getWidth() * i, childView.getBottom() - 1, childView.getRight() + childView.getWidth() * i, childView.getBottom() - 1, paint);
             }
         }
     }

@@ -30,11 +30,11 @@ public class XGridView extends GridView {
         // Borders are drawn after the children so they sit on top of the item content.
         super.dispatchDraw(canvas);
 
-        View localView = getChildAt(0);
-        if(localView==null) return;
+        View firstChild = getChildAt(0);
+        if(firstChild==null) return;
         // The column count comes from the first child's width. A zero-width first child makes this
         // divide by zero. remaining and row are computed but not used in the drawing.
-        int columnCount = getWidth() / localView.getWidth();
+        int columnCount = getWidth() / firstChild.getWidth();
         int childCount = getChildCount();
         Paint paint = new Paint();
         paint.setStyle(Paint.Style.STROKE);
@@ -43,21 +43,21 @@ public class XGridView extends GridView {
         int remaining = childCount % columnCount;
         int row = childCount / columnCount;
         for (int i = 0; i < childCount; i++) {
-            View localView1 = getChildAt(i);
+            View childView = getChildAt(i);
             //每一个item画一个正方形
-            canvas.drawLine(localView1.getLeft(),localView1.getBottom(),localView1.getLeft(),localView1.getTop(),paint);
-            canvas.drawLine(localView1.getRight(),localView1.getTop(),localView1.getLeft(),localView1.getTop(),paint);
+            canvas.drawLine(childView.getLeft(),childView.getBottom(),childView.getLeft(),childView.getTop(),paint);
+            canvas.drawLine(childView.getRight(),childView.getTop(),childView.getLeft(),childView.getTop(),paint);
             // The right and bottom edges are drawn 1 px inside the item so they stay inside its
             // bounds.
-            canvas.drawLine(localView1.getRight()-1,localView1.getTop(),localView1.getRight()-1,localView1.getBottom(),paint);
-            canvas.drawLine(localView1.getLeft(),localView1.getBottom()-1,localView1.getRight(),localView1.getBottom()-1,paint);
+            canvas.drawLine(childView.getRight()-1,childView.getTop(),childView.getRight()-1,childView.getBottom(),paint);
+            canvas.drawLine(childView.getLeft(),childView.getBottom()-1,childView.getRight(),childView.getBottom()-1,paint);
         }
     }
 
     @Override
-    protected void onMeasure(int paramInt1, int paramInt2) {
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // An AT_MOST height with the largest size a MeasureSpec can hold makes the grid measure
         // all its rows. This lets it sit inside a scrolling parent at full height.
-        super.onMeasure(paramInt1, MeasureSpec.makeMeasureSpec(536870911, MeasureSpec.AT_MOST));
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
     }
 }

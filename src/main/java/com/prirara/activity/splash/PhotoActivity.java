@@ -111,9 +111,9 @@ public class PhotoActivity extends BaseLActivity{
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
+		public boolean isViewFromObject(View view, Object object) {
 
-			return arg0 == arg1;
+			return view == object;
 		}
 	}
 	private Bitmap getMatrixBitmap(Context context, int position) {

@@ -474,8 +474,8 @@ public class BjdcNAcitvity extends BaseLActivity implements View.OnClickListener
     }
 
 
-    private void parseResponse(String arg0) throws Exception {
-        ResponseResult rr = new ResponseResult(arg0);
+    private void parseResponse(String response) throws Exception {
+        ResponseResult rr = new ResponseResult(response);
         rr.setResponseObj(rr.getJsonObj().optJSONObject("match"));
         if (rr.getCode() == 0) {
             dayMatchs = new ArrayList<>();
