@@ -83,7 +83,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.UnsupportedEncodingException;
-import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -221,7 +220,6 @@ public abstract class ZCMatchFragment extends BaseNFragment implements ChoosePer
                 }
         );
         clearBt.setOnClickListener(v -> {
-            List<ItemCode> itemCodes = new ArrayList<ItemCode>();
             matchCode.clearItemCode();
             selectArray.clear();
             msgTextView.setText(DisplayUtil.getSpanned("已选择" + DisplayUtil.getRedNString("0") + "场比赛"));
@@ -842,7 +840,6 @@ public abstract class ZCMatchFragment extends BaseNFragment implements ChoosePer
                 int i1 = Integer.parseInt(columns1[5]);
                 int i2 = Integer.parseInt(columns2[5]);
                 int i3 = Integer.parseInt(columns3[5]);
-                DecimalFormat df = new DecimalFormat("0.0000");//格式化小数
                 // z is a float, so the divisions below are floating point. If all three counts are
                 // 0, z is 0 and the shares become NaN; Math.round then gives 0 for each.
                 float z = i1 + i2 + i3;

@@ -47,7 +47,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -885,7 +884,6 @@ public class BdMatchAdapter extends BaseExpandableListAdapter {
                 int a = Integer.parseInt(SplitUtil.split(arr[0], ",")[5]);
                 int p = Integer.parseInt(SplitUtil.split(arr[1], ",")[5]);
                 int b = Integer.parseInt(SplitUtil.split(arr[2], ",")[5]);
-              DecimalFormat df = new DecimalFormat("0.0000");
 
                 float all = a + b + p;
                 // Shares are rounded separately. For example, counts of 1, 1 and 1 give 33, 33 and

@@ -269,9 +269,7 @@ public class ProjectMatchZcJqsAdapter extends CommonAdapter<ZcMatchBean> impleme
         }
         ViewUtil.setViewVisible(stateVis, scoreTv);
 
-        final boolean isClickable = canClick;
-        // The listener is reset on every bind so a recycled row never keeps an earlier handler. It
-        // currently does nothing with isClickable.
+        // The listener is reset on every bind so a recycled row never keeps an earlier handler.
         stateTv.setOnClickListener(view -> {
 
         });

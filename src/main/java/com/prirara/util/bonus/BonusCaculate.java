@@ -267,7 +267,6 @@ public class BonusCaculate implements Serializable{
 
         // 每个组合变量里的对应SP最大值
         HashMap<String, SelectItem> HighestSPItem = new HashMap<String, SelectItem>();
-        HashMap<String, SelectItem> playInfoItem = new HashMap<String, SelectItem>();
 
         double sumMin = Double.MAX_VALUE;// SP最小值
         double sumMax = 0; // SP最大值

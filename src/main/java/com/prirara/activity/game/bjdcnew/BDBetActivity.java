@@ -412,7 +412,6 @@ public class BDBetActivity extends BaseLActivity implements View.OnClickListener
                     public void onResponse(String response) {
                         LogUtils.d(TAG, "Http请求成功:" + response);
                         try {
-                            List<Period> periodList = new ArrayList<>();
                             JSONObject jsonObject = new JSONObject(response);
                             JSONObject periodObj = jsonObject.getJSONObject("period");
                             JSONArray rowArray = new JSONArray();
@@ -429,7 +428,6 @@ public class BDBetActivity extends BaseLActivity implements View.OnClickListener
                             // A missing or malformed Date header throws here. The catch then shows
                             // "数据解析错误" instead of loading matches.
                             sdf.parse(serverTime);
-                            Calendar calendar = Calendar.getInstance();
                             int rowCount = rowArray.length();
                             period = null;
                             // Only the first row is used as the current sale period. An empty
@@ -578,7 +576,6 @@ public class BDBetActivity extends BaseLActivity implements View.OnClickListener
             }
             JSONObject obj;
             Map<String, DayMatch> dayMaps = new HashMap<>();
-            Map<String, List<Match>> matchFilterMap = new HashMap<>();
             nameList = new ArrayList<>();
             int len = jsonArray.length();
             Calendar calendar = Calendar.getInstance();

@@ -503,7 +503,6 @@ public class BjdcNAcitvity extends BaseLActivity implements View.OnClickListener
             List<String> dates = new ArrayList<>(); // 保存日期标题
             HashMap<String, DayMatch> dayMap = new HashMap<>();
 
-            HashMap<String, Calendar> map = new HashMap<>();
             List<String> matchnames = new ArrayList<>(); // 赛事名称
             matchnames.add("全部");
 
@@ -843,7 +842,6 @@ public class BjdcNAcitvity extends BaseLActivity implements View.OnClickListener
                 Log.e("NAME", "--" + filterNames.get(0));
                 List<DayMatch> dayMatchList = new ArrayList<>();
                 for (String match : filterNames) {
-                    List<DayMatch> matchs = new ArrayList<>();
                     dayMatchList.addAll(filter(dayMatchs, match));
                 }
 
@@ -1195,7 +1193,6 @@ public class BjdcNAcitvity extends BaseLActivity implements View.OnClickListener
 
                 List<DayMatch> dayMatchList = new ArrayList<>();
                 for (String match : filterNames) {
-                    List<DayMatch> matchs = new ArrayList<>();
                     dayMatchList.addAll(filter(dayMatchs, match));
                 }
 

@@ -505,7 +505,6 @@ public class BjdcSfNActivity extends BaseLActivity implements View.OnClickListen
             }
             List<String> dayList = new ArrayList<String>();// 存放每天，按天排序
             HashMap<String, DayMatch> daymatch = new HashMap<String, DayMatch>();
-            HashMap<String, Integer> matchNum = new HashMap<String, Integer>();
             List<String> filterList = new ArrayList<String>();
             filterList.add("全部");
             Calendar calendar = Calendar.getInstance();
@@ -767,7 +766,6 @@ public class BjdcSfNActivity extends BaseLActivity implements View.OnClickListen
 
                             List<DayMatch> currentFiltered = new ArrayList<>();
                             for (String f : newFilters) {
-                                List<DayMatch> currentDay = new ArrayList<>();
                                 currentFiltered.addAll(filter(dayMatchs, f));
                             }
                             // Day groups from different leagues are merged by day key and then
@@ -1131,7 +1129,6 @@ public class BjdcSfNActivity extends BaseLActivity implements View.OnClickListen
             matchNoTv.setText("已选择0场比赛");
             List<DayMatch> currentFiltered = new ArrayList<>();
             for (String f : names) {
-                List<DayMatch> currentDay = new ArrayList<>();
                 currentFiltered.addAll(filter(dayMatchs, f));
             }
             List<DayMatch> newList = setList(currentFiltered);

@@ -512,7 +512,6 @@ public class JlBetActivity extends BaseLActivity implements View.OnClickListener
 
             List<String> dayList = new ArrayList<>();
             HashMap<String, DayMatch> dayMap = new HashMap<>();
-            HashMap<String, Integer> countMap = new HashMap<>();
             List<String> filterName = new ArrayList<>();
             Calendar calendar = Calendar.getInstance();
             for (int i = 0; i < jRows.length(); i++) {

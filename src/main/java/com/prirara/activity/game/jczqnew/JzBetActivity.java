@@ -636,7 +636,6 @@ public class JzBetActivity extends BaseLActivity implements View.OnClickListener
             }
             List<String> days = new ArrayList<String>();
             Map<String, DayMatch> niMap = new HashMap<String, DayMatch>();
-            Map matchMap = new HashMap();
             List<String> matchName = new ArrayList<String>();
             Calendar matchDay = Calendar.getInstance();
             for (int i = 0; i < array.length(); i++) {
