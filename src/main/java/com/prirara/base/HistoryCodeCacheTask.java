@@ -1,6 +1,5 @@
 package com.prirara.base;
 
-import com.prirara.bean.HistoryCode;
 import com.prirara.cache.CacheHistoryCode;
 import com.prirara.cache.CacheManage;
 import com.prirara.util.DebugLogUtil;

@@ -14,7 +14,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.adapter.Call;
 import com.lzy.okgo.convert.StringConvert;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.orhanobut.logger.Logger;
 import com.studio.jframework.utils.PackageUtils;
 

@@ -29,11 +29,9 @@ import com.prirara.util.string.StringUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.convert.StringConvert;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.lzy.okrx2.adapter.ObservableResponse;
 import com.elvito.caiyou.R;
 
-import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

@@ -28,7 +28,6 @@ import com.prirara.util.string.StringUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.BitmapCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.elvito.caiyou.R;
 
 import java.lang.ref.WeakReference;

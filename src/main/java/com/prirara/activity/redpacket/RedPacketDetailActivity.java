@@ -22,7 +22,6 @@ import com.prirara.util.string.StringUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.convert.StringConvert;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.lzy.okrx2.adapter.ObservableResponse;
 import com.orhanobut.logger.Logger;
 import com.elvito.caiyou.R;
@@ -30,7 +29,6 @@ import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

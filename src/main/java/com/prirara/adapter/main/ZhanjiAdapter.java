@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.prirara.activity.project.ProjectActivity;
 import com.prirara.bean.TradeBean;
 import com.prirara.bean.record.HMRecordBean;
-import com.prirara.indexcm.ProjectNewActivity;
 import com.elvito.caiyou.R;
 
 import java.text.DecimalFormat;

@@ -23,7 +23,6 @@ import com.prirara.bean.TradeBean;
 import com.prirara.activity.project.ProjectActivity;
 import com.prirara.config.ProtocolConfig;
 import com.prirara.fragment.project.GGLProjectActivity;
-import com.prirara.indexcm.ProjectNewActivity;
 import com.prirara.net.ResponseResult;
 import com.prirara.util.FormatUtil;
 import com.prirara.util.ViewUtil;

@@ -1,7 +1,6 @@
 package com.prirara.ui.dialog;
 
 import android.app.Activity;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.WindowManager;
 

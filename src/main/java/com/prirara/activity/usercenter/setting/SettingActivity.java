@@ -32,7 +32,6 @@ import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.convert.StringConvert;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.base.Request;
 import com.lzy.okrx2.adapter.ObservableResponse;
 import com.elvito.caiyou.R;

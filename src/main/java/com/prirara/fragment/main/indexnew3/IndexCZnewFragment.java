@@ -35,7 +35,6 @@ import com.sunfusheng.marqueeview.MarqueeView;
 import com.weavey.loading.lib.LoadingLayout;
 import com.zhouwei.mzbanner.MZBannerView;
 
-import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
