@@ -24,7 +24,6 @@ import standin.StandIn;
 
 import static com.prirara.BuyerTestSupport.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** P6: the buyer's side of a store (scheme detail, recharge, money and bet records, store home, wallet). */

@@ -36,7 +36,6 @@ import standin.StandIn;
 import static com.prirara.indexdz.FinanceJobsTest.follow;
 import static com.prirara.indexdz.FinanceJobsTest.laidOut;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.elvito.caiyou.R;
 import com.google.gson.JsonArray;

@@ -3,7 +3,6 @@ package com.prirara.activity.main;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.elvito.caiyou.R;

@@ -27,7 +27,6 @@ import java.util.List;
 import standin.StandIn;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Live scores and followed matches. */

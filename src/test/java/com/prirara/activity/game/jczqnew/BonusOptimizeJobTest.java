@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.elvito.caiyou.R;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.prirara.TestSupport;
 import com.prirara.activity.createproject.MixPayActivity;
 import com.prirara.activity.createproject.PaySuccessActivity;
