@@ -1,4 +1,4 @@
-// Stand-in backend (the real one cannot be had): part 1, start and account (version, login, store info, register, passwords, ticket-backend login).
+// Stand-in backend (the real one cannot be had): start and account (version, login, store info, register, passwords, ticket-backend login).
 package standin;
 
 import com.google.gson.JsonElement;

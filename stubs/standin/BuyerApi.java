@@ -1,4 +1,4 @@
-// Stand-in backend (the real one cannot be had): parts 6 and 12, the buyer's side (store home, wallet, recharge, records, schemes, binding, bank cards, withdraw, messages, red packets, points).
+// Stand-in backend (the real one cannot be had): the buyer's side (store home, wallet, recharge, records, schemes, binding, bank cards, withdraw, messages, red packets, points).
 package standin;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in backend (the real one cannot be had): part 3, the store's customers, their money and the store's schemes, chases.
+// Stand-in backend (the real one cannot be had): the store's customers, their money and the store's schemes, chases.
 package standin;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in backend (the real one cannot be had): part 4, finance (recharges, withdrawals, prize payouts, wallet batches and signing, refunds).
+// Stand-in backend (the real one cannot be had): finance (recharges, withdrawals, prize payouts, wallet batches and signing, refunds).
 package standin;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in backend (the real one cannot be had): part P7/P8, betting (match lists, sale periods, draw history, missed numbers, output rules) and checkout (cast, chase, join, red packets).
+// Stand-in backend (the real one cannot be had): betting (match lists, sale periods, draw history, missed numbers, output rules) and checkout (cast, chase, join, red packets).
 package standin;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in backend (the real one cannot be had): part 9, orders and community (group buys, auto-follow, shared plans, expert picks, scratch cards, wallet records, sale list).
+// Stand-in backend (the real one cannot be had): orders and community (group buys, auto-follow, shared plans, expert picks, scratch cards, wallet records, sale list).
 package standin;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in backend (the real one cannot be had): P11 draw results (open codes, ten-period history, period details, match results) and news, notices, promotions.
+// Stand-in backend (the real one cannot be had): draw results (open codes, ten-period history, period details, match results) and news, notices, promotions.
 package standin;
 
 import com.google.gson.JsonArray;

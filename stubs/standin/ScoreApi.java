@@ -1,4 +1,4 @@
-// Stand-in backend (the real one cannot be had): P10 live scores, goal poll, match events, match detail header and match chat.
+// Stand-in backend (the real one cannot be had): live scores, goal poll, match events, match detail header and match chat.
 package standin;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in backend (the real one cannot be had): part 5, the store (balance, notice, business status, games, channels, online-payment application, details, pictures, mini apps).
+// Stand-in backend (the real one cannot be had): the store (balance, notice, business status, games, channels, online-payment application, details, pictures, mini apps).
 package standin;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in backend (the real one cannot be had): part 2, the ticket desk of tab 1 (indexdz/ticket/Config "/store?fid=N").
+// Stand-in backend (the real one cannot be had): the ticket desk of tab 1 (indexdz/ticket/Config "/store?fid=N").
 package standin;
 
 import com.google.gson.JsonArray;
