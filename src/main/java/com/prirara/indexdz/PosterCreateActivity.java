@@ -439,7 +439,7 @@ public class PosterCreateActivity extends BaseLActivity {
      */
     final void viewSaveToImage(View view) {
         view.setDrawingCacheEnabled(true);
-        view.setDrawingCacheQuality(1048576);
+        view.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         view.setDrawingCacheBackgroundColor(Color.TRANSPARENT);
         Bitmap bitmap = loadBitmapFromView(view);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {

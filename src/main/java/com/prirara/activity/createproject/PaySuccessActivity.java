@@ -60,9 +60,8 @@ public class PaySuccessActivity extends BaseLActivity {
                 try {
                     // Pool and number games open the same detail screen as the bet records do.
                     Intent intent = new Intent(PaySuccessActivity.this, ProjectActivity.screenFor(tradeBean == null ? null : tradeBean.getGid()));
-                    // 0x01000000 is passed as a raw flag value; it replaces, not adds to, any
-                    // flags already on the intent.
-                    intent.setFlags(0x01000000);
+                    // setFlags replaces, not adds to, any flags already on the intent.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP);
                     // The trade is forwarded under the same "key_trade" key it arrived with;
                     // tradeBean may be null if the caller sent none.
                     intent.putExtra("key_trade", tradeBean);

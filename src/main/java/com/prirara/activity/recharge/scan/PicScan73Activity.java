@@ -212,7 +212,7 @@ public class PicScan73Activity extends BaseLActivity {
             Intent mIntent = new Intent();
             mIntent.setAction("android.intent.action.MAIN");
             mIntent.addCategory("android.intent.category.LAUNCHER");
-            mIntent.addFlags(268435456);
+            mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             ComponentName comp = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
             mIntent.setComponent(comp);
             mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
