@@ -63,7 +63,7 @@ public class BdResultFragment extends BaseFragment implements ItemListener {
     @BindView(R.id.detail_title)
     TextView titleTextView;
     @BindView(R.id.top_label_triangle)
-    TextView arrowImageView;
+    TextView arrowTextView;
     @BindView(R.id.detail_buy)
     Button goBuyButton;
     @BindView(R.id.detail_list)
@@ -701,7 +701,7 @@ public class BdResultFragment extends BaseFragment implements ItemListener {
 
     public void showPop() {
         // Drops the popup 10 pixels below the title arrow label.
-        popupWindow.showAsDropDown(arrowImageView, 0, 10);
+        popupWindow.showAsDropDown(arrowTextView, 0, 10);
     }
 
     @Override

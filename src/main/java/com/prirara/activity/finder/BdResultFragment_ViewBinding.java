@@ -46,8 +46,8 @@ public class BdResultFragment_ViewBinding implements Unbinder {
       }
     });
     target.titleTextView = Utils.findRequiredViewAsType(source, R.id.detail_title, "field 'titleTextView'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.top_label_triangle, "field 'arrowImageView' and method 'onViewClicked'");
-    target.arrowImageView = Utils.castView(view, R.id.top_label_triangle, "field 'arrowImageView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.top_label_triangle, "field 'arrowTextView' and method 'onViewClicked'");
+    target.arrowTextView = Utils.castView(view, R.id.top_label_triangle, "field 'arrowTextView'", TextView.class);
     topLabelTriangleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class BdResultFragment_ViewBinding implements Unbinder {
     target.layout = null;
     target.backImageView = null;
     target.titleTextView = null;
-    target.arrowImageView = null;
+    target.arrowTextView = null;
     target.goBuyButton = null;
     target.refushListView = null;
 

@@ -65,7 +65,7 @@ public class SfggResultFragment extends BaseFragment implements ItemListener {
    @BindView(R.id.detail_list)
    RefushExpandableListView refushListView;
    @BindView(R.id.top_label_triangle)
-   TextView arrowImageView;
+   TextView arrowTextView;
    boolean isPrize;
    String gameId;
    private Handler handler = new Handler();
@@ -712,7 +712,7 @@ public class SfggResultFragment extends BaseFragment implements ItemListener {
 
    public void showPop() {
       // Drops the period popup 10 px below the arrow label.
-      popupWindow.showAsDropDown(arrowImageView,0, 10);
+      popupWindow.showAsDropDown(arrowTextView,0, 10);
    }
 
    @Override

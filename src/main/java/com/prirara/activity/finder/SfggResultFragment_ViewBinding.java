@@ -49,10 +49,10 @@ public class SfggResultFragment_ViewBinding implements Unbinder {
       }
     });
     target.titleTextView = Utils.findRequiredViewAsType(source, R.id.detail_title, "field 'titleTextView'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.top_label_triangle, "field 'arrowImageView' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.top_label_triangle, "field 'arrowTextView' and method 'onViewClicked'");
     // The arrow field is cast to TextView, not ImageView; changing the layout element type needs
     // this cast changed too.
-    target.arrowImageView = Utils.castView(view, R.id.top_label_triangle, "field 'arrowImageView'", TextView.class);
+    target.arrowTextView = Utils.castView(view, R.id.top_label_triangle, "field 'arrowTextView'", TextView.class);
     view2131299263 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class SfggResultFragment_ViewBinding implements Unbinder {
     target.layout = null;
     target.backImageView = null;
     target.titleTextView = null;
-    target.arrowImageView = null;
+    target.arrowTextView = null;
     target.goBuyButton = null;
     target.refushListView = null;
 

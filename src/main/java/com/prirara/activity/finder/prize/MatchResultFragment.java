@@ -63,7 +63,7 @@ public class MatchResultFragment extends BaseFragment implements ItemListener {
     @BindView(R.id.detail_title)
     TextView titleTextView;
     @BindView(R.id.top_label_triangle)
-    TextView arrowImageView;
+    TextView arrowTextView;
     @BindView(R.id.detail_buy)
     Button goBuyButton;
     @BindView(R.id.detail_list)

@@ -47,9 +47,9 @@ public class MatchResultFragment_ViewBinding implements Unbinder {
             }
         });
         target.titleTextView = Utils.findRequiredViewAsType(source, R.id.detail_title, "field 'titleTextView'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.top_label_triangle, "field 'arrowImageView' and method 'onViewClicked'");
-        // This field is a TextView despite its name. The cast must match the @BindView field type.
-        target.arrowImageView = Utils.castView(view, R.id.top_label_triangle, "field 'arrowImageView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.top_label_triangle, "field 'arrowTextView' and method 'onViewClicked'");
+        // The cast must match the @BindView field type.
+        target.arrowTextView = Utils.castView(view, R.id.top_label_triangle, "field 'arrowTextView'", TextView.class);
         topLabelTriangleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -82,7 +82,7 @@ public class MatchResultFragment_ViewBinding implements Unbinder {
         target.layout = null;
         target.backImageView = null;
         target.titleTextView = null;
-        target.arrowImageView = null;
+        target.arrowTextView = null;
         target.goBuyButton = null;
         target.refushListView = null;
         target.llJjcTitle = null;
