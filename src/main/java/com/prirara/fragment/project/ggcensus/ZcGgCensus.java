@@ -134,11 +134,10 @@ public class ZcGgCensus extends BaseLActivity{
         recyclerview.setAdapter(adapter);
 
 
-        // Despite its name, this view is added as the adapter's header, so the toggle scrolls with
-        // the list.
-        View footer_gglist=LayoutInflater.from(this).inflate(R.layout.ggdetail_headerview,null);
-        TextView tvOriginal=footer_gglist.findViewById(R.id.tv_original);
-        TextView tvFinish=footer_gglist.findViewById(R.id.tv_finish);
+        // This view is added as the adapter's header, so the toggle scrolls with the list.
+        View header_gglist=LayoutInflater.from(this).inflate(R.layout.ggdetail_headerview,null);
+        TextView tvOriginal=header_gglist.findViewById(R.id.tv_original);
+        TextView tvFinish=header_gglist.findViewById(R.id.tv_finish);
 
         if (isoriginal){
             tvOriginal.setTextColor(ContextCompat.getColor(this,com.keyboard.view.R.color.white));
@@ -170,7 +169,7 @@ public class ZcGgCensus extends BaseLActivity{
             adapter.refresh(isoriginal);
         });
         // The header is added after setAdapter; the adapter has to handle a header added late.
-        adapter.addHeaderView(footer_gglist);
+        adapter.addHeaderView(header_gglist);
     }
 
     private void setHeadView() {

@@ -138,9 +138,9 @@ public class ZcJqcCensus extends BaseLActivity{
 
         // This inflates the jqc variant of the header, which must still contain the tv_original
         // and tv_finish ids, or the calls below throw a NullPointerException.
-        View footer_gglist=LayoutInflater.from(this).inflate(R.layout.ggdetail_headerview_jqc,null);
-        TextView tvOriginal=footer_gglist.findViewById(R.id.tv_original);
-        TextView tvFinish=footer_gglist.findViewById(R.id.tv_finish);
+        View header_gglist=LayoutInflater.from(this).inflate(R.layout.ggdetail_headerview_jqc,null);
+        TextView tvOriginal=header_gglist.findViewById(R.id.tv_original);
+        TextView tvFinish=header_gglist.findViewById(R.id.tv_finish);
 
         if (isoriginal){
             tvOriginal.setTextColor(ContextCompat.getColor(this,com.keyboard.view.R.color.white));
@@ -172,7 +172,7 @@ public class ZcJqcCensus extends BaseLActivity{
             adapter.refresh(isoriginal);
         });
         // Added as the adapter header, so it sits at position 0 above the data rows.
-        adapter.addHeaderView(footer_gglist);
+        adapter.addHeaderView(header_gglist);
     }
 
     private void setHeadView() {
