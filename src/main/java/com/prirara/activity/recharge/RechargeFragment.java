@@ -1040,9 +1040,9 @@ public class RechargeFragment extends BaseNFragment implements View.OnClickListe
     }
 
     /**
-     * Despite its name, this check only enforces the minimum. Whole hundreds pass.
+     * Only the minimum is enforced here. Whole hundreds pass, unlike in checkMoneyExcept100.
      */
-    private boolean checkMoneyExcept100nInt(int i) {
+    private boolean checkMoneyMinimum(int i) {
         String addMoney = addMoneyEditText.getText().toString().trim();
 
         if (StringUtil.isEmpty(addMoney)) {
@@ -2532,7 +2532,7 @@ public class RechargeFragment extends BaseNFragment implements View.OnClickListe
     //银行卡支付
     private void bankCardPay() {
 
-        if (checkMoneyExcept100nInt(10)) {
+        if (checkMoneyMinimum(10)) {
 
             final String moneyStr = addMoneyEditText.getText().toString().trim();
 
@@ -2566,7 +2566,7 @@ public class RechargeFragment extends BaseNFragment implements View.OnClickListe
     //实名扫码支付80
     private void shimingPay() {
 
-        if (checkMoneyExcept100nInt(10)) {
+        if (checkMoneyMinimum(10)) {
 
             final String moneyStr = addMoneyEditText.getText().toString().trim();
 
