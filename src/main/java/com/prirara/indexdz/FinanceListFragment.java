@@ -146,7 +146,7 @@ public class FinanceListFragment extends BaseFragment {
     @Override
     protected void loadData() {
         super.loadData();
-        // Status 4 is set before the request and reset to 0 in onError or onComplete.
+        // Loading is set before the request and reset to Success in onError or onComplete.
         loadingLayout.setStatus(LoadingLayout.Loading);
 
         if(StringUtil.isNotEmpty(stime) && StringUtil.isNotEmpty(etime))

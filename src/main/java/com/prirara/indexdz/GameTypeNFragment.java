@@ -146,7 +146,7 @@ public class GameTypeNFragment extends BaseFragment {
     protected void loadData() {
         super.loadData();
         // The loading status is set before the request; both onError and onComplete set it back to
-        // 0.
+        // Success.
         loadingLayout.setStatus(LoadingLayout.Loading);
         httpGetData(1);
     }

@@ -89,7 +89,6 @@ public class AwardInfoActivity extends BaseLActivity {
     }
 
     private void httpGetData() {
-        // 4: loading
         loadingLayout.setStatus(LoadingLayout.Loading);
         Observable<Response<String>> getData = OkGo.<String>get(ProtocolConfig.getDaJiang())
                 .converter(new StringConvert())

@@ -102,7 +102,6 @@ public class YuCunReCordActivity extends BaseLActivity{
 
     @Override
     public void loadData() {
-        // 4: 加载中
         loadingLayout.setStatus(LoadingLayout.Loading);
         httpGetAccountinfo(tid, 1);
     }

@@ -397,8 +397,6 @@ public class SearchRecActivity extends BaseLActivity {
                                             mAdapter.refresh(mList);
                                         }
                                     }
-                                    // Also cleared above as soon as the response arrives.
-                                    isRefresh = false;
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();

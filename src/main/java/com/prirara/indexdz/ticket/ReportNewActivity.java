@@ -269,7 +269,7 @@ public class ReportNewActivity extends BaseActivity {
     public void onMessageEvent(MessageEvent event) {
         // A non-String payload or a malformed range throws here, and the exception is only logged.
         try {
-            // 102: selected date range sent from DateSelectActivity
+            // The selected date range sent from DateSelectActivity
             if (event.getCode() == Config.Event.SELECT_BAOBIAO) {
                 String data = (String) event.getObj();
                 if (StringUtil.isNotEmpty(data)) {

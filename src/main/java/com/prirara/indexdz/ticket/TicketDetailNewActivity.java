@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -459,11 +458,7 @@ public class TicketDetailNewActivity extends BaseActivity {
         if (!takeImageFile.getParentFile().exists()) {
             takeImageFile.getParentFile().mkdirs();
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            mCurrentPhotoUri = FileProvider.getUriForFile(TicketDetailNewActivity.this, "com.elvito.caiyoudz.fileProvider", takeImageFile);
-        } else {
-            mCurrentPhotoUri = FileProvider.getUriForFile(TicketDetailNewActivity.this, "com.elvito.caiyoudz.fileProvider", takeImageFile);
-        }
+        mCurrentPhotoUri = FileProvider.getUriForFile(TicketDetailNewActivity.this, "com.elvito.caiyoudz.fileProvider", takeImageFile);
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, mCurrentPhotoUri);
         takePictureIntent.setClipData(ClipData.newRawUri("", mCurrentPhotoUri));

@@ -92,7 +92,7 @@ public class GroupBuyJobTest {
         assertEquals(10, trade.getMoney());
         assertEquals(4, trade.getBnum());
         assertEquals(2, trade.getPnum());
-        // untouched, the scheme is shown to its followers (对跟单人公开, checked) and sent so
+        // With the open option left as it starts (对跟单人公开, checked), the scheme is sent as shown to its followers.
         assertEquals(3, trade.getOflag());
         Activity payScreen = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
         com.prirara.BuyerTestSupport.waitFor(payScreen, "￥10");

@@ -125,7 +125,7 @@ public class HmZhanjiJobTest {
             hall.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, at[0] + 1, at[1] + 1, 0));
         }
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-        // more digits than an int holds are capped at the shares left, as any large count is
+        // A count with more digits than an int holds is capped at the shares left, as any large count is.
         TextView input = hall.findViewById(R.id.hm_input);
         input.setText("12345678901");
         assertEquals("400", input.getText().toString());

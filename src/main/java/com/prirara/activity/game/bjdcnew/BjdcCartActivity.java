@@ -507,8 +507,6 @@ public class BjdcCartActivity extends BaseLActivity implements View.OnClickListe
                     bonusRange = DisplayUtil.getRedNString(MathUtil.bonusFormat(minPrize) + "~" + MathUtil.bonusFormat(maxPrize)) + "元";
                     break;
             }
-            // tempjj holds the last displayed bonus range. toPay passes it on under
-            // SystemConfig.PASSJJ.
             final String finalTotalMoneyInfo = totalMoneyInfo;
             final String finalBonusRange = bonusRange;
             handler.post(new Runnable() {
@@ -520,6 +518,8 @@ public class BjdcCartActivity extends BaseLActivity implements View.OnClickListe
                     if (type == PASS_NORMAL) {
                         normalMoneyBean = finalMoneyBean;
                     }
+                    // tempjj holds the last displayed bonus range. toPay passes it on under
+                    // SystemConfig.PASSJJ.
                     tempjj = finalBonusRange;
                     isCalculateDone = true;
                     ViewUtil.setViewVisible(false, bonusPgb);

@@ -73,7 +73,13 @@ public class TicketBdbqcAdapter extends BaseQuickAdapter<TicketSampleBean, BaseV
     @Override
     protected void convert(BaseViewHolder helper, TicketSampleBean item) {
         try {
-            helper.itemView.setTag(R.id.tv_number, item);
+            // A rebind cancels the request this holder started earlier, so a late response never
+            // writes into a row that now shows a different ticket.
+            Object previous = helper.itemView.getTag(R.id.recyclerview);
+            if (previous instanceof Disposable) {
+                ((Disposable) previous).dispose();
+            }
+            helper.itemView.setTag(R.id.recyclerview, null);
             helper.setText(R.id.tv_gtype, CommonMethod.getBdGtype(str_gid));
             if (item.getTid().startsWith("5029")) {
                 // Takes the part after the first underscore, so a "5029" tid with no underscore
@@ -113,14 +119,11 @@ public class TicketBdbqcAdapter extends BaseQuickAdapter<TicketSampleBean, BaseV
                 OkGo.<String>get(ProtocolConfig.getTicketSampleUrl(str_gid, str_hid, aid)).headers("Cookie", appsp.getAppToken()).converter(new StringConvert()).adapt(new ObservableResponse<String>()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        helper.itemView.setTag(R.id.recyclerview, d);
                     }
 
                     @Override
                     public void onNext(Response<String> stringResponse) {
-                        if (helper.itemView.getTag(R.id.tv_number) != item) {
-                            return;
-                        }
                         // A response that is not successful changes nothing, so the row keeps
                         // whatever visibility it already had.
                         if (stringResponse.isSuccessful()) {
@@ -258,9 +261,6 @@ public class TicketBdbqcAdapter extends BaseQuickAdapter<TicketSampleBean, BaseV
 
                     @Override
                     public void onError(Throwable e) {
-                        if (helper.itemView.getTag(R.id.tv_number) != item) {
-                            return;
-                        }
                         helper.getView(R.id.scrollview).setVisibility(View.GONE);
                         helper.getView(R.id.pv_5029).setVisibility(View.VISIBLE);
                         Glide.with(context).load(R.drawable.no_ticket).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into((ImageView) helper.getView(R.id.pv_5029));

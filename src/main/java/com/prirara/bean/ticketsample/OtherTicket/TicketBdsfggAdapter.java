@@ -80,8 +80,13 @@ public class TicketBdsfggAdapter extends BaseQuickAdapter<TicketSampleBean, Base
     @Override
     protected void convert(BaseViewHolder helper, TicketSampleBean item) {
         try {
-            final Object bindToken = new Object();
-            helper.itemView.setTag(R.id.tv_number, bindToken);
+            // A rebind cancels the request this holder started earlier, so a late response never
+            // writes into a row that now shows a different ticket.
+            Object previous = helper.itemView.getTag(R.id.recyclerview);
+            if (previous instanceof Disposable) {
+                ((Disposable) previous).dispose();
+            }
+            helper.itemView.setTag(R.id.recyclerview, null);
             //玩法
             helper.setText(R.id.tv_gtype, CommonMethod.getBdGtype(str_gid));
 
@@ -139,8 +144,7 @@ public class TicketBdsfggAdapter extends BaseQuickAdapter<TicketSampleBean, Base
 
                 //请求获取票样信息
                 final String aid = item.getAid();
-                // This is fired again on every bind and never cancelled; a late reply for a holder
-                // that has since been rebound to another ticket is ignored.
+                // This is fired again on every bind, and cancelled when the holder is bound again.
                 OkGo.<String>get(ProtocolConfig.getTicketSampleUrl(str_gid, str_hid, aid))
                         .headers("Cookie", appsp.getAppToken())
                         .converter(new StringConvert())
@@ -150,11 +154,11 @@ public class TicketBdsfggAdapter extends BaseQuickAdapter<TicketSampleBean, Base
                         .subscribe(new Observer<Response<String>>() {
                             @Override
                             public void onSubscribe(Disposable d) {
+                                helper.itemView.setTag(R.id.recyclerview, d);
                             }
 
                             @Override
                             public void onNext(Response<String> stringResponse) {
-                                if (helper.itemView.getTag(R.id.tv_number) != bindToken) return;
                                 if (stringResponse.isSuccessful()) {
                                     try {
                                         JSONObject json = new JSONObject(stringResponse.body()).getJSONObject("Resp");
@@ -250,7 +254,6 @@ public class TicketBdsfggAdapter extends BaseQuickAdapter<TicketSampleBean, Base
 
                             @Override
                             public void onError(Throwable e) {
-                                if (helper.itemView.getTag(R.id.tv_number) != bindToken) return;
                                 helper.getView(R.id.scrollview).setVisibility(View.GONE);
                                 helper.getView(R.id.pv_5029).setVisibility(View.VISIBLE);
                                 Glide.with(context)
