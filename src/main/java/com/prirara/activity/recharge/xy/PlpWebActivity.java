@@ -62,6 +62,8 @@ public class PlpWebActivity extends BaseLActivity {
     public static final String URL = "url";
 
     String titleStr, urlStr;
+    // The page being loaded, written by onPageStarted; JS calls arrive on another thread.
+    private volatile String pageUrl;
     private ValueCallback<Uri> mUploadMessage;
     private ValueCallback<Uri[]> mFilePathCallback;
     private final static int RESULT_CODE_FILE_CHOOSER = 1;
@@ -327,6 +329,7 @@ public class PlpWebActivity extends BaseLActivity {
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            pageUrl = url;
             super.onPageStarted(view, url, favicon);
             if (null != progressBar)
                 progressBar.setVisibility(View.VISIBLE);
@@ -391,6 +394,13 @@ public class PlpWebActivity extends BaseLActivity {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             switch (flag) {
                 case 0:
+                    // Only a page with the scheme and host of the page this screen opened may
+                    // start one.
+                    Uri home = Uri.parse(urlStr), page = Uri.parse(String.valueOf(pageUrl));
+                    if (home.getHost() == null || !home.getHost().equalsIgnoreCase(page.getHost())
+                            || home.getScheme() == null || !home.getScheme().equalsIgnoreCase(page.getScheme())) {
+                        break;
+                    }
                     try {
                         intent.setClass(PlpWebActivity.this, Class.forName(getPackageName() + "." + className));
                         intent.putExtra("key_type", className);
