@@ -372,10 +372,9 @@ public class SoccerLiveAdapter extends BaseQuickAdapter<ScoreKMatch.DataBean, Ba
                         });
                         animator.start();
                     }
+                    // Cleared once the changed match's row is bound, so the highlight starts once.
+                    matchid = "";
                 }
-                // matchid is cleared on the first bind where it is set, whether or not that row
-                // matched. So only a row bound first can start the highlight.
-                matchid = "";
             }
         } catch (Exception e) {
             e.printStackTrace();
