@@ -59,6 +59,8 @@ public final class TestSupport {
         }
         // Screens of earlier tests stay registered on the default EventBus: a new one leaves them out.
         resetStatic(EventBus.class, "defaultInstance", null);
+        // FileProvider keeps the folders of the first app it served; each test's app has its own.
+        resetStatic(android.support.v4.content.FileProvider.class, "sCache", new java.util.HashMap<>());
         // The audit flag an earlier test took from the server (it hides the bet buttons) is dropped.
         com.prirara.SApplication.isAudit = false;
     }

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -274,9 +274,9 @@ public class SettingActivity extends BaseLActivity {
                     @Override
                     public void onSuccess(Response<File> response) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.setDataAndType(Uri
-                                        .fromFile(new File("/mnt/sdcard/Download/" + apkName)),
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        intent.setDataAndType(FileProvider.getUriForFile(SettingActivity.this,
+                                        "com.elvito.caiyoudz.fileProvider", response.body()),
                                 "application/vnd.android.package-archive");// 设置路径
                         startActivity(intent);
                         if (downLoadProgressDialog != null && downLoadProgressDialog.isShowing()) {

@@ -59,6 +59,7 @@ public class SettingJobTest {
         Intent install = Shadows.shadowOf(setting).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content", install.getData().getScheme());
         assertTrue(install.getData().getPath().endsWith("dianzhibao_normal.apk"));
         File saved = new File(android.os.Environment.getExternalStorageDirectory(), "Download/dianzhibao_normal.apk");
         assertEquals(8192, saved.length());
