@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -151,6 +152,13 @@ public class OpenCodeAdapter extends BaseAdapter {
                 holder.titleTextView.setPadding(0, 20, 0, 0);
                 holder.pidTextView.setTextColor(context.getResources().getColor(R.color.wddz_grey_text));
 
+            } else {
+                // A row recycled from a ZC game gets the look of the row's date text back.
+                holder.titleTextView.setTextColor(holder.dataTextView.getTextColors());
+                holder.titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.dataTextView.getTextSize());
+                holder.titleTextView.setBackground(null);
+                holder.titleTextView.setPadding(0, 0, 0, 0);
+                holder.pidTextView.setTextColor(holder.dataTextView.getTextColors());
             }
 
             // These margins override the default 1px ones for number cells, and ZC games use
