@@ -702,7 +702,7 @@ public class BdMatchAdapter extends BaseExpandableListAdapter {
                                 // match reuse it.
                                 zhanjiMap.put(String.valueOf(match.getMid()), bean);
                                 showBetInfo(bean, holder);
-
+                                notifyDataSetChanged();
                             }
                         }
                     }
@@ -936,8 +936,6 @@ public class BdMatchAdapter extends BaseExpandableListAdapter {
 
             // Any exception in parsing stops the remaining sections, leaving them as they were,
             // and is only logged.
-            notifyDataSetChanged();
-
         }
         catch (Exception e) {
             e.printStackTrace();

@@ -2169,6 +2169,8 @@ public class JzMatchAdapter extends BaseExpandableListAdapter {
                                 MatchBetBean fromJson = new Gson().fromJson(String.valueOf(jsonRow), MatchBetBean.class);
                                 zhanjiMap.put(match.getItemid(), fromJson);//存放数据
                                 showBetInfo(fromJson, holder);
+                                // Redraws the list after the holder fields are changed.
+                                notifyDataSetChanged();
                             }
                         }
                     }
@@ -2412,8 +2414,6 @@ public class JzMatchAdapter extends BaseExpandableListAdapter {
                 holder.gameDetailTv.setText("暂无数据");
                 holder.gameDetailTv.setTextColor(context.getResources().getColor(R.color.edit_cursor_color_hint));
             }
-            // Redraws the list after the holder fields are changed.
-            notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }
