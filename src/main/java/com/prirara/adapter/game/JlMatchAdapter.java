@@ -2639,10 +2639,7 @@ public class JlMatchAdapter extends BaseExpandableListAdapter {
 
         if (StringUtil.isNotEmpty(match.getZlose())
                 && !"0".equals(match.getZlose())) {
-            // This check reads getLose rather than getZlose. Both branches set the same text, so
-            // the outcome does not depend on it. However, a non-numeric lose value will still
-            // throw here.
-            if (Double.parseDouble(match.getLose().trim()) > 0) {
+            if (Double.parseDouble(match.getZlose().trim()) > 0) {
                 hhView.zColoseTv.setText(DisplayUtil.getRedSpanned(match
                         .getZlose()));
             } else {
