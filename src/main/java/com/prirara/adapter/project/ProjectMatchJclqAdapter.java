@@ -70,9 +70,9 @@ public class ProjectMatchJclqAdapter extends CommonAdapter<MatchItem> implements
         //实况比分刷新
         if (liveInfoList != null && liveInfoList.size() > 0) {
             for (ProjectLiveLqBean bean : liveInfoList) {
-                // Only live entries whose status parses below 5 take pushed changes; entries at 5
-                // or above keep their current values.
-                if (FormatUtil.str2int(bean.getStatus()) < 5) {
+                // Only live entries whose status parses below 11 (finished) take pushed changes;
+                // finished entries keep their current values.
+                if (FormatUtil.str2int(bean.getStatus()) < 11) {
                     for (LqChangeBean changeBean : changeList) {
                         // Each live entry takes at most the first change with the same non-empty
                         // itemid; later changes for that itemid in the same list are ignored.
