@@ -1634,7 +1634,7 @@ public class ProtocolConfig {
 
     //              积分
     public static String getIuLiaoZqPoint(String matchId, String userId) {
-        return WEB_ROOT + "home/base?oid=1007&lid=92&sid=6517";
+        return WEB_ROOT + "home/base?oid=1007&lid=" + matchId + "&sid=" + userId;
     }
 
     //              历史
