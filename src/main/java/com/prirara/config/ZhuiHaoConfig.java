@@ -62,11 +62,12 @@ public class ZhuiHaoConfig implements Serializable{
                         bonus = 16;
                         break;
                     case "8":
-                    // Four codes share 12 here, unlike the two-code pairs around it.
                     case "13":
+                        bonus = 12;
+                        break;
                     case "9":
                     case "12":
-                        bonus = 12;
+                        bonus = 10;
                         break;
                     case "10":
                     case "11":
