@@ -271,8 +271,6 @@ public class BdDetailFragment extends BaseFragment {
                         .tag(this)
                         .converter(new StringConvert())
                         .adapt().execute();
-                // An unsuccessful HTTP response sends no message, so the refresh spinner is left
-                // running.
                 if (response.isSuccessful()) {
                     ResponseResult result = new ResponseResult(response.body());
                     if (result.isReqCodeSuccess()) {
@@ -306,12 +304,16 @@ public class BdDetailFragment extends BaseFragment {
                         handler.sendMessage(msg);
                     }
 
+                } else {
+                    msg.what = ProjectHandler.MSG_ERROR;
+                    msg.obj = mContext.getString(R.string.project_fail_to_parse_data);
+                    handler.sendMessage(msg);
                 }
 
             } catch (Exception e) {
                 e.printStackTrace();
                 msg.what = ProjectHandler.MSG_ERROR;
-                msg.obj = getString(R.string.project_fail_to_parse_data);
+                msg.obj = mContext.getString(R.string.project_fail_to_parse_data);
                 handler.sendMessage(msg);
             }
         };
