@@ -295,14 +295,14 @@ public class JzJlDetailFragment extends BaseFragment {
                     }
                 } else {
                     msg.what = ProjectHandler.MSG_ERROR;
-                    msg.obj = getString(R.string.project_fail_to_parse_data);
+                    msg.obj = mContext.getString(R.string.project_fail_to_parse_data);
                     handler.sendMessage(msg);
                 }
 
             } catch (Exception e) {
                 e.printStackTrace();
                 msg.what = ProjectHandler.MSG_ERROR;
-                msg.obj = getString(R.string.project_fail_to_parse_data);
+                msg.obj = mContext.getString(R.string.project_fail_to_parse_data);
                 handler.sendMessage(msg);
             }
         };

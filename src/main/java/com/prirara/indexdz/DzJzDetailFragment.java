@@ -235,7 +235,7 @@ public class DzJzDetailFragment extends BaseFragment {
             }
         });
         tvDetail.setOnClickListener(view -> {
-            if (tempProjectBean.getRowBean().getIcast() >= 3 && getActivity() != null) {
+            if (tempProjectBean != null && tempProjectBean.getRowBean().getIcast() >= 3 && getActivity() != null) {
                 TicketData.getInstance().put("TICKET", ticketList);
                 TicketData.getInstance().put("IS_SEND_PRIZE", tempProjectBean.getRowBean().getAward() == 2);
                 TicketData.getInstance().put("BONUS", "" + tempProjectBean.getRowBean().getTax());
@@ -529,7 +529,7 @@ public class DzJzDetailFragment extends BaseFragment {
             } catch (Exception e) {
                 e.printStackTrace();
                 message.what = ProjectHandler.MSG_ERROR;
-                message.obj = getString(R.string.project_fail_to_parse_data);
+                message.obj = mContext.getString(R.string.project_fail_to_parse_data);
                 handler.sendMessage(message);
             }
         };

@@ -484,7 +484,7 @@ public class DzSzcDetailFragment extends BaseFragment {
             } catch (Exception e) {
                 e.printStackTrace();
                 msg.what = ProjectHandler.MSG_ERROR;
-                msg.obj = getString(R.string.project_fail_to_parse_data);
+                msg.obj = mContext.getString(R.string.project_fail_to_parse_data);
                 handler.sendMessage(msg);
             }
         };

@@ -444,7 +444,7 @@ public class BdProjectFragment extends BaseFragment {
                     }
                 } else {
                     msg.what = ProjectHandler.MSG_ERROR;
-                    msg.obj = getString(R.string.error_connect_please_try_again);
+                    msg.obj = mContext.getString(R.string.error_connect_please_try_again);
                     handler.sendMessage(msg);
                 }
             } catch (Exception e) {
@@ -452,7 +452,7 @@ public class BdProjectFragment extends BaseFragment {
                 msg.what = ProjectHandler.MSG_ERROR;
                 // getString needs the fragment to be attached. If it is detached, this line throws
                 // inside the catch, and the runnable ends with no message sent.
-                msg.obj = getString(R.string.project_fail_to_parse_data);
+                msg.obj = mContext.getString(R.string.project_fail_to_parse_data);
                 handler.sendMessage(msg);
             }
         };

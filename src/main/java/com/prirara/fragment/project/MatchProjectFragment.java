@@ -438,7 +438,7 @@ public class MatchProjectFragment extends BaseFragment
                     }
                 } else {
                     msg.what = ProjectHandler.MSG_ERROR;
-                    msg.obj = getString(R.string.error_connect_please_try_again);
+                    msg.obj = mContext.getString(R.string.error_connect_please_try_again);
                     handler.sendMessage(msg);
                 }
             } catch (Exception e) {
@@ -446,7 +446,7 @@ public class MatchProjectFragment extends BaseFragment
                 msg.what = ProjectHandler.MSG_ERROR;
                 // Any exception, including JSON or parsing errors from the steps above, is
                 // reported as the generic parse error.
-                msg.obj = getString(R.string.project_fail_to_parse_data);
+                msg.obj = mContext.getString(R.string.project_fail_to_parse_data);
                 handler.sendMessage(msg);
             }
         };

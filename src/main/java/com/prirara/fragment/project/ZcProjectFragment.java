@@ -440,7 +440,7 @@ public class ZcProjectFragment extends BaseFragment {
                     handler.sendMessage(msg);
                 } else {
                     msg.what = ProjectHandler.MSG_ERROR;
-                    msg.obj = getString(R.string.error_connect_please_try_again);
+                    msg.obj = mContext.getString(R.string.error_connect_please_try_again);
                     handler.sendMessage(msg);
                 }
 
@@ -449,7 +449,7 @@ public class ZcProjectFragment extends BaseFragment {
                 msg.what = ProjectHandler.MSG_ERROR;
                 // getString needs the fragment to be attached; if it was detached meanwhile this
                 // throws inside the catch and no message is sent.
-                msg.obj = getString(R.string.project_fail_to_parse_data);
+                msg.obj = mContext.getString(R.string.project_fail_to_parse_data);
                 handler.sendMessage(msg);
             }
         };
