@@ -104,11 +104,12 @@ public class AliPayRecordActivity extends BaseLActivity {
     }
 
     /**
-     * pn is the page to fetch, but it is not sent as a request parameter.
+     * pn is the page to fetch.
      */
     private void httpGetData(int pn) {
         OkGo.<String>get(ProtocolConfig.getOrderListUrl())
                 .headers("Cookie", appSp.getAppToken())
+                .params("pn", String.valueOf(pn))
                 .converter(new StringConvert())
                 .adapt(new ObservableResponse<String>())
                 .subscribeOn(Schedulers.io())

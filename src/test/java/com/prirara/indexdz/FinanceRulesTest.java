@@ -132,6 +132,22 @@ public class FinanceRulesTest {
     }
 
     @Test
+    public void theBatchRecordLoadsItsSecondPageOnce() {
+        for (int id = 70002; id <= 70011; id++) {
+            StandIn.store().add("aliBatches", StandIn.store().find("aliBatches", "cbatchid", "70001").deepCopy()).addProperty("cbatchid", String.valueOf(id));
+        }
+        Activity record = Robolectric.buildActivity(AliPayRecordActivity.class).setup().get();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) record.findViewById(R.id.recyclerView)).getAdapter();
+        TestSupport.idleUntil(() -> adapter.getData().size() == 10);
+        laidOut(record.findViewById(R.id.recyclerView));
+        TestSupport.idleUntil(() -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return adapter.getData().size() > 10;
+        });
+        assertEquals(11, adapter.getData().size());
+    }
+
+    @Test
     public void theSearchStateFilterKeepsHandledOrdersOnly() {
         Intent i = new Intent().putExtra("gametype", "2").putExtra("state", 2)
                 .putExtra("starttime", com.prirara.util.date.DateUtil.getDayFormToday(-30))
