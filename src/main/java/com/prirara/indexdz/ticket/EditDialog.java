@@ -22,9 +22,6 @@ public class EditDialog {
      */
     private Dialog dialog;
     private Context mContext;
-    /**
-     * tvTitle is never assigned in this class, so setTitle throws unless it is set elsewhere.
-     */
     TextView tvTitle, tvCancel, tvConfirm;
     EditText etalter;
 
@@ -49,6 +46,7 @@ public class EditDialog {
         // 创建Dialog
         dialog = new Dialog(mContext);
         // 获取自定义Dialog布局中的控件
+        tvTitle = (TextView) view.findViewById(R.id.tv_title);
         etalter = (EditText) view.findViewById(R.id.et_alter);
         tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
         tvConfirm = (TextView) view.findViewById(R.id.tv_confirm);
