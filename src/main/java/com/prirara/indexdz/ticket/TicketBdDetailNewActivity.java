@@ -831,7 +831,7 @@ public class TicketBdDetailNewActivity extends BaseActivity {
 										showView(bean);
 									} else {
 										//弹出 警告窗 并finish
-										showDisallowDialog(bean.getData().getState(), bean.getData().getTicketid());
+										showDisallowDialog(ticketBean.getState(), ticketBean.getTicketid());
 									}
 								} else if (result.isReqCodeNoLogin()) {
 									appSp.putCookie("").apply();

@@ -265,7 +265,7 @@ public class TicketDltDetailNewActivity extends BaseActivity {
                                     if (ticketBean != null) {
                                         showView(ticketBean);
                                     } else {
-                                        showDisallowDialog(ticketBean.getData().getState(), ticketBean.getData().getTicketid());
+                                        showDisallowDialog(activity.ticketBean.getState(), activity.ticketBean.getTicketid());
                                     }
                                 } else if (result.isReqCodeNoLogin()) {
                                     // On a not-logged-in code the stored cookie is cleared before

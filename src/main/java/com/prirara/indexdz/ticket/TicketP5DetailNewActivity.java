@@ -303,7 +303,7 @@ public class TicketP5DetailNewActivity extends BaseActivity {
                                     if (allTicketBean != null) {
                                         showView(allTicketBean);
                                     } else {
-                                        showDisallowDialog(allTicketBean.getData().getState(), allTicketBean.getData().getTicketid());
+                                        showDisallowDialog(ticketBean.getState(), ticketBean.getTicketid());
                                     }
                                 } else if (responseResult.isReqCodeNoLogin()) {
                                     // Clears the stored cookie, then opens the login screen once

@@ -289,7 +289,7 @@ public class TicketQxcDetailNewActivity extends BaseActivity {
                                     if (allTicketBean != null) {
                                         showView(allTicketBean);
                                     } else {
-                                        showDisallowDialog(allTicketBean.getData().getState(), allTicketBean.getData().getTicketid());
+                                        showDisallowDialog(ticketBean.getState(), ticketBean.getTicketid());
                                     }
                                 } else if (result.isReqCodeNoLogin()) {
                                     appSp.putCookie("").apply();

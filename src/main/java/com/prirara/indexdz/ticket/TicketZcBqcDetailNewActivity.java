@@ -524,7 +524,7 @@ public class TicketZcBqcDetailNewActivity extends BaseActivity {
 
                                         showView(allTicketBean);
                                     } else {
-                                        showDisallowDialog(allTicketBean.getData().getState(), allTicketBean.getData().getTicketid());
+                                        showDisallowDialog(ticketBean.getState(), ticketBean.getTicketid());
                                     }
 
                                 } else if (responseResult.isReqCodeNoLogin()) {

@@ -544,7 +544,7 @@ public class TicketZcDetailNewActivity extends BaseActivity {
                                     if (data != null) {
                                         showView(data);
                                     } else {
-                                        showDisallowDialog(data.getData().getState(), data.getData().getTicketid());
+                                        showDisallowDialog(ticketBean.getState(), ticketBean.getTicketid());
                                     }
                                 } else {
                                     // A not-logged-in code clears the stored cookie before going

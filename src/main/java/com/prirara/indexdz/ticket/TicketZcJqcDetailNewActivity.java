@@ -428,7 +428,7 @@ public class TicketZcJqcDetailNewActivity extends BaseActivity {
                                     if(allTicketBean!=null){
                                         showView(allTicketBean);
                                     }else {
-                                        showDisallowDialog(allTicketBean.getData().getState(),allTicketBean.getData().getTicketid());
+                                        showDisallowDialog(ticketBean.getState(),ticketBean.getTicketid());
                                     }
                                 } else if (responseResult.isReqCodeNoLogin()) {
                                     // The stored cookie is cleared before sending the user to log
