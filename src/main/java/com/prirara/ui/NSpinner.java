@@ -67,6 +67,13 @@ public class NSpinner extends Button{
 			View view = inflater.inflate(R.layout.my_spinner, null);
 			listView = (ListView) view.findViewById(R.id.my_spinner_list);
 			listView.setAdapter(adapter);
+			// A tapped entry is handed to the listener, if any, and closes the popup.
+			listView.setOnItemClickListener((parent, item, position, id) -> {
+				if (listener != null) {
+					listener.onItemSelected(parent, item, position, id);
+				}
+				dismiss();
+			});
 			// Takes the popup width from this button's layout params, so the button must already
 			// be laid out with params when first clicked.
 			setWidth(NSpinner.this.getLayoutParams().width);

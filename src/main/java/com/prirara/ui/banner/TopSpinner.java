@@ -26,7 +26,7 @@ import com.elvito.caiyou.R;
 public class TopSpinner extends Button {
     private Context context = null;
     /**
-     * Stored but never called by the shown code; selecting a list item does not notify it.
+     * Told of the entry tapped in the popup list.
      */
     private AdapterView.OnItemSelectedListener listener = null;
     private String[] data = null;
@@ -85,6 +85,13 @@ public class TopSpinner extends Button {
             this.listView = (ListView) dropView
                     .findViewById(R.id.my_spinner_list);
             listView.setAdapter(this.adapter);
+            // A tapped entry is handed to the listener, if any, and closes the popup.
+            listView.setOnItemClickListener((parent, item, position, id) -> {
+                if (listener != null) {
+                    listener.onItemSelected(parent, item, position, id);
+                }
+                dismiss();
+            });
             // Takes the layout width as given, which may be a negative MATCH_PARENT or
             // WRAP_CONTENT constant rather than pixels.
             this.setWidth(TopSpinner.this.getLayoutParams().width);

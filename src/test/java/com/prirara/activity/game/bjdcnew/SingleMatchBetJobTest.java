@@ -167,6 +167,11 @@ public class SingleMatchBetJobTest {
     @Test
     public void olderWinLoseScreenNeedsThreeMatchesThenPays() {
         Activity bet = picked(BjdcSfNActivity.class, new Intent().putExtra("game_id", "84"), 2, R.id.ll_match_bd_sf_zhu_win);
+        // the bet rules list closes when one of its lines is tapped
+        bet.findViewById(R.id.sp_bet_rule).performClick();
+        android.widget.PopupWindow rules = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((android.widget.ListView) rules.getContentView().findViewById(R.id.my_spinner_list)).performItemClick(null, 0, 0);
+        assertTrue(!rules.isShowing());
         bet.findViewById(R.id.btn_next).performClick();
         assertNull(Shadows.shadowOf(bet).getNextStartedActivity());
         assertTrue(TestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请至少选择3场比赛!"));
