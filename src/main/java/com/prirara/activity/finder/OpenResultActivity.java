@@ -1,6 +1,7 @@
 package com.prirara.activity.finder;
 
 import android.graphics.Color;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.widget.ImageView;
@@ -128,9 +129,8 @@ public class OpenResultActivity extends BaseLActivity {
      * @param pid
      */
     private void loadOpenData(String gameId, String pid) {
-        // Retries every 500 ms until the call returns code 0. Exceptions are swallowed, so a
-        // request that keeps failing loops forever on this thread, and the thread is not tied to
-        // the activity's lifetime.
+        // Retries every 500 ms until the call returns code 0, also after an exception. The thread
+        // is not tied to the activity's lifetime.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -141,9 +141,9 @@ public class OpenResultActivity extends BaseLActivity {
                             initOpenDetail((JSONObject) netDataBean.getData());
                             break;
                         }
-                        Thread.sleep(500);
                     } catch (Exception e) {
                     }
+                    SystemClock.sleep(500);
                 }
 
             }
@@ -157,16 +157,14 @@ public class OpenResultActivity extends BaseLActivity {
      */
     private void initOpenDetail(JSONObject resultData) {
         try {
-            // If either key is missing, getString throws and the catch skips the rest of this
-            // block. openTwoBeans can then hold fewer than two entries, and update() will throw on
-            // get(0) or get(1).
-            if (StringUtil.isNotEmpty(resultData.getString("gsale"))) {
-                openTwoBeans.add(new OpenTwoBean("本期销量", resultData.getString("gsale")));
+            // A missing key reads as "" and shows "--", so update() always finds both entries.
+            if (StringUtil.isNotEmpty(resultData.optString("gsale"))) {
+                openTwoBeans.add(new OpenTwoBean("本期销量", resultData.optString("gsale")));
             } else {
                 openTwoBeans.add(new OpenTwoBean("本期销量", "--"));
             }
-            if (StringUtil.isNotEmpty(resultData.getString("gpool"))) {
-                openTwoBeans.add(new OpenTwoBean("奖池滚存", resultData.getString("gpool")));
+            if (StringUtil.isNotEmpty(resultData.optString("gpool"))) {
+                openTwoBeans.add(new OpenTwoBean("奖池滚存", resultData.optString("gpool")));
             } else {
                 openTwoBeans.add(new OpenTwoBean("奖池滚存", "--"));
             }
