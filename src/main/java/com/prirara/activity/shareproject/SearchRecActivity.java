@@ -158,7 +158,8 @@ public class SearchRecActivity extends BaseLActivity {
                 // The search icon only queries with non-empty text. Unlike the IME path, this text
                 // is not trimmed.
                 if (StringUtil.isNotEmpty(etSearch.getText().toString())) {
-                    httpGetData(1, isHistory, etSearch.getText().toString());
+                    keyWord = etSearch.getText().toString();
+                    httpGetData(1, isHistory, keyWord);
                 } else {
                     showXDialog("请输入关键字查询");
                 }

@@ -79,6 +79,20 @@ public class ShareProjectJobTest {
     }
 
     @Test
+    public void aPullAfterASearchByTheIconKeepsItsName() {
+        Activity search = Robolectric.buildActivity(SearchRecActivity.class, new android.content.Intent().putExtra("is_white", true)).setup().get();
+        View list = search.findViewById(R.id.recyclerView);
+        ((android.widget.EditText) search.findViewById(R.id.et_search)).setText("红单王");
+        TestSupport.tap(search.findViewById(R.id.img_search));
+        TestSupport.idleUntil(() -> laidOut(search) != null && TestSupport.texts(list).contains("红单王"));
+        android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener pull = org.robolectric.util.ReflectionHelpers.getField(search.findViewById(R.id.swipeRefreshLayout), "mListener");
+        pull.onRefresh();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        TestSupport.idleUntil(() -> !(Boolean) org.robolectric.util.ReflectionHelpers.getField(search, "isRefresh"));
+        assertTrue(laidOut(search) != null && !TestSupport.texts(list).contains("稳胆哥"));
+    }
+
+    @Test
     public void redBoardListsSettledPlans() {
         Activity board = Robolectric.buildActivity(com.prirara.activity.main.recommon.RedProjectActivity.class).setup().get();
         android.view.ViewGroup list = board.findViewById(R.id.recyclerView);
