@@ -197,7 +197,7 @@ public class PostRecordActivity extends BaseLActivity {
 								JSONObject respObj = baseObj.getJSONObject("Resp");
 								// If there is no "Resp" object, this stays non-zero and the
 								// response is ignored. Any non-zero code also leaves the screen
-								// unchanged, and the refresh indicator is not closed.
+								// unchanged.
 								int errCode = 9000;
 								if (respObj != null) {
 									errCode = respObj.getInt("code");
@@ -226,17 +226,16 @@ public class PostRecordActivity extends BaseLActivity {
 										encodeJson(respObj);
 										loadingLayout.setStatus(LoadingLayout.Success);
 										mRecordAdapter.refresh(cashInfoList);
-										//关闭刷新
-										refreshLv.onRefreshComplete();
 									}
 								}
 							} catch (Exception e) {
-								// A JSON error or a bad number in "tp" ends up here. The refresh
-								// indicator is not closed on this path.
+								// A JSON error or a bad number in "tp" ends up here.
 								loadingLayout.setEmptyText("加载数据发生错误")
 										.setStatus(LoadingLayout.Error);
 							}
 						}
+						//关闭刷新
+						refreshLv.onRefreshComplete();
 					}
 
 					@Override
@@ -246,6 +245,7 @@ public class PostRecordActivity extends BaseLActivity {
 						e.printStackTrace();
 						showShortToast("获取数据失败");
 						loadingLayout.setStatus(LoadingLayout.No_Network);
+						refreshLv.onRefreshComplete();
 					}
 
 					@Override

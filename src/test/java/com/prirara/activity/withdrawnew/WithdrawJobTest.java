@@ -46,4 +46,18 @@ public class WithdrawJobTest {
         Activity records = Robolectric.buildActivity(PostRecordActivity.class, next(done)).setup().get();
         waitFor(records, "100.00");
     }
+
+    @Test
+    public void aPullThatTheServerRefusesStillEnds() {
+        Activity records = Robolectric.buildActivity(PostRecordActivity.class).setup().get();
+        waitFor(records, "100.00");
+        standin.StandIn.reset();
+        android.view.View list = records.findViewById(R.id.lv_refresh);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int[] step : new int[][] {{android.view.MotionEvent.ACTION_DOWN, 10}, {android.view.MotionEvent.ACTION_MOVE, 60}, {android.view.MotionEvent.ACTION_MOVE, 400}, {android.view.MotionEvent.ACTION_UP, 400}}) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, step[0], 50, step[1], 0));
+        }
+        waitFor(records, "正在刷新...");
+        waitFor(records, "下拉刷新");
+    }
 }
