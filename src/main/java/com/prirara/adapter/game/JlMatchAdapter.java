@@ -2721,17 +2721,17 @@ public class JlMatchAdapter extends BaseExpandableListAdapter {
         hhView.visitTeamNoTv.setText(vlevel);
 
         for (int i = 0; i <= 1; i++) {
-            initItemView(false, i, match, tmpMatchCode, hhView.sfLayout[i],
+            initItemView(true, i, match, tmpMatchCode, hhView.sfLayout[i],
                     hhView.itemSfTv[i], hhView.sfSpTv[i]);
         }
         for (int i = 0; i <= 1; i++) {
-            initItemView(false, i + 2, match, tmpMatchCode,
+            initItemView(true, i + 2, match, tmpMatchCode,
                     hhView.rfsfLayout[i], hhView.itemRfsfTv[i],
                     hhView.rfsfSpTv[i]);
         }
         for (int i = 0; i <= 1; i++) {
             // The 大小分 pair uses bits 16 and 17, which sit above the 12 胜分差 bits.
-            initItemView(false, i + 16, match, tmpMatchCode,
+            initItemView(true, i + 16, match, tmpMatchCode,
                     hhView.dxfLayout[i], hhView.itemDxfTv[i],
                     hhView.dxfSpTv[i]);
         }

@@ -126,4 +126,20 @@ public class BasketballBetJobTest {
         String popup = TestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(popup, popup.contains("客胜1-5") && popup.contains("主胜26+"));
     }
+
+    /** A pick inside a match's mixed dialog leaves the count of matches chosen in the list as it was. */
+    @Test
+    public void aPickInTheMixedDialogKeepsTheCountOfChosenMatches() {
+        Activity bet = Robolectric.buildActivity(JlBetActivity.class, new Intent().putExtra("game_id", "71")).setup().get();
+        ExpandableListView list = bet.findViewById(R.id.lv_match_info);
+        waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0);
+        ExpandableListAdapter days = list.getExpandableListAdapter();
+        days.getChildView(0, 0, false, null, list).findViewById(R.id.ll_basketball_sf_home_hh).performClick();
+        days.getChildView(0, 1, false, null, list).findViewById(R.id.ll_basketball_sf_home_hh).performClick();
+        TextView count = bet.findViewById(R.id.tv_selected_match_no);
+        assertEquals("已选择2场比赛", count.getText().toString());
+        days.getChildView(0, 2, false, null, list).findViewById(R.id.tv_hh_more_point).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.item_ll_basketball_sf_home).performClick();
+        assertEquals("已选择2场比赛", count.getText().toString());
+    }
 }
