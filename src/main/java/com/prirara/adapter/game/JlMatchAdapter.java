@@ -2321,8 +2321,9 @@ public class JlMatchAdapter extends BaseExpandableListAdapter {
             if (StringUtil.isNotEmpty(bean.getCount())) {
 
                 String[] countArray = SplitUtil.split(bean.getCount(), ",");
-                // Indices 0 to 7 are read before the length checks below. A shorter count list
-                // throws here, and the catch then skips the rest of showBetInfo.
+                // Indices 0 to 7 are read only from a full count list; a shorter one goes to the
+                // length checks below.
+                if (countArray.length >= 8) {
                 holder.historyVsTv.setText(DisplayUtil.getSpanned(
                         "主队" + DisplayUtil.getRedNString(countArray[0] + "胜")
                                 + DisplayUtil.getGreenNString(countArray[1] + "负    ")
@@ -2334,6 +2335,7 @@ public class JlMatchAdapter extends BaseExpandableListAdapter {
                 holder.gJcTv.setText(DisplayUtil.getSpanned(
                         "客队" + DisplayUtil.getRedNString(countArray[6] + "胜")
                                 + DisplayUtil.getBlueNString(countArray[7] + "负")));
+                }
                 if (countArray.length == 2) {
                     holder.hJcTv.setText("暂无数据");
                     holder.gJcTv.setVisibility(View.INVISIBLE);
