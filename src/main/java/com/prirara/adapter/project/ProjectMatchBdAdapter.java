@@ -194,7 +194,7 @@ public class ProjectMatchBdAdapter extends CommonAdapter<MatchItem> implements O
             holder.getView(R.id.ll_match_state).setVisibility(View.GONE);
             holder.getView(R.id.ll_match_bifen).setVisibility(View.GONE);
             holder.getView(R.id.ll_match_sp).setVisibility(View.VISIBLE);
-            holder.setTextByString(R.id.tv_bdsf_sp, item.getSpvalue().contains(",") ? "暂无" : item.getSpvalue());
+            holder.setTextByString(R.id.tv_bdsf_sp, StringUtil.isEmpty(item.getSpvalue()) || item.getSpvalue().contains(",") ? "暂无" : item.getSpvalue());
         } else {
             holder.getView(R.id.ll_match_state).setVisibility(View.VISIBLE);
             holder.getView(R.id.ll_match_bifen).setVisibility(View.VISIBLE);
