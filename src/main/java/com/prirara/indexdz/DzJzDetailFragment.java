@@ -207,8 +207,9 @@ public class DzJzDetailFragment extends BaseFragment {
 
         tvConfirm.setOnClickListener(view -> {
             // Mirrors showTiInfo: req5 applies only to source "3001" with state "0", while req3
-            // needs only state "0". Any other state does nothing on tap.
-            if ("req5".equals(req_type) && "3001".equals(tempProjectBean.getRowBean().getSource()) && "0".equals(istate)) {//3001方案且未派奖,弹出派奖对话框
+            // needs only state "0" and goes first when both wait. Any other state does nothing on
+            // tap.
+            if (!"0".equals(req3_istate) && "3001".equals(tempProjectBean.getRowBean().getSource()) && "0".equals(istate)) {//3001方案且未派奖,弹出派奖对话框
                 initPaiDialog();
                 paiDialog.show();
             } else if ("req3".equals(req_type) && "0".equals(req3_istate)) {//req3未处理时确认派奖

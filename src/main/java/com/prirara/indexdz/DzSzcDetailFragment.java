@@ -185,7 +185,7 @@ public class DzSzcDetailFragment extends BaseFragment {
         super.bindEvent();
         tvConfirm.setOnClickListener(view -> {
             //确认派奖
-            if ("req5".equals(req_type) && "3001".equals(tempProjectBean.getRowBean().getSource()) && "0".equals(istate)) {
+            if (!"0".equals(req3_istate) && "3001".equals(tempProjectBean.getRowBean().getSource()) && "0".equals(istate)) {
                 initPaiDialog();
                 paiDialog.show();
             } else if ("req3".equals(req_type) && "0".equals(req3_istate)) {

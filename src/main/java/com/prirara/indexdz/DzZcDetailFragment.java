@@ -185,7 +185,7 @@ public class DzZcDetailFragment extends BaseFragment {
         super.bindEvent();
         //确认派奖
         tvConfirm.setOnClickListener(v -> {
-            if ("req5".equals(req_type) && "3001".equals(tempProjectBean.getRowBean().getSource())) {
+            if (!"0".equals(req3_istate) && "3001".equals(tempProjectBean.getRowBean().getSource())) {
                 if ("0".equals(istate)) {//未派奖
                     //中奖提示提示
                     initPaiDialog();

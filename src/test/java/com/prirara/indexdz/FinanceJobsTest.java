@@ -153,6 +153,20 @@ public class FinanceJobsTest {
     }
 
     @Test
+    public void aWalletPayOutStaysPayableBesideAHandledPoolPayOut() {
+        JsonObject handled = req("PJ3001").deepCopy();
+        handled.addProperty("capplyid", "PJ3009");
+        handled.addProperty("cconfinfo", "DZ70240003");
+        handled.addProperty("istate", "1");
+        StandIn.store().table("financeReqs").add(handled);
+        Fragment tab = financeTab();
+        TestSupport.tapWord(tab.getView(), "支付宝派奖");
+        Activity wallet = payOut(follow(tab.getActivity()), "88.00");
+        TestSupport.tapWord(wallet.getWindow().getDecorView(), "确认派奖");
+        assertTrue(TestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("sun05@pay.example"));
+    }
+
+    @Test
     public void j26_ownerPaysOutAPoolPrizeAndCancelsAnotherPayOut() {
         Fragment tab = financeTab();
         // A wallet pay-out's dialog gives each value after its word, the action at its foot.
