@@ -1,6 +1,7 @@
 package com.prirara.indexdz.ticket;
 
 import android.Manifest;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -934,13 +935,11 @@ public class TicketBdDetailNewActivity extends BaseActivity {
 			file.getParentFile().mkdirs();
 		}
 		//解决Android 7.0不允许未授权的应用间的文件访问
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-			mCurrentPhotoUri = FileProvider.getUriForFile(this, "com.elvito.caiyoudz.fileProvider", file);
-		} else {
-			mCurrentPhotoUri = Uri.fromFile(file);
-		}
+		mCurrentPhotoUri = FileProvider.getUriForFile(this, "com.elvito.caiyoudz.fileProvider", file);
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, mCurrentPhotoUri);
+		intent.setClipData(ClipData.newRawUri("", mCurrentPhotoUri));
+		intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		startActivityForResult(intent, REQUEST_CODE_CHOOSE);
 	}
 

@@ -2,6 +2,7 @@ package com.prirara.indexdz.ticket;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -611,13 +612,11 @@ public class TicketDltDetailNewActivity extends BaseActivity {
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            mCurrentPhotoUri = FileProvider.getUriForFile(this, "com.elvito.caiyoudz.fileProvider", file);
-        } else {
-            mCurrentPhotoUri = Uri.fromFile(file);
-        }
+        mCurrentPhotoUri = FileProvider.getUriForFile(this, "com.elvito.caiyoudz.fileProvider", file);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, mCurrentPhotoUri);
+        intent.setClipData(ClipData.newRawUri("", mCurrentPhotoUri));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // The camera writes to EXTRA_OUTPUT, so data in onActivityResult carries no image. The
         // result is read from mCurrentPhotoPath instead.
         startActivityForResult(intent, REQUEST_CODE_CHOOSE);

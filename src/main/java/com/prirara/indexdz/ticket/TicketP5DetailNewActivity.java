@@ -1,6 +1,7 @@
 package com.prirara.indexdz.ticket;
 
 import android.Manifest;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -724,16 +725,14 @@ public class TicketP5DetailNewActivity extends BaseActivity {
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
-        if (Build.VERSION.SDK_INT >= 24) {
-            mCurrentPhotoUri = FileProvider.getUriForFile(TicketP5DetailNewActivity.this, "com.elvito.caiyoudz.fileProvider", file);
-        } else {
-            mCurrentPhotoUri = Uri.fromFile(file);
-        }
+        mCurrentPhotoUri = FileProvider.getUriForFile(TicketP5DetailNewActivity.this, "com.elvito.caiyoudz.fileProvider", file);
 
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // The camera writes the full image to this Uri, so the result Intent carries no data and
         // the file path alone is used afterwards.
         intent.putExtra(MediaStore.EXTRA_OUTPUT, mCurrentPhotoUri);
+        intent.setClipData(ClipData.newRawUri("", mCurrentPhotoUri));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivityForResult(intent, REQUEST_CODE_CHOOSE);
     }
 

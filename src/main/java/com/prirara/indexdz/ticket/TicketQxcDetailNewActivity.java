@@ -1,6 +1,7 @@
 package com.prirara.indexdz.ticket;
 
 import android.Manifest;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -748,13 +749,11 @@ public class TicketQxcDetailNewActivity extends BaseActivity {
             imgFile.getParentFile().mkdirs();
         }
         //7.0以上要通过FileProvider将File转化为Uri
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            mCurrentPhotoUri = FileProvider.getUriForFile(this, "com.elvito.caiyoudz.fileProvider", imgFile);
-        } else {
-            mCurrentPhotoUri = Uri.fromFile(imgFile);
-        }
+        mCurrentPhotoUri = FileProvider.getUriForFile(this, "com.elvito.caiyoudz.fileProvider", imgFile);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, mCurrentPhotoUri);
+        intent.setClipData(ClipData.newRawUri("", mCurrentPhotoUri));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivityForResult(intent, REQUEST_CODE_CHOOSE);
     }
 

@@ -1,6 +1,7 @@
 package com.prirara.indexdz.ticket;
 
 import android.Manifest;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -903,15 +904,13 @@ public class TicketZcBqcDetailNewActivity extends BaseActivity {
             file.getParentFile().mkdirs();
         }
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            mCurrentPhotoUri = FileProvider.getUriForFile(TicketZcBqcDetailNewActivity.this, "com.elvito.caiyoudz.fileProvider", file);//通过FileProvider创建一个content类型的Uri
-        } else {
-            mCurrentPhotoUri = Uri.fromFile(file);
-        }
+        mCurrentPhotoUri = FileProvider.getUriForFile(TicketZcBqcDetailNewActivity.this, "com.elvito.caiyoudz.fileProvider", file);//通过FileProvider创建一个content类型的Uri
 
 
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);  //"android.media.action.IMAGE_CAPTURE"
         intent.putExtra(MediaStore.EXTRA_OUTPUT, mCurrentPhotoUri);
+        intent.setClipData(ClipData.newRawUri("", mCurrentPhotoUri));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivityForResult(intent, REQUEST_CODE_CHOOSE);
 
     }

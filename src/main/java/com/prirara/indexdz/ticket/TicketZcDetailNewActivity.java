@@ -1,6 +1,7 @@
 package com.prirara.indexdz.ticket;
 
 import android.Manifest;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -874,16 +875,14 @@ public class TicketZcDetailNewActivity extends BaseActivity {
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            mCurrentPhotoUri = FileProvider.getUriForFile(this, "com.elvito.caiyoudz.fileProvider", file);//通过FileProvider创建一个content类型的Uri
-        } else {
-            mCurrentPhotoUri = Uri.fromFile(file);
-        }
+        mCurrentPhotoUri = FileProvider.getUriForFile(this, "com.elvito.caiyoudz.fileProvider", file);//通过FileProvider创建一个content类型的Uri
         Intent photoPickerIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // With EXTRA_OUTPUT set, the camera writes the full image to this Uri and the result
         // intent carries no image. That is why onActivityResult reads mCurrentPhotoPath rather
         // than the returned data.
         photoPickerIntent.putExtra(MediaStore.EXTRA_OUTPUT, mCurrentPhotoUri);//这里加入之后完成拍照后图片就会变成你指定的格式，一般为Uri实例
+        photoPickerIntent.setClipData(ClipData.newRawUri("", mCurrentPhotoUri));
+        photoPickerIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivityForResult(photoPickerIntent, REQUEST_CODE_CHOOSE);
     }
 

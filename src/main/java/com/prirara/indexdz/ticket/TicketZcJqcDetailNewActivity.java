@@ -1,6 +1,7 @@
 package com.prirara.indexdz.ticket;
 
 import android.Manifest;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -749,14 +750,12 @@ public class TicketZcJqcDetailNewActivity extends BaseActivity {
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            mCurrentPhotoUri = FileProvider.getUriForFile(this, "com.elvito.caiyoudz.fileProvider", file);
-        } else {
-            mCurrentPhotoUri = Uri.fromFile(file);
-        }
+        mCurrentPhotoUri = FileProvider.getUriForFile(this, "com.elvito.caiyoudz.fileProvider", file);
 
         Intent takePhoto = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         takePhoto.putExtra(MediaStore.EXTRA_OUTPUT, mCurrentPhotoUri);
+        takePhoto.setClipData(ClipData.newRawUri("", mCurrentPhotoUri));
+        takePhoto.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivityForResult(takePhoto, REQUEST_CODE_CHOOSE);
     }
 
