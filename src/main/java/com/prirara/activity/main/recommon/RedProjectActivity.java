@@ -202,6 +202,8 @@ public class RedProjectActivity extends BaseLActivity {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        swipeRefreshLayout.setRefreshing(false);
+                        isRefreshing=false;
                         if (isLoaded) {
                             showShortToast("加载数据发生错误");
                         } else {
@@ -239,6 +241,7 @@ public class RedProjectActivity extends BaseLActivity {
             if (pageSum == 0 || json.isNull("row")) {
                 loadingLayout.setEmptyText("当前还没有推荐")
                         .setStatus(LoadingLayout.Empty);
+                isRefreshing=false;
                 return;
             }
             this.pageIndex = pageIndex;
