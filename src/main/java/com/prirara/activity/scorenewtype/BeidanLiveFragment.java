@@ -522,7 +522,8 @@ public class BeidanLiveFragment extends BaseLFragment {
                                         gson.fromJson(stringResponse.body(), MatchInstanceInfoBean.class);
                                 // Compare each row of the 3008 response with the current list by
                                 // matching bh against mid. A goal is detected when the incoming
-                                // score is higher than the stored score.
+                                // score is higher than the stored score, which then takes the
+                                // incoming score.
                                 if (infoBean.getRow() != null && infoBean.getRow().size() > 0 && bdlists.size() > 0) {
                                     for (final MatchInstanceInfoBean.RowBean rowBean : infoBean.getRow()) {
                                         for (BdScoreKMatch.DataBean dataBean : bdlists) {
@@ -532,6 +533,8 @@ public class BeidanLiveFragment extends BaseLFragment {
                                                 // inner loop is then left.
                                                 if (Integer.parseInt(rowBean.getHf()) > Integer.parseInt(dataBean.getHscore())) {
                                                     MatchInstanceToast.show(dataBean.getHteam(), CommonMethodClass.getInstanceTime(dataBean.getKtime(), dataBean.getState()), rowBean.getHf(), rowBean.getAf(), 0);
+                                                    dataBean.setHscore(rowBean.getHf());
+                                                    dataBean.setAscore(rowBean.getAf());
                                                     if (bdlists.size() > 0) {
                                                         markList = new ArrayList();
                                                         List<MatchFlagBdBean> markDatas = daoSession.getMatchFlagBdBeanDao().loadAll();
@@ -551,6 +554,8 @@ public class BeidanLiveFragment extends BaseLFragment {
                                                     break;
                                                 } else if (Integer.parseInt(rowBean.getAf()) > Integer.parseInt(dataBean.getAscore())) {
                                                     MatchInstanceToast.show(dataBean.getAteam(), CommonMethodClass.getInstanceTime(dataBean.getKtime(), dataBean.getState()), rowBean.getHf(), rowBean.getAf(), 1);
+                                                    dataBean.setHscore(rowBean.getHf());
+                                                    dataBean.setAscore(rowBean.getAf());
                                                     if (bdlists.size() > 0) {
                                                         markList = new ArrayList();
                                                         List<MatchFlagBdBean> markDatas = daoSession.getMatchFlagBdBeanDao().loadAll();

@@ -118,6 +118,21 @@ public class LiveScoreJobTest {
     }
 
     @Test
+    public void aBeidanGoalToastsOnce() {
+        JsonObject row = StandIn.store().table("goalFrames").get(0).getAsJsonObject().getAsJsonArray("rows").get(0).getAsJsonObject();
+        row.addProperty("bh", "2301");
+        row.addProperty("hf", "3");
+        row.addProperty("af", "2");
+        openLive();
+        TestSupport.idleUntil(() -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null);
+        assertEquals("川崎前锋", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_teamname)).getText().toString());
+        ShadowToast.reset();
+        long pollsDone = System.currentTimeMillis() + 10000;
+        TestSupport.idleUntil(() -> System.currentTimeMillis() > pollsDone);
+        assertEquals(null, ShadowToast.getLatestToast());
+    }
+
+    @Test
     public void followStoresTheMatchAndMyMatchesListsIt() {
         Activity a = openLive();
         heartOf(a.getWindow().getDecorView(), "阿森纳").performClick();
