@@ -129,12 +129,12 @@ public class OpenResultActivity extends BaseLActivity {
      * @param pid
      */
     private void loadOpenData(String gameId, String pid) {
-        // Retries every 500 ms until the call returns code 0, also after an exception. The thread
-        // is not tied to the activity's lifetime.
+        // Retries every 500 ms until the call returns code 0, also after an exception, or until
+        // the activity is finishing.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                while (true) {
+                while (!isFinishing()) {
                     try {
                         NetDataBean netDataBean = PeriodProtocal.getInstance().getOpenCodeDetail(gameId, pid);
                         if (netDataBean.getCode() == 0) {
