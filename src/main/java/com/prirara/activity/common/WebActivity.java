@@ -54,6 +54,8 @@ public class WebActivity extends BaseLActivity {
 
     protected String titleStr;
     protected String urlStr;
+    // The page being loaded, written by onPageStarted; JS calls arrive on another thread.
+    private volatile String pageUrl;
 
     private final BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
         @Override
@@ -244,6 +246,7 @@ public class WebActivity extends BaseLActivity {
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            pageUrl = url;
             super.onPageStarted(view, url, favicon);
             if (progressBar != null) {
                 progressBar.setVisibility(View.VISIBLE);
@@ -280,6 +283,13 @@ public class WebActivity extends BaseLActivity {
             runOnUiThread(() -> {
                 switch (type) {
                     case 0:
+                        // Only a page with the scheme and host of the page this screen opened may
+                        // start one.
+                        Uri home = Uri.parse(String.valueOf(urlStr)), page = Uri.parse(String.valueOf(pageUrl));
+                        if (home.getHost() == null || !home.getHost().equalsIgnoreCase(page.getHost())
+                                || home.getScheme() == null || !home.getScheme().equalsIgnoreCase(page.getScheme())) {
+                            break;
+                        }
                         try {
                             String name = SApplication.class.getPackage().getName() + "." + params;
                             Class<?> clazz = Class.forName(name, false, getClassLoader());

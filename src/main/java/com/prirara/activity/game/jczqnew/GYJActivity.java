@@ -58,6 +58,8 @@ public class GYJActivity extends BaseLActivity {
 
     WebView webview;
     String urlStr;
+    // The page being loaded, written by onPageStarted; JS calls arrive on another thread.
+    private volatile String pageUrl;
     String titleStr;
 
     boolean bln = true;
@@ -212,6 +214,7 @@ public class GYJActivity extends BaseLActivity {
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            pageUrl = url;
             super.onPageStarted(view, url, favicon);
         }
 
@@ -232,6 +235,13 @@ public class GYJActivity extends BaseLActivity {
 
             switch (type) {
                 case 0: // 跳转到游戏界面
+                    // Only a page with the scheme and host of the page this screen opened may
+                    // start one.
+                    Uri home = Uri.parse(String.valueOf(urlStr)), page = Uri.parse(String.valueOf(pageUrl));
+                    if (home.getHost() == null || !home.getHost().equalsIgnoreCase(page.getHost())
+                            || home.getScheme() == null || !home.getScheme().equalsIgnoreCase(page.getScheme())) {
+                        break;
+                    }
                     try {
                         // params is taken relative to the package name, e.g. "game.XActivity"; the
                         // class is loaded without being initialised and is started only if it is

@@ -51,6 +51,8 @@ public class ChampionPageJobTest {
         while (Shadows.shadowOf(screen).getNextStartedActivity() != null) {
             // drop the screens login started
         }
+        // as a WebView does when the page starts loading
+        Shadows.shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
         Object bridge = Shadows.shadowOf(web).getJavascriptInterface("jucaiandroid");
         ((GYJActivity.JsObject) bridge).clickAndroid(0, open.group(1));
         Intent started = Shadows.shadowOf(screen).getNextStartedActivity();
