@@ -364,6 +364,12 @@ public class ProjectMatchJclqAdapter extends CommonAdapter<MatchItem> implements
                         onShowPopupWindowListener.onShowPopupWindow(gameId, item, betBeanList, holder.getView(R.id.popLocationView));
                     }
                 });
+                //统计中奖的场次数量
+                for (BetBean bean : betBeanList) {
+                    if (bean.getBetType() == 2 && !midArr.contains(item.getMid())) {
+                        midArr.add(item.getMid());
+                    }
+                }
 
             } else {
                 ViewUtil.setViewVisible(false, holder.getView(R.id.sfcOrHhView));
@@ -395,7 +401,7 @@ public class ProjectMatchJclqAdapter extends CommonAdapter<MatchItem> implements
                 for (BetBean bean : betBeanList) {
                     // A match is counted once in midArr however many of its bets won; midArr is
                     // rebuilt only as rows are bound, so the count covers only rows drawn since
-                    // the last refresh, and only for games other than 71 and 96.
+                    // the last refresh.
                     if (bean.getBetType() == 2) {
                         if (!midArr.contains(item.getMid())) {
                             midArr.add(item.getMid());
