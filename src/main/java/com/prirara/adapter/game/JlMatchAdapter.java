@@ -2324,17 +2324,17 @@ public class JlMatchAdapter extends BaseExpandableListAdapter {
                 // Indices 0 to 7 are read only from a full count list; a shorter one goes to the
                 // length checks below.
                 if (countArray.length >= 8) {
-                holder.historyVsTv.setText(DisplayUtil.getSpanned(
-                        "主队" + DisplayUtil.getRedNString(countArray[0] + "胜")
-                                + DisplayUtil.getGreenNString(countArray[1] + "负    ")
-                                + DisplayUtil.getRedNString(countArray[2] + "大")
-                                + DisplayUtil.getBlueNString(countArray[3] + "小")));
-                holder.hJcTv.setText(DisplayUtil.getSpanned(
-                        "主队" + DisplayUtil.getRedNString(countArray[4] + "胜")
-                                + DisplayUtil.getBlueNString(countArray[5] + "负")));
-                holder.gJcTv.setText(DisplayUtil.getSpanned(
-                        "客队" + DisplayUtil.getRedNString(countArray[6] + "胜")
-                                + DisplayUtil.getBlueNString(countArray[7] + "负")));
+                    holder.historyVsTv.setText(DisplayUtil.getSpanned(
+                            "主队" + DisplayUtil.getRedNString(countArray[0] + "胜")
+                                    + DisplayUtil.getGreenNString(countArray[1] + "负    ")
+                                    + DisplayUtil.getRedNString(countArray[2] + "大")
+                                    + DisplayUtil.getBlueNString(countArray[3] + "小")));
+                    holder.hJcTv.setText(DisplayUtil.getSpanned(
+                            "主队" + DisplayUtil.getRedNString(countArray[4] + "胜")
+                                    + DisplayUtil.getBlueNString(countArray[5] + "负")));
+                    holder.gJcTv.setText(DisplayUtil.getSpanned(
+                            "客队" + DisplayUtil.getRedNString(countArray[6] + "胜")
+                                    + DisplayUtil.getBlueNString(countArray[7] + "负")));
                 }
                 if (countArray.length == 2) {
                     holder.hJcTv.setText("暂无数据");
